@@ -1,0 +1,96 @@
+package app.core;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+
+import com.jls.oaid.IGetter;
+import com.jls.oaid.IOAID;
+import com.jls.oaid.OAIDException;
+import com.jls.oaid.OAIDLog;
+
+import java.util.List;
+
+/**
+ * Reads the OAID from the Asus supplementary DID service, trying the two package names in order.
+ */
+public final class AsusOaidService implements IOAID {
+    public static final String[] SERVICE_PACKAGES = {"com.asus.msa.SupplementaryDID", "com.asus.msa.sdid"};
+    public final Context context;
+
+    public AsusOaidService(Context context) {
+        this.context = context;
+    }
+
+    @Override // com.jls.oaid.IOAID
+    public final boolean supported() {
+        // A null context counts as unsupported.
+        if (this.context == null) {
+            return false;
+        }
+        for (String str : SERVICE_PACKAGES) {
+            // A failed lookup for one package, such as a missing package, is ignored and the next
+            // name is tried.
+            try {
+                if (this.context.getPackageManager().getPackageInfo(str, 0) != null) {
+                    return true;
+                }
+            } catch (Throwable unused) {
+            }
+        }
+        return false;
+    }
+
+    @Override // com.jls.oaid.IOAID
+    public final void doGet(IGetter iGetter) {
+        // A null context or getter returns quietly, with no callback at all.
+        if (this.context == null || iGetter == null) {
+            return;
+        }
+        // This only checks that a package is installed. A service that cannot be resolved is
+        // reported separately below.
+        if (!supported()) {
+            iGetter.onOAIDGetError(new OAIDException("Asus OAID service not installed"));
+            return;
+        }
+        Intent asusServiceIntent = null;
+        try {
+            String[] strArr = SERVICE_PACKAGES;
+            for (String str : strArr) {
+                // First choice is the first service in the package that answers the ACCESS_DID
+                // action.
+                Intent intent = new Intent("com.asus.msa.action.ACCESS_DID");
+                intent.setPackage(str);
+                List<ResolveInfo> listQueryIntentServices = this.context.getPackageManager().queryIntentServices(intent, 0);
+                if (listQueryIntentServices != null && !listQueryIntentServices.isEmpty()) {
+                    ResolveInfo resolveInfo = listQueryIntentServices.get(0);
+                    ServiceInfo serviceInfo = resolveInfo.serviceInfo;
+                    asusServiceIntent = new Intent().setComponent(new ComponentName(resolveInfo.serviceInfo.packageName, serviceInfo.name));
+                    break;
+                }
+            }
+            // Fall back to the known service class name in each package
+            if (asusServiceIntent == null) {
+                for (String str2 : strArr) {
+                    Intent intent2 = new Intent();
+                    intent2.setClassName(str2, str2 + ".SupplementaryDIDService");
+                    if (this.context.getPackageManager().resolveService(intent2, 0) != null) {
+                        asusServiceIntent = intent2;
+                        break;
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            // If the lookup throws before a service is found, the not-found error below is
+            // reported, so the getter still gets one outcome.
+            OAIDLog.print(th);
+        }
+        if (asusServiceIntent == null) {
+            iGetter.onOAIDGetError(new OAIDException("Asus SupplementaryDIDService not found"));
+        } else {
+            new OaidRequest(this.context, iGetter, new OaidCallbackFactory(15)).start(asusServiceIntent);
+        }
+    }
+}

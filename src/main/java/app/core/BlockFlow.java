@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A flow whose collection runs the given block with the collector.
+ */
+public final class BlockFlow extends kotlinx.coroutines.flow.u529 {
+    private final Function2<FlowCollector, Continuation, Object> block;
+
+    public BlockFlow(Function2<? super FlowCollector, ? super Continuation, ? extends Object> function2) {
+        super();
+        this.block = (Function2<FlowCollector, Continuation, Object>) function2;
+    }
+
+    @Override
+    public Object collectSafely(FlowCollector collector, Continuation continuation) {
+        Object invoke = this.block.invoke(collector, continuation);
+        // The suspension marker passes through unchanged. Any other block result becomes Unit.
+        if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return invoke;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import java.util.concurrent.CancellationException;
+
+public interface ChannelReceiver {
+    void cancel();
+
+    void cancel(CancellationException cause);
+
+    boolean cancel(Throwable cause);
+
+    ReceiveSelect getOnReceive();
+
+    ReceiveSelect getOnReceiveCatching();
+
+    ReceiveSelect getOnReceiveOrNull();
+
+    boolean isClosedForReceive();
+
+    boolean isEmpty();
+
+    ResultIterator iterator();
+
+    Object poll();
+
+    Object receive(Continuation $completion);
+
+    /**
+     * The suffix is Kotlin name mangling for an inline-class result. Renaming breaks callers
+     * compiled against it.
+     */
+    Object receiveCatching_JP2dKIU(Continuation $completion);
+
+    Object receiveOrNull(Continuation $completion);
+
+    Object tryReceive_PtdJZtk();
+}

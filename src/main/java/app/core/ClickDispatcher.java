@@ -1,0 +1,73 @@
+package app.core;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.home.activity.databinding.DialogPreventAddictionBindingImpl;
+import com.daltalin.gm.databinding.FragmentWithdrawalRecordBindingImpl;
+import com.daltalin.gm.fragment.WithdrawalRecordFragment;
+
+/**
+ * One listener shared by several targets. type picks how target is cast and called, and value is
+ * passed as the position or index.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final int value;
+
+    /**
+     * Argument order is value, then type, then target. Swapping the two ints silently changes
+     * which branch runs.
+     */
+    public ClickDispatcher(int i, int i2, Object obj) {
+        this.type = i2;
+        this.target = obj;
+        this.value = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.type;
+        int i = this.value;
+        Object target2 = this.target;
+        switch (kind) {
+            case 0:
+                // If the binding has no handler set, the click is ignored.
+                AddictionDialogHandler handler = ((DialogPreventAddictionBindingImpl) ((PreventAddictionBinding) target2)).handler;
+                if (handler != null) {
+                    handler.dialog.callback.invoke();
+                    return;
+                }
+                return;
+            case 1:
+                ((PositionClickListener) target2).onClick(i);
+                return;
+            case 2:
+                ((IndexClickListener) target2).onClick(i);
+                return;
+            case 3:
+                ((ClickHandler) target2).onClick(i);
+                return;
+            case 4:
+                ((IndexListener) target2).onIndexChanged(i);
+                return;
+            // Any type outside 0 to 4 is treated as a withdrawal-record binding, and the cast
+            // throws for any other target.
+            default:
+                WithdrawalRecordBinding binding = (WithdrawalRecordBinding) target2;
+                Object obj = binding;
+                WithdrawalRecordFragment withdrawalRecordFragment = ((FragmentWithdrawalRecordBindingImpl) obj).fragment;
+                // Finishes the host activity only when both the fragment and its activity are set.
+                if (withdrawalRecordFragment != null) {
+                    Activity activity = withdrawalRecordFragment.activity;
+                    if (activity != null) {
+                        activity.finish();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

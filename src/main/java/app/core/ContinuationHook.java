@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Lets an implementation wrap a continuation and later receive the wrapped one back for release.
+ */
+public abstract interface ContinuationHook extends KeyedItem {
+    public static final int DEFAULT = 0;
+
+    public abstract Continuation<Object> interceptContinuation(Continuation<Object> paramContinuation);
+
+    public abstract void releaseInterceptedContinuation(Continuation<?> paramContinuation);
+}

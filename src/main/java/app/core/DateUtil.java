@@ -1,0 +1,41 @@
+package app.core;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public abstract class DateUtil {
+
+    /**
+     * SimpleDateFormat is not thread-safe, so each thread gets its own instance.
+     */
+    public static final ThreadLocal<SimpleDateFormat> FORMATS = new ThreadLocal<>();
+
+    /**
+     * The pattern stays on this thread's format after the call. Unparseable input returns 0.
+     */
+    public static long parseTime(String str, String str2) {
+        getFormat().applyPattern(str2);
+        try {
+            return getFormat().parse(str).getTime();
+        } catch (ParseException e) {
+            return 0L;
+        }
+    }
+
+    public static String getTodayDate() {
+        getFormat().applyPattern("yyyy-MM-dd");
+        return getFormat().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static SimpleDateFormat getFormat() {
+        ThreadLocal<SimpleDateFormat> threadLocal = FORMATS;
+        SimpleDateFormat simpleDateFormat = threadLocal.get();
+        if (simpleDateFormat == null) {
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat();
+            threadLocal.set(simpleDateFormat2);
+            return simpleDateFormat2;
+        }
+        return simpleDateFormat;
+    }
+}

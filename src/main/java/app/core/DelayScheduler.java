@@ -1,0 +1,12 @@
+package app.core;
+
+public interface DelayScheduler {
+    /**
+     * Takes the delay length in milliseconds, with the continuation to resume afterwards.
+     */
+    Object delay(long timeMillis, Continuation $completion);
+
+    DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context);
+
+    void scheduleResumeAfterDelay(long timeMillis, ResumeTask resumeTask);
+}

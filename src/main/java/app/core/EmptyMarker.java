@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no methods; implementing it only marks the type.
+ */
+public interface EmptyMarker {}

@@ -1,0 +1,34 @@
+package app.core
+
+import java.io.File
+import java.util.ArrayDeque
+
+import kotlin.io.FileWalkDirection
+
+class FileWalkIterator(
+    val walk: FileWalk
+) : kotlin.collections.AbstractIterator<File>() {
+
+    val stack: ArrayDeque<WalkState> = ArrayDeque()
+
+    init {
+        val root = walk.root
+
+        // A plain-file root yields just that file; a missing root ends iteration at once.
+        if (root.isDirectory) {
+            stack.push(createState(root))
+        } else if (root.isFile) {
+            stack.push(SingleFileState(root))
+        } else {
+            done()
+        }
+    }
+
+    /**
+     * The walk direction picks the state type for every directory pushed.
+     */
+    fun createState(root: File): WalkState = when (walk.direction) {
+        FileWalkDirection.TOP_DOWN -> FileWalkIterator2(this, root)
+        FileWalkDirection.BOTTOM_UP -> BottomUpDirectoryState(this, root)
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.app.Fragment;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Launches through a platform Fragment, so results return to that fragment's onActivityResult.
+ */
+public final class FragmentStarter implements ActivityStarter {
+	public final Fragment fragment;
+
+	public FragmentStarter(Fragment fragment2) {
+		fragment = fragment2;
+	}
+
+	@Override
+	public void startActivity(@NonNull Intent intent) {
+		fragment.startActivity(intent);
+	}
+
+	@Override
+	public void startActivityForResult(@NonNull Intent intent, int requestCode) {
+		fragment.startActivityForResult(intent, requestCode);
+	}
+}

@@ -1,0 +1,35 @@
+package app.core
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+
+import com.garrilix.custom.camera.viewmodel.ToolImageCropViewModel
+import com.garrilix.tool2.base.module.camera.fragment.ToolImageCropFragment
+import com.yalantis.ucrop.callback.BitmapCropCallback
+
+/**
+ * UCrop 裁剪回调
+ */
+class ImageCropCallback(val fragment: ToolImageCropFragment) : BitmapCropCallback {
+
+    override fun onBitmapCropped(
+        resultUri: Uri,
+        offsetX: Int,
+        offsetY: Int,
+        imageWidth: Int,
+        imageHeight: Int
+    ) {
+        val uri1 = resultUri.path
+        val bitmap = BitmapFactory.decodeFile(uri1)
+        if (bitmap == null) {
+            ToastUtils2.show(fragment.requireContext(), "")
+        } else {
+            val viewModel: ToolImageCropViewModel = fragment.mViewModel
+            viewModel.loadBitmap(fragment.requireContext(), bitmap)
+        }
+    }
+
+    override fun onCropFailure(t: Throwable) {
+        ToastUtils2.show(fragment.requireContext(), "")
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class JsonArrayHolder implements Placeholder {
+
+    public final String name;
+    /**
+     * The list is untyped, so any element type is accepted.
+     */
+    public final ArrayList items = new ArrayList();
+
+    public JsonArrayHolder(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Serialises the current name and items on every call.
+     */
+    public final String toString() {
+        return JsonUtils.toJSONString(this);
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class Logger {
+
+    public static final CopyOnWriteArraySet<OneLogger> LOGGERS;
+
+    public static final int MIN_LEVEL;
+
+    static {
+        CopyOnWriteArraySet<OneLogger> copyOnWriteArraySet = new CopyOnWriteArraySet<>();
+        LOGGERS = copyOnWriteArraySet;
+        // Calls to log with a level below 3 return null without formatting anything.
+        MIN_LEVEL = 3;
+        copyOnWriteArraySet.add(new OneLogger());
+    }
+
+    /**
+     * The tag is ignored, and each call returns a new instance.
+     */
+    public static Logger getLogger(String tag) {
+        return new Logger();
+    }
+
+    /**
+     * Joins the arguments with single spaces and trims the result, so ("a", 7) gives "a 7".
+     * Returns null when no logger is registered.
+     */
+    public static String log(int i, Object... objArr) {
+        if (MIN_LEVEL <= i) {
+            CopyOnWriteArraySet<OneLogger> copyOnWriteArraySet = LOGGERS;
+            if (copyOnWriteArraySet.size() > 0) {
+                StringBuilder sb = new StringBuilder();
+                Throwable th = null;
+                for (Object obj : objArr) {
+                    if (obj instanceof Throwable) {
+                        th = (Throwable) obj;
+                    }
+                    sb.append(String.valueOf(obj)).append(" ");
+                }
+                String trim = sb.toString().trim();
+                for (OneLogger oneLogger : copyOnWriteArraySet) {
+                    oneLogger.getClass();
+                }
+                return trim;
+            }
+            return null;
+        }
+        return null;
+    }
+}

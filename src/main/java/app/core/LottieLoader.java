@@ -1,0 +1,43 @@
+package app.core;
+
+import android.content.Context;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Loads the given raw resource for the view; a cache key is passed only when
+ * the view's flag is set.
+ */
+public final class LottieLoader implements Callable {
+
+    public final int resId;
+    public final LottieAnimationView view;
+
+    public LottieLoader(LottieAnimationView itemView, int resId) {
+        this.view = itemView;
+        this.resId = resId;
+    }
+
+    /**
+     * Reads the view's flag and context when call() runs, not at construction, so a flag changed
+     * in between takes effect.
+     */
+    @Override
+    public final Object call() {
+        LottieResult result;
+        LottieAnimationView view = this.view;
+        int i = this.resId;
+        // With the flag set, a key built from the resource id and context is passed; otherwise the
+        // key is null.
+        if (view.ࠅ) {
+            Context context = view.getContext();
+            String cacheKey = LottieLoadHelper.cacheKey(i, context);
+            result = LottieLoadHelper.loadRawRes(context, i, cacheKey);
+        } else {
+            result = LottieLoadHelper.loadRawRes(view.getContext(), i, null);
+        }
+        return result;
+    }
+}

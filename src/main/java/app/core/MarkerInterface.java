@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * MarkerInterface - Marker interface.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no methods; implementing it only marks the type.
+ */
+public interface MarkerInterface3 {
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Shared singleton: dispose does nothing, there is no parent, and every child cancellation is
+ * declined.
+ */
+public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
+    public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
+
+    private NonDisposableHandle() {
+    }
+
+    @Override
+    public boolean childCancelled(Throwable cause) {
+        return false;
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    @Override
+    public ParentJob getParent() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return "NonDisposableHandle";
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Takes no arguments; the result is told only by which method runs.
+ */
+public interface PermissionCallback2 {
+
+    void onDenied();
+    void onGranted();
+
+}

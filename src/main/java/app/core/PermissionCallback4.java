@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.List;
+
+public interface PermissionCallback4 {
+    void onGranted(List list, boolean allGranted);
+
+    /**
+     * Does nothing by default, so implementers need only onGranted.
+     */
+    default void onDenied(List deniedList, boolean doNotAskAgain) {
+    }
+
+}

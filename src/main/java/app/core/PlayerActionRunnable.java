@@ -1,0 +1,48 @@
+package app.core;
+
+import com.sigmob.sdk.videoplayer.j;
+
+/**
+ * Runs one of seven static calls on the player, chosen by action. Any action outside 0 to 5 takes
+ * the default branch.
+ */
+public final class PlayerActionRunnable implements Runnable {
+
+    public final int action;
+
+    public final j player;
+
+    public PlayerActionRunnable(j jVar, int i) {
+        this.action = i;
+        this.player = jVar;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        j jVar = this.player;
+        switch (i) {
+            case 0:
+                j.ჳ(jVar);
+                return;
+            case 1:
+                j.ي(jVar);
+                return;
+            case 2:
+                j.ಝ(jVar);
+                return;
+            case 3:
+                j.Ѐ(jVar);
+                return;
+            case 4:
+                j.ఌ(jVar);
+                return;
+            case 5:
+                j.ۿ(jVar);
+                return;
+            default:
+                j.ᇳ(jVar);
+                return;
+        }
+    }
+}

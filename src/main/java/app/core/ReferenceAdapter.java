@@ -1,0 +1,52 @@
+package app.core;
+
+import java.lang.ref.Reference;
+import java.lang.ref.SoftReference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Writes a reference as its referent. Reading rebuilds it as an AtomicReference, WeakReference or
+ * SoftReference around the parsed value.
+ */
+public final class ReferenceAdapter implements ValueWriter, ValueDeserializer {
+    public static final ReferenceAdapter INSTANCE = new ReferenceAdapter();
+
+    @Override
+    public final int getTypeTag() {
+        return 12;
+    }
+
+    @Override
+    public final void write(SerializeContext serializeContext, Object obj, Object obj2, Type type, int i) {
+        Object obj3;
+        // A cleared weak or soft reference yields null, so null is what gets written.
+        if (obj instanceof AtomicReference) {
+            obj3 = ((AtomicReference) obj).get();
+        } else {
+            obj3 = ((Reference) obj).get();
+        }
+        serializeContext.writeValue(obj3);
+    }
+
+    @Override
+    public final Object read(ParserContext parserContext, Type type, Object obj) {
+        // The type must be parameterized; a raw type fails this cast. The referent is parsed as
+        // the first type argument, e.g. a User for WeakReference<User>.
+        ParameterizedType parameterizedType = (ParameterizedType) type;
+        Object parseType = parserContext.parseType(null, parameterizedType.getActualTypeArguments()[0]);
+        Type rawType = parameterizedType.getRawType();
+        if (rawType == AtomicReference.class) {
+            return new AtomicReference(parseType);
+        } else if (rawType == WeakReference.class) {
+            return new WeakReference(parseType);
+        } else if (rawType == SoftReference.class) {
+            return new SoftReference(parseType);
+        } else {
+            // Every other reference class is rejected, with its type in the message.
+            throw new UnsupportedOperationException(rawType.toString());
+        }
+    }
+}

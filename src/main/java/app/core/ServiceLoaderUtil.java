@@ -1,0 +1,86 @@
+package app.core;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Reads META-INF/services provider files and creates each listed class through its no-argument
+ * constructor.
+ */
+public abstract class ServiceLoaderUtil {
+    /**
+     * Static and never cleared, so a resource URL is read only once per process. A later call for
+     * the same service skips URLs already seen and returns only providers from new URLs.
+     */
+    public static final HashSet loadedUrls = new HashSet();
+
+    public static Set loadServices(Class service, ClassLoader loader) {
+        // A null loader yields an empty set rather than falling back to another loader.
+        if (loader == null) {
+            return Collections.emptySet();
+        }
+        HashSet<Object> cache = new HashSet<>();
+        String file = "META-INF/services/" + service.getName();
+        HashSet<String> classNames = new HashSet<>();
+        try {
+            Enumeration<URL> iterator = loader.getResources(file);
+            while (iterator.hasMoreElements()) {
+                URL URL = iterator.nextElement();
+                if (!loadedUrls.contains(URL.toString())) {
+                    readServiceFile(URL, classNames);
+                    loadedUrls.add(URL.toString());
+                }
+            }
+        } catch (Throwable th) {
+        }
+        // Names collected before any enumeration or read failure are still instantiated. Classes
+        // that fail to load or construct are left out.
+        Iterator<String> it = classNames.iterator();
+        while (it.hasNext()) {
+            String name = it.next();
+            try {
+                cache.add(loader.loadClass(name).newInstance());
+            } catch (Exception e) {
+            }
+        }
+        return cache;
+    }
+
+    public static void readServiceFile(URL url, HashSet names) throws IOException {
+        InputStream in = null;
+        BufferedReader r = null;
+        try {
+            in = url.openStream();
+            r = new BufferedReader(new InputStreamReader(in, "utf-8"));
+            while (true) {
+                String line = r.readLine();
+                if (line != null) {
+                    // 35 is '#', and everything after it on a line is ignored.
+                    int ci = line.indexOf(35);
+                    if (ci >= 0) {
+                        line = line.substring(0, ci);
+                    }
+                    String line2 = line.trim();
+                    // Blank lines are skipped, and duplicate names collapse in the set.
+                    if (line2.length() != 0) {
+                        names.add(line2);
+                    }
+                } else {
+                    return;
+                }
+            }
+        } finally {
+            // The reader is closed before the underlying stream.
+            IoUtils.close(r);
+            IoUtils.close(in);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.core;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.gm.home.viewmodel.HomeSplashViewModel;
+import com.garrilix.common.bean.AppConfigBean;
+import com.daltalin.gm.viewmodel.manager.YiDunRiskChecker;
+
+/**
+ * Maps auth failure codes to a retry, an exit, or an account-cancelled flow on the splash view
+ * model.
+ */
+public final class SplashAuthCallback implements AuthCallback {
+
+    public final HomeSplashViewModel viewModel;
+
+    public SplashAuthCallback(HomeSplashViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onFail(int i, String str) {
+        HomeSplashViewModel homeSplashViewModel = this.viewModel;
+        String loginKey = homeSplashViewModel.loginKey;
+        // Counted before the switch, so every failure code adds to it, including the ones that
+        // exit.
+        homeSplashViewModel.retryCount = homeSplashViewModel.retryCount + 1;
+        switch (i) {
+            // Clears the JWT session and retries without checking the retry limit.
+            case 11003:
+                AppExitManager.getInstance().clearJwtSession();
+                homeSplashViewModel.retry();
+                return;
+            // If there is a message, it is shown and a task is posted after 1000 ms. Without a
+            // message, a farewell toast is shown and the process halts.
+            case 11005:
+                homeSplashViewModel.accountCancelled = true;
+                if (!TextUtils.isEmpty(str)) {
+                    ToastHelper2.show(str);
+                    if (homeSplashViewModel.delayHandler != null) {
+                        homeSplashViewModel.delayHandler.postDelayed(new HandlerTask(2), 1000L);
+                        return;
+                    }
+                    return;
+                }
+                Handler handler = ToastHelper2.mainHandler;
+                if (handler != null) {
+                    handler.post(new ToastTask(1, "您已成功注销账号，感谢您的使用！", new Object[0]));
+                }
+                homeSplashViewModel.exitResult.setValue(true);
+                System.exit(0);
+                // Reached only if System.exit returns. It also keeps this case from falling into
+                // the next one.
+                throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+            case 11006:
+                if (!TextUtils.isEmpty(str)) {
+                    ToastHelper2.show(str);
+                }
+                AppExitManager.getSessionInstance().exitApp();
+                return;
+            case 11007:
+                if (!TextUtils.isEmpty(str)) {
+                    ToastHelper2.show(str);
+                }
+                AppExitManager.getSessionInstance().exitApp();
+                return;
+            default:
+                // Counting from 0, the first two failures retry and the third exits.
+                if (homeSplashViewModel.retryCount < 3) {
+                    homeSplashViewModel.retry();
+                    return;
+                } else {
+                    AppExitManager.getSessionInstance().exitApp();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onSuccess(int i, String str) {
+        String loginKey = this.viewModel.loginKey;
+        AppConfigBean vipInfoBean = AppConfigHolder.config;
+        if (vipInfoBean != null) {
+            AppConfigBean.UserDataBean userData = vipInfoBean.getUserData();
+            if (userData != null) {
+                userData.getUid();
+            }
+        }
+        this.viewModel.successResult.setValue(true);
+        YiDunRiskChecker.checkRisk(true);
+    }
+}

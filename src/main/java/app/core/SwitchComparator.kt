@@ -1,0 +1,26 @@
+package app.core
+
+import java.util.Comparator
+
+class SwitchComparator<T>(
+    private val comparison: (T?, T?) -> Number,
+    private val order: Int
+) : Comparator<T> {
+
+    /**
+     * Both branches are identical. toInt truncates, so 0.5 compares as equal.
+     */
+    override fun compare(o1: T?, o2: T?): Int {
+        return when(order){
+            0 -> {
+                val result = comparison(o1,o2)
+                result.toInt()
+            }
+            else ->{
+                val result = comparison(o1,o2)
+                result.toInt()
+            }
+        }
+
+    }
+}

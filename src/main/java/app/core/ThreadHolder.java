@@ -1,0 +1,17 @@
+package app.core;
+
+public final class ThreadHolder extends ThreadBase {
+   private final Thread thread;
+
+   /**
+    * Stores the thread unchecked. getThread returns it as given, null included.
+    */
+   public ThreadHolder(Thread thread) {
+      this.thread = thread;
+   }
+
+   @Override
+   public Thread getThread() {
+      return this.thread;
+   }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+
+/**
+ * Adds nothing to PorterDuffColorFilter; the int is passed on as the color.
+ */
+public final class TintColorFilter extends PorterDuffColorFilter {
+    public TintColorFilter(int i, PorterDuff.Mode mode) {
+        super(i, mode);
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Token {
+    public final int sequence;
+    public final AtomicLong lastTimestamp = new AtomicLong(Long.MIN_VALUE);
+    public final long startTime;
+
+    static {
+        new TokenDefaults(null);
+    }
+
+    public Token(long now) {
+        RewardKeyCodec.INSTANCE.getClass();
+        AtomicInteger atomicInteger = RewardKeyCodec.sequenceCounter;
+        // Increment the shared counter, wrapping back to 1 outside [0, 99999999)
+        while (true) {
+            int i = atomicInteger.get();
+            int i2 = 1;
+            if (i >= 0 && i < 99999999) {
+                i2 = i + 1;
+            }
+            // If another thread moved the counter first, the CAS fails and the loop retries, so
+            // each token gets its own value in 1..99999999. For example, 99999998 is followed by
+            // 99999999, then 1.
+            if (atomicInteger.compareAndSet(i, i2)) {
+                this.sequence = i2;
+                this.startTime = MathUtils.alignTime(now, 0L);
+                return;
+            }
+        }
+    }
+}

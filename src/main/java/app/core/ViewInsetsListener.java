@@ -1,0 +1,47 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
+import com.alipay.sdk.app.H5PayActivity;
+
+/**
+ * View 安全区监听器。
+ *
+ * 同时承担 WindowInsets 填充和 InputConnection content commit 的转发。
+ */
+public final class ViewInsetsListener implements InputConnectionCompat.OnCommitContentListener, OnApplyWindowInsetsListener{
+
+    public final View view;
+
+    public ViewInsetsListener(View view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets){
+        int ignored = H5PayActivity.ࠅ;
+        // Pads the view given at construction, not the view passed to this callback.
+        View targetView = this.view;
+        WindowInsetsCompat windowInsetsCompat = insets;
+        int topPadding = windowInsetsCompat.getSystemWindowInsetTop();
+        int bottomPadding = windowInsetsCompat.getSystemWindowInsetBottom();
+        // Left and right padding are forced to 0, replacing any existing horizontal padding.
+        targetView.setPadding(0, topPadding, 0, bottomPadding);
+
+        // The insets are returned unconsumed, so they still reach child views.
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        // Commit handling is forwarded for the view given at construction.
+        return InputConnectionCompat.ԩ(this.view, inputContentInfo, flags, opts);
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import android.view.View;
+
+import com.garrilix.common.webview.WebViewActivity;
+
+public final class WebViewClickListener implements View.OnClickListener {
+    public final int action;
+
+    public WebViewClickListener(WebViewActivity activity , int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    public final WebViewActivity activity;
+    
+    @Override
+    public final void onClick(View view) {
+        // Action 0 calls goBack; every other value, not only 1, calls finish.
+        switch (this.action) {
+            case 0:
+            WebViewActivity activity = this.activity;
+            int requestCode = WebViewActivity.REQUEST_CODE;
+            activity.goBack();
+            break;
+            
+            default:
+
+            activity = this.activity;
+            requestCode = WebViewActivity.REQUEST_CODE;
+            activity.finish();
+            break;
+        }
+    }
+}

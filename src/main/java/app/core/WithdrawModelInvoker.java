@@ -1,0 +1,29 @@
+package app.core;
+
+import com.common.withdraw.tixian.WithdrawBaseViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+public final class WithdrawModelInvoker implements Function0 {
+
+    public final AliPayAuthHelper holder;
+
+    public WithdrawModelInvoker(AliPayAuthHelper holder) {
+        super();
+        this.holder = holder;
+    }
+
+    /**
+     * Does nothing while holder.modelRef is null; otherwise posts a WithdrawTask with argument 1
+     * through MainThreadDispatcher. Always returns null.
+     */
+    @Override
+    public Object invoke() {
+        ModelRef ref = (ModelRef) holder.modelRef;
+        if (ref != null) {
+            WithdrawBaseViewModel model = (WithdrawBaseViewModel) ref;
+            MainThreadDispatcher.post(new WithdrawTask(model, 1));
+        }
+        return null;
+    }
+}

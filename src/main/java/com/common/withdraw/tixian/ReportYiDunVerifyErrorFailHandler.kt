@@ -1,0 +1,13 @@
+package com.common.withdraw.tixian
+
+import app.core.SimpleToast
+import com.garrilix.common.bean.RequestFailModel
+
+/**
+ * 易盾验证错误上报失败回调
+ */
+object ReportYiDunVerifyErrorFailHandler : Function1<RequestFailModel, Unit> {
+    override fun invoke(it: RequestFailModel) {
+        SimpleToast.show(it.errMsg)
+    }
+}

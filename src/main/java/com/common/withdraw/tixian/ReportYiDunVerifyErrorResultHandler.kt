@@ -1,0 +1,28 @@
+package com.common.withdraw.tixian
+
+import app.core.ToastHelper2
+import com.common.withdraw.bean.YiDunVerifyErrorBean
+import com.netease.nis.captcha.Captcha
+
+/**
+ * 易盾验证错误上报成功回调
+ */
+class ReportYiDunVerifyErrorResultHandler(
+    private val viewModel: WithdrawBaseViewModel
+) : Function1<YiDunVerifyErrorBean.Result?, Unit> {
+    override fun invoke(it: YiDunVerifyErrorBean.Result?) {
+        it?.also { result ->
+            if (result.captcha_verify_out == true) {
+                viewModel.callback(0, null)
+                try {
+                    Captcha.getInstance().destroy()
+                } catch (e: Exception) {
+
+                }
+            }
+            if (!result.captcha_verify_out_text.isNullOrEmpty()) {
+                ToastHelper2.show(1, result.captcha_verify_out_text)
+            }
+        }
+    }
+}

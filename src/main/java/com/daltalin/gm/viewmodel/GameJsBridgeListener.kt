@@ -1,0 +1,145 @@
+package com.daltalin.gm.viewmodel
+
+import android.content.Intent
+import android.text.TextUtils
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.viewModelScope
+import app.core.AppConfigHolder
+import app.core.BbzRequestHolder
+import app.core.CoroutineLauncher
+import app.core.DispatcherProvider
+import app.core.GameAdListener
+import app.core.GameErrorReportCallback
+import app.core.GameWebActivityRef
+import app.core.TrackInfo
+import app.core.WebHeaders
+import com.garrilix.common.ad.WarmupController
+import com.daltalin.gm.GameJsInteraction
+import com.daltalin.gm.request.GameBBZRequest
+
+/**
+ * Maps calls from the game page's JS bridge onto GameViewModel; with a null launcher, wallpaper
+ * requests are dropped.
+ */
+class GameJsBridgeListener(
+    val viewModel: GameViewModel,
+    val launcher: ActivityResultLauncher<Intent>?,
+) : GameJsInteraction.GameJsListener {
+
+    override fun loginWx() {
+        CoroutineLauncher.launch(viewModel.viewModelScope, handleLoginWx(viewModel))
+    }
+
+    override fun startWallpaperSettingActivity(intent: Intent) {
+        launcher?.launch(intent)
+    }
+
+    override fun startWithdraw(result: String?, content: String?) {
+        // Null or empty content skips the withdraw; otherwise the block runs on the io dispatcher.
+        if (TextUtils.isEmpty(content)) return
+        CoroutineLauncher.launch(
+            viewModel.viewModelScope,
+            DispatcherProvider.io,
+            startWithdrawBlock(content, viewModel, result)
+        )
+    }
+
+    override fun showDoubleRewardVideo(adScene: String?, endingAd: String?, doubleButtonAd: String?) {
+        viewModel.showRewardAd(adScene ?: "", endingAd, doubleButtonAd)
+    }
+
+    override fun preloadRewardVideo() {}
+
+    override fun showInterFullAd(adScene: String?, ad: String?) {
+        val scene = adScene ?: ""
+        val adId = ad ?: ""
+        // The interstitial is skipped when the activity reference is gone.
+        val act = viewModel.activityRef?.get() ?: return
+        val trackInfo = TrackInfo(adId, null, 30)
+        val source = GameAdListener(viewModel, scene, 0)
+        WarmupController.showCqpInterstitialAd(act, trackInfo, source)
+    }
+
+    override fun gameInitSuccess() {
+        val tag = viewModel.logTag
+        // LiveData.setValue must run on the main thread, so these bridge callbacks must arrive
+        // there.
+        viewModel.gameInitLiveData.setValue(true)
+    }
+
+    override fun checkRisk() {
+        val tag = viewModel.logTag
+        YiDunViewModel().requestYiDunToken(YiDunBusinessType.GAME, "", 0, null)
+    }
+
+    override fun addCalendarRemind() {
+        val tag = viewModel.logTag
+        viewModel.calendarRemindLiveData.setValue(true)
+    }
+
+    override fun deleteCalendarRemind() {
+        val tag = viewModel.logTag
+        viewModel.deleteCalendarRemindLiveData.setValue(true)
+    }
+
+    override fun resetSensor() {
+        val tag = viewModel.logTag
+        viewModel.resetSensorLiveData.setValue(true)
+    }
+
+    override fun reloadGameWhenWebglLoss() {
+        val tag1 = viewModel.logTag
+        if (viewModel.reloadCallback != null) {
+            val callback = viewModel.reloadCallback
+            if (callback != null) {
+                // reloadCallback must be a GameWebActivityRef, or the cast throws. The page
+                // reloads from the configured game_web_url only when it is non-null.
+                val handler = callback as GameWebActivityRef
+                handler.activity.logTag
+                handler.activity.gameUrl = AppConfigHolder.config.game_web_url
+                val activity = handler.activity
+                val url = activity.gameUrl
+                if (url != null) {
+                    val view = activity.mDatabind.webView
+                    view.loadUrl(url, WebHeaders.headers())
+                }
+            }
+        }
+        // The error report is sent even when no reload callback is set; both holders are created
+        // on first use.
+        if (BbzRequestHolder.gameRequest == null) {
+            BbzRequestHolder.gameRequest = GameBBZRequest()
+        }
+        if (BbzRequestHolder.instance == null) {
+            BbzRequestHolder.instance = BbzRequestHolder()
+        }
+        val requester = BbzRequestHolder.gameRequest
+        requester?.requestGameErrorReport(GameErrorReportCallback())
+    }
+
+    override fun showRewardVideo(adScene: String?, endingAd: String?, doubleButtonAd: String?, webRtask: String?, doubleAd: String?) {
+        viewModel.showRewardAd(adScene ?: "", endingAd, doubleButtonAd, doubleAd)
+    }
+
+    override fun showRewardSkip5Video(adScene: String?, videoText: String?, extra: String?) {
+        val scene = adScene ?: ""
+        // The !! throws when no activity is set, unlike showInterFullAd, which returns quietly.
+        val act = viewModel.activity!!
+        val trackInfo = TrackInfo(videoText ?: "", null, 30)
+        val source = GameAdListener(viewModel, scene, 1)
+        WarmupController.showFiveSecRewardAd(act, trackInfo, source)
+    }
+
+    override fun showSmallFeedAd() {
+        viewModel.smallFeedLiveData.setValue(true)
+    }
+
+    override fun submitRealNameInfoSuccess() {
+        // Clears the real-name flag and pendingFlag before restarting the withdraw flow; a null
+        // withdrawInfo is passed on as null.
+        viewModel.withdrawInfo?.verify_user_info = 0
+        val info = viewModel.withdrawInfo
+        viewModel.pendingFlag = false
+        viewModel.startWithdrawFlowDirect(info, 0)
+    }
+}

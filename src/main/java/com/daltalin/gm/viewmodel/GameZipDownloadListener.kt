@@ -1,0 +1,136 @@
+package com.daltalin.gm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.core.AppConfigHolder
+import app.core.CoroutineLauncher
+import app.core.DownloadCallback
+import app.core.FileUtils
+import app.core.KvStore
+import app.core.StringConcat
+import com.garrilix.common.app.JlApp
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.security.MessageDigest
+import java.util.zip.ZipFile
+import kotlin.jvm.internal.Ref
+
+/**
+ * Receives the game archive download, checks its MD5 against the config, unpacks it into gameDir
+ * and records the local page URL.
+ */
+class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
+    override fun start() {}
+
+    override fun onError(error: Exception) {
+        // A failed download falls back to reloading the game URL in the view model's scope.
+        CoroutineLauncher.launch(model.viewModelScope, reloadGameUrl(model))
+        error.message
+    }
+
+    override fun onSizeChanged(length: Int, fileSize: Int) {}
+
+    @Throws(IOException::class)
+    override fun onFileReady(file: File) {
+        val tag = model.logTag
+        val filePath = file.absolutePath
+        val threadName = Thread.currentThread().name
+        val localFilePath = file.absolutePath.toString()
+        val formatName = FileUtils.getExtension(localFilePath)
+        val tag1 = model.logTag
+        val filePath1 = file.absolutePath ?: ""
+        val md5File = File(filePath1)
+        // MD5 of the downloaded archive, null when it is missing or unreadable
+        val fileMd5: String? = if (md5File.exists()) {
+            try {
+                val digest = MessageDigest.getInstance("MD5")
+                FileInputStream(md5File).use { stream ->
+                    val buffer = ByteArray(8192)
+                    while (true) {
+                        val read = stream.read(buffer)
+                        // read returns -1 at end of stream, and a zero-length read also ends the
+                        // loop.
+                        if (read <= 0) break
+                        digest.update(buffer, 0, read)
+                    }
+                }
+                FileUtils.bytesToHex(digest.digest())
+            } catch (e: Exception) {
+                null
+            }
+        } else {
+            null
+        }
+        model.logTag
+        val configMd5 = AppConfigHolder.config.game_zip_md5
+        val md5 = AppConfigHolder.config.game_zip_md5
+        // A hash that differs from game_zip_md5, including null against a configured value,
+        // returns here, so nothing is extracted and game_web_url is left unchanged.
+        if (fileMd5 != md5) {
+            val tag2 = model.logTag
+            val configMd51 = AppConfigHolder.config.game_zip_md5
+            return
+        } else if (formatName == "7z") {
+            val ref = Ref.BooleanRef()
+            val fileName = file.absolutePath ?: ""
+            val path = model.gameDir?.absolutePath ?: ""
+            // 7z archives are not extracted; the result is always reported as failed
+            ref.element = false
+            CoroutineLauncher.launch(model.viewModelScope, listenerDoneSevenZip(ref, model))
+        } else {
+            val success = Ref.BooleanRef()
+            val tp = file.absolutePath ?: ""
+            val exportedZip = model.gameDir?.absolutePath ?: ""
+            val archive = ZipFile(tp)
+            val enumeration = archive.entries()
+            var succeed: Boolean = true
+            while (enumeration.hasMoreElements()) {
+                val currentEntry = enumeration.nextElement()
+                // skip entries that would escape the output directory
+                if (currentEntry.name.split('/', '\\').contains("..")) {
+                    continue
+                }
+                val destinationFile = File(exportedZip, currentEntry.name)
+                if (currentEntry.isDirectory) {
+                    destinationFile.mkdirs()
+                    continue
+                }
+                // This runs outside the try, so an IOException here leaves onFileReady instead of
+                // marking the entry failed.
+                destinationFile.createNewFile()
+                try {
+                    val inputStream = archive.getInputStream(currentEntry)
+                    val outputStream = FileOutputStream(destinationFile)
+                    val dataBuffer = ByteArray(4096)
+                    while (true) {
+                        val bytesRead = inputStream.read(dataBuffer)
+                        if (bytesRead <= 0) break
+                        outputStream.write(dataBuffer, 0, bytesRead)
+                    }
+                    outputStream.close()
+                    inputStream.close()
+                } catch (exception: Exception) {
+                    exception.message
+                    succeed = false
+                }
+            }
+            // ZIP_VERSION is stored only when every entry was copied.
+            if (succeed) {
+                val version = AppConfigHolder.config.game_zip_ver
+                KvStore.put("ZIP_VERSION", version ?: "")
+                AppConfigHolder.config.game_zip_ver
+            }
+            archive.close()
+            success.element = succeed
+            CoroutineLauncher.launch(model.viewModelScope, listenerDoneZip(success, model))
+        }
+        // This is reached after both the 7z and zip branches, whatever their result.
+        val tag3 = model.logTag
+        val dirPath = model.gameDir?.exists()
+        val tempDir = JlApp.instance.getExternalFilesDir(null)
+        val urlY: String =
+            "file://" + tempDir + "/" + StringConcat.joinThreeStrings("game/", FileUtils.gameId, "/game_h5/index.html")
+        KvStore.put("game_web_url", urlY)
+    }
+}

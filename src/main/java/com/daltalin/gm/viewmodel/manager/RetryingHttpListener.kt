@@ -1,0 +1,181 @@
+package com.daltalin.gm.viewmodel.manager
+
+import android.os.Looper
+import com.garrilix.common.auth.AuthSessionManager
+import com.jinglingmobsec.sdk.http.HttpErrorException
+import com.jinglingmobsec.sdk.http.SubscriberResultListener
+import com.like.xx.AppActivity
+import app.core.AlreadyPending
+import app.core.MainThreadTask
+import app.core.PathGuard
+import app.core.ProceedNow
+import app.core.RefreshRequired
+import app.core.RefreshWaiter
+import io.reactivex.disposables.Disposable
+import java.lang.ref.WeakReference
+import java.util.TreeMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**重试监听器 */
+internal class RetryingHttpListener(
+    private val path: String,
+    private val retryCount: Int,
+    private val completed: AtomicBoolean,
+    private val listenerRef: WeakReference<HttpsRequestController>,
+    private val scene: String,
+    private val startTime: Long,
+    private val networkManager: HttpsRequestController,
+    private val sequenceId: Long,
+    private val generation: Long,
+    private val retryPending: AtomicBoolean,
+    private val deviceKey: String,
+    private val signature: String,
+    private val params: TreeMap<String, String>,
+    private val expectedVersion: Long,
+): SubscriberResultListener<String> {
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onSuccess(json: String) {
+        // completed is shared between onSuccess and onError, so only the first callback does any
+        // work. Later ones only call handleFailure.
+        val completedNow = completed.compareAndSet(
+            false,
+            true
+        )
+        if (!completedNow) {
+            listenerRef.get()?.handleFailure()
+            return
+        }
+        val listener = listenerRef.get()
+        val valid = listener != null && listener.isContextValid(startTime)
+        // Status 0 means the context is still valid. Status 3 means it has gone stale or the
+        // listener was collected.
+        val status = if (valid) 0 else 3
+        // If canMarkReported refuses, nothing reaches the page, even when the response itself
+        // succeeded.
+        if (!networkManager.canMarkReported(
+                sequenceId,
+                generation,
+                0,
+                status,
+                retryPending
+            )
+        ) {
+            listener?.handleFailure()
+            return
+        }
+        listener?.let {
+            if (!valid) {
+                listener.handleFailure()
+                return
+            }
+            val jsonObject = listener.hostContext.parseObject(json)
+            val payload = listener.hostContext.buildPayload(scene, jsonObject)
+            val provider = listener.hostContext.activityProvider
+            if (provider != null) {
+                (provider as AppActivity).sendResponse("httpsRequest", payload)
+            }
+        }
+    }
+
+    override fun onError(e: HttpErrorException) {
+        val completedNow = completed.compareAndSet(
+            false,
+            true
+        )
+        if (!completedNow) {
+            listenerRef.get()?.handleFailure()
+            return
+        }
+        val listener = listenerRef.get()
+        // validity is computed before the null check. A collected listener ends here silently,
+        // after completed has already been set.
+        val valid = listener?.isContextValid(startTime) ?: false
+        listener ?: return
+        when {
+            !valid -> {
+                networkManager.canMarkReported(
+                    sequenceId,
+                    generation,
+                    e.code.coerceAtLeast(-1000000).coerceAtMost(1000000),
+                    3,
+                    retryPending
+                )
+                listener.handleFailure()
+            }
+            // Code 11008 triggers one token refresh and retry, allowed only while retryCount is 0
+            // and the path is not blocked.
+            e.code == 11008 && retryCount < 1 && !PathGuard.isBlocked(path) -> {
+                val listenerWeak = WeakReference(listener)
+                val onReady = refreshAndRetryOnReady(
+                    listenerWeak = listenerWeak,
+                    startTime = startTime,
+                    networkManager = listener,
+                    sequenceId = sequenceId,
+                    generation = generation,
+                    retryPending = retryPending,
+                    scene = scene,
+                    path = path,
+                    deviceKey = deviceKey,
+                    signature = signature,
+                    params = params,
+                    retryIdx = retryCount
+                )
+                val onFailure = refreshAndRetryOnFailure(
+                    listenerWeak = listenerWeak,
+                    scene = scene,
+                    startTime = startTime,
+                    sequenceId = sequenceId,
+                    generation = generation,
+                    retryPending = retryPending
+                )
+                val refreshState = AuthSessionManager.refreshState
+                val waiter = RefreshWaiter(onReady, onFailure)
+                // 令牌已被其他请求刷新则直接重试，否则排队等待刷新结果
+                val decision = synchronized(refreshState.lock) {
+                    // The lock makes the check and the enqueue atomic. If the version has changed
+                    // and no refresh is running, the token was already renewed, so the request
+                    // retries at once without queueing a waiter.
+                    if (!refreshState.refreshing && refreshState.version != expectedVersion) {
+                        ProceedNow
+                    } else {
+                        refreshState.waiters.add(waiter)
+                        if (refreshState.refreshing) {
+                            AlreadyPending
+                        } else {
+                            // Only the caller that finds no refresh running starts one. Later
+                            // callers just wait in the queue.
+                            RefreshRequired(refreshState.beginRefresh())
+                        }
+                    }
+                }
+                when (decision) {
+                    is ProceedNow -> {
+                        // onReady always runs on the main thread, either directly or by posting to
+                        // it.
+                        if (Looper.myLooper() == Looper.getMainLooper()) {
+                            onReady.invoke()
+                        } else {
+                            AuthSessionManager.mainHandler.post(MainThreadTask(onReady, 1))
+                        }
+                    }
+                    is RefreshRequired -> AuthSessionManager.startRefresh(decision.delay)
+                    else -> Unit
+                }
+            }
+            // Other errors are recorded with status 1. The error reaches the page only if
+            // canMarkReported accepts it.
+            !networkManager.canMarkReported(
+                sequenceId,
+                generation,
+                e.code.coerceAtLeast(-1000000).coerceAtMost(1000000),
+                1,
+                retryPending
+            ) -> listener.handleFailure()
+            else -> listener.deliverResult(
+                e.code,
+                scene, e.message.orEmpty()
+            )
+        }
+    }
+}

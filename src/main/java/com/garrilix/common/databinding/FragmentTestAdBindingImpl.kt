@@ -1,0 +1,317 @@
+package com.garrilix.common.databinding
+
+import android.content.Context
+import android.content.Intent
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.constraintlayout.helper.widget.Flow
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.core.AdScene
+import app.core.ClickDispatcher
+import app.core.ProxyAware
+import app.core.TestAdCallback
+import app.core.TestAdProxy
+import app.core.ToastHelper2
+import com.garrilix.common.R
+import com.garrilix.common.ad.WarmupController
+
+/**
+ * Views come from the array mapBindings fills: index 0 is the root ConstraintLayout, 1 to 10 are
+ * the buttons, 11 the flow and 12 the ad container.
+ */
+class FragmentTestAdBindingImpl private constructor(
+    view: View,
+    component: DataBindingComponent,
+    os: Array<Any?>
+) : FragmentTestAdBinding(component, view, os[12] as FrameLayout, os[10] as Button, os[7] as Button, os[8] as Button, os[6] as Button, os[9] as Button, os[3] as Button, os[4] as Button, os[5] as Button, os[2] as Button, os[1] as Button), ProxyAware {
+    /**
+     * The slot count 13 must stay one above the highest index read (12), or os[12] is out of
+     * range.
+     */
+    constructor(view: View, component: DataBindingComponent) : this(view, component, ViewDataBinding.mapBindings(component, view, 13,  null, idToIndex))
+
+    /**
+     * Bit 1 marks a proxy change and bit 2 marks listeners to attach. It starts at -1, with all
+     * bits set, so nothing counts as bound before the first pass.
+     */
+    var pendingFlags = -1L
+
+    /**
+     * The first argument is the id handed back to handleClick. executeBindings decides which
+     * button gets it, e.g. clickListener10 goes on feedButton and runs case 10.
+     */
+    val clickListener10 = ClickDispatcher(10, 1, this)
+    val clickListener8 = ClickDispatcher(8, 1, this)
+    val clickListener9 = ClickDispatcher(9, 1, this)
+    val clickListener7 = ClickDispatcher(7, 1, this)
+    val clickListener5 = ClickDispatcher(5, 1, this)
+    val clickListener6 = ClickDispatcher(6, 1, this)
+    val clickListener3 = ClickDispatcher(3, 1, this)
+    val clickListener4 = ClickDispatcher(4, 1, this)
+    val clickListener1 = ClickDispatcher(1, 1, this)
+    val clickListener2 = ClickDispatcher(2, 1, this)
+
+    /**
+     * mapBindings has already read the view tags, so they are cleared here. invalidateAll then
+     * schedules the first pass that attaches the listeners.
+     */
+    init {
+        val flow = os[11] as Flow
+        (os[0] as ConstraintLayout).tag = null
+        this.feedButton.tag = null
+        this.biddingKpButton.tag = null
+        this.biddingRewardButton.tag = null
+        this.cqpButton.tag = null
+        this.dialogFeedButton.tag = null
+        this.splashButton.tag = null
+        this.rewardButton.tag = null
+        this.fiveSecButton.tag = null
+        this.toolsButton.tag = null
+        this.testToolsButton.tag = null
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    override fun executeBindings() {
+        val DirtyFlags: Long
+        // Flags are copied and reset under the lock, so a change made during this pass is kept for
+        // the next one.
+        synchronized(this) {
+            DirtyFlags = this.pendingFlags
+            this.pendingFlags = 0L
+        }
+        // Listeners are attached only when bit 2 is set. Bit 1 alone does nothing here because the
+        // handlers read proxy when clicked, so a new proxy needs no re-attach.
+        if (DirtyFlags and 2L != 0L) {
+            this.feedButton.setOnClickListener(this.clickListener10)
+            this.biddingKpButton.setOnClickListener(this.clickListener7)
+            this.biddingRewardButton.setOnClickListener(this.clickListener8)
+            this.cqpButton.setOnClickListener(this.clickListener6)
+            this.dialogFeedButton.setOnClickListener(this.clickListener9)
+            this.splashButton.setOnClickListener(this.clickListener3)
+            this.rewardButton.setOnClickListener(this.clickListener4)
+            this.fiveSecButton.setOnClickListener(this.clickListener5)
+            this.toolsButton.setOnClickListener(this.clickListener2)
+            this.testToolsButton.setOnClickListener(this.clickListener1)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return pendingFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // The flags are overwritten rather than combined, so only bit 2 remains pending.
+            pendingFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(index: Int, instance: Any?, flag: Int): Boolean {
+        // No observable fields are bound, so a field change never asks for a rebind.
+        return false
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        var variable = false
+        // Only variable id 4 is accepted. Any other id returns false and leaves the binding
+        // unchanged. A non-null value that is not a TestAdProxy throws ClassCastException.
+        if (4 == variableId) {
+            setProxy((value as TestAdProxy?))
+            variable = true
+        }
+        return variable
+    }
+
+    override fun setProxy(proxy: TestAdProxy?) {
+        // The proxy is stored before bit 1 is set, so a pass triggered by the rebind already sees
+        // it.
+        this.proxy = proxy
+        synchronized(this) {
+            this.pendingFlags = this.pendingFlags or 1L
+        }
+        notifyPropertyChanged(4)
+        super.requestRebind()
+    }
+
+    override fun handleClick(clickView: Int) {
+        // Each case reads proxy once into a local and does nothing while it is null, so clicks
+        // before setProxy are ignored. requireActivity and requireContext throw if the fragment is
+        // not attached.
+        when (clickView) {
+            1 -> {
+                val mProxy0 = proxy
+                if (mProxy0 != null) {
+                    try {
+                        // The class is looked up by name, so this works only when the tool library
+                        // is on the classpath. When it is absent a toast is shown, and any other
+                        // exception is caught and ignored.
+                        val costomClass = Class.forName("com.bytedance.mtesttools.api.TTMediationTestTool")
+                        // launchTestTools is static, so the receiver is null. Its second parameter
+                        // type is taken as the first nested class, and null is passed for it.
+                        costomClass.getMethod("launchTestTools", Context::class.java,costomClass.declaredClasses[0]).invoke(null,mProxy0.fragment.requireContext(),null)
+                    } catch (e: ClassNotFoundException) {
+                        ToastHelper2.show(Toast.LENGTH_SHORT,"仅测试环境可吊起调试工具")
+                    }catch (e1: Exception) {
+                    }
+
+                }
+            }
+
+            2 -> {
+                val mProxy = proxy
+                if (mProxy != null) {
+                    val fragment = mProxy.fragment
+                    try {
+                        // Only ClassNotFoundException is caught. A failure thrown by startActivity
+                        // still propagates.
+                        val costomClass = Class.forName("com.qq.e.union.tools.ToolsActivity")
+                        fragment.startActivity(Intent(fragment.requireContext(),costomClass))
+                    } catch (e: ClassNotFoundException) {
+                        val tag = fragment.TAG
+                        e.message
+                    }
+
+                }
+            }
+
+            3 -> {
+                val mProxy2 = proxy
+                if (mProxy2 != null) {
+                    val fragment = mProxy2.fragment
+                    val requireActivity = fragment.requireActivity()
+                    val aff = AdScene("测试开屏",null, 30)
+                    WarmupController.showSplashAd(requireActivity, aff, TestAdCallback(fragment, 7))
+                }
+            }
+
+            4 -> {
+                val mProxy3 = proxy
+                if (mProxy3 != null) {
+                    val fragment = mProxy3.fragment
+                    val requireActivity = fragment.requireActivity()
+                    WarmupController.showMode4Ad(
+                        requireActivity,
+                        AdScene("测试reward",null,30),
+                        TestAdCallback(fragment, 2)
+                    )
+                }
+            }
+
+            5 -> {
+                val mProxy4 = proxy
+                if (mProxy4 != null) {
+                    val fragment = mProxy4.fragment
+                    val requireActivity = fragment.requireActivity()
+                    val aff = AdScene("测试reward",null, 30)
+                    WarmupController.showFiveSecRewardAd(
+                        requireActivity,
+                        aff,
+                        TestAdCallback(fragment, 3)
+                    )
+                }
+            }
+
+            6 -> {
+                val mProxy5 = proxy
+                if (mProxy5 != null) {
+                    val fragment = mProxy5.fragment
+                    val requireActivity = fragment.requireActivity()
+                    val with = AdScene("测试cqpAd",null,30)
+                    WarmupController.showCqpInterstitialAd(
+                        requireActivity,
+                        with,
+                        TestAdCallback(fragment, 5)
+                    )
+                }
+            }
+
+            // Cases 7 and 8 call the same showRewardBiddingAd and differ only in scene name and
+            // callback number.
+            7 -> {
+                val mProxy6 = proxy
+                if (mProxy6 != null) {
+                    val fragment = mProxy6.fragment
+                    val requireActivity = fragment.requireActivity()
+                    val aff = AdScene("测试biddingKP",null, 30)
+                    WarmupController.showRewardBiddingAd(
+                        requireActivity,
+                        aff,
+                        TestAdCallback(fragment, 0)
+                    )
+                }
+            }
+
+            8 -> {
+                val mProxy7 = proxy
+                if (mProxy7 != null) {
+                    val fragment = mProxy7.fragment
+                    val requireActivity = fragment.requireActivity()
+                    val aff = AdScene("测试BiddingRewrad",null, 30)
+                    WarmupController.showRewardBiddingAd(
+                        requireActivity,
+                        aff,
+                        TestAdCallback(fragment, 1)
+                    )
+                }
+            }
+
+            9 -> {
+                val mProxy8 = proxy
+                if (mProxy8 != null) {
+                    val fragment = mProxy8.fragment
+                    val requireActivity = fragment.requireActivity()
+                    // This assumes the fragment's binding is a FragmentTestAdBinding, otherwise it
+                    // throws ClassCastException. The ad is rendered into that binding's
+                    // adContainer.
+                    val aff = fragment.mDatabind as FragmentTestAdBinding
+                    val layoutFeedExpressNativeAdv = aff.adContainer
+                    WarmupController.showDialogFeedAd(
+                        requireActivity,
+                        layoutFeedExpressNativeAdv,
+                        TestAdCallback(fragment, 6),
+                        AdScene("测试feed",null,30)
+                    )
+                }
+            }
+
+            10 -> {
+                val mProxy9 = proxy
+                if (mProxy9 != null) {
+                    val fragment = mProxy9.fragment
+                    val requireActivity = fragment.requireActivity()
+                    val aff = fragment.mDatabind as FragmentTestAdBinding
+                    val layoutFeedExpressNativeAd = aff.adContainer
+                    WarmupController.showFeedAd(
+                        requireActivity,
+                        layoutFeedExpressNativeAd,
+                        TestAdCallback(fragment, 4),
+                        AdScene("测试feed",null,30)
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+    /**
+     * Views without binding expressions are mapped by id to slots 11 and 12, which the constructor
+     * reads from os.
+     */
+    val idToIndex: SparseIntArray
+        init {
+            val createSparseIntArray = SparseIntArray()
+            idToIndex = createSparseIntArray
+            createSparseIntArray.put(R.id.flow, 11)
+            createSparseIntArray.put(R.id.adContainer, 12)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.garrilix.lib_photo_select.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.garrilix.tool2.R
+
+class ToolLibPhotoSelectActivity : AppCompatActivity() {
+
+    companion object {
+        /**
+         * onCreate uses whatever fragment is stored here. If it is null, the content area stays
+         * empty.
+         */
+        var pendingFragment: Fragment? = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.lib_activity_photo_select)
+
+        val fragment = pendingFragment
+        if (fragment != null) {
+            val args = Bundle()
+            // media_type falls back to 0 when absent. All intent extras are then copied into the
+            // same bundle.
+            val type = intent?.getIntExtra("media_type", 0) ?: 0
+            args.putInt("media_type", type)
+            args.putAll(intent.extras)
+
+            // 设置 arguments
+            fragment.arguments = args
+            // commitAllowingStateLoss does not throw if the activity state has already been saved.
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.content, fragment)
+                .commitAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.garrilix.tool2.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrilix.tool2.R;
+
+/**
+ * Binding with no variables or expressions. It only looks up content.
+ */
+public class Tool2ActivityReplaceFragmentBindingImpl extends Tool2ActivityReplaceFragmentBinding  {
+	public static final SparseIntArray viewIdMap;
+	static {
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id.content, 1);
+	}
+
+	public long dirtyFlags = -1L;
+	public Tool2ActivityReplaceFragmentBindingImpl(View view, DataBindingComponent bindingComponent) {
+		// 2 slots: 0 is the root ConstraintLayout, and 1 is content from viewIdMap.
+		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap);
+		super(bindingComponent, view, (FrameLayout) bindings[1]);
+		ConstraintLayout bindings1 = (ConstraintLayout) bindings[0];
+		bindings1.setTag(null);
+		setRootTag(view);
+		invalidateAll();
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		// There are no variables, yet any id is reported as set and the value is ignored.
+		return true;
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public final void executeBindings() {
+		synchronized (this) {
+			// There are no expressions, so executing bindings only resets the pending flag.
+			dirtyFlags = 0;
+		}
+	}
+}

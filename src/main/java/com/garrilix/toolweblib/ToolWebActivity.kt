@@ -1,0 +1,124 @@
+package com.garrilix.toolweblib
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import com.garrilix.toolweblib.bean.WebStyleConfig
+import com.garrilix.toolweblib.jsinterfaces.ToolJsInterface
+import com.garrilix.toolweblib.widget.JlWebView
+import core.ActivityResultClient
+import app.core.FragmentClickListener
+import core.JsRegistry
+import app.core.StepPrefs
+import core.ToolWebChromeClient
+import app.core.ToolWebViewClient
+
+class ToolWebActivity: AppCompatActivity() {
+    private val TAG = "ToolWebActivity"
+    private val layoutTitle by lazy { findViewById<ConstraintLayout>(R.id.layoutTitle) }
+    private val layoutRoot by lazy { findViewById<ConstraintLayout>(R.id.layoutRoot) }
+    private val layoutBody by lazy { findViewById<ConstraintLayout>(R.id.layoutBody) }
+    private val ivGoBack by lazy { findViewById<ImageView>(R.id.ivGoBack) }
+    private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle) }
+    private val webView by lazy { findViewById<JlWebView>(R.id.web) }
+    var webConfig: WebStyleConfig? = null
+    private var url: String? = null
+    private var hasTitle: Boolean = false
+    private var pageTitle: String? = null
+    private var statusCode = 0
+    private var mode = 0
+    private val webChromeClient = ToolWebChromeClient(this)
+    private val webViewClient = ToolWebViewClient(this)
+
+    fun getMWebView():JlWebView{
+        return webView
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        getMWebView().webChromeClient2?.apply {
+            if (this is ActivityResultClient)
+                onActivityResult(
+                    requestCode,
+                    resultCode,
+                    data
+                )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.lib_tool_web_activity_tool_web)
+        //通过webstyleconfig配置页面
+        webConfig = intent?.getSerializableExtra("STYLE_CONFIG") as? WebStyleConfig
+        url = webConfig?.url
+        pageTitle = webConfig?.title
+        hasTitle = pageTitle != null && pageTitle!!.isNotEmpty()
+        getMWebView().setWebViewClient(webViewClient)
+        getMWebView().setWebChromeClient(webChromeClient)
+        (getMWebView()).addJavascriptInterface(ToolJsInterface(getMWebView(),this), "android")
+        for ((key, value) in JsRegistry.store.JS_ACTIVITY_CLASSES) {
+            val jsobject = value.getDeclaredConstructor(
+                WebView::class.java, FragmentActivity::class.java
+            ).newInstance(getMWebView(), this)
+            getMWebView().addJavascriptInterface(jsobject, key)
+        }
+        for ((key, value) in JsRegistry.store.JS_DAILOG_CLASSES) {
+            var jsobject: Any? = null
+            try{
+                val constructor = value.getDeclaredConstructor(
+                    WebView::class.java,
+                    Any::class.java
+                )
+                jsobject = constructor.newInstance(
+                    getMWebView(), this
+                )
+            }catch (e:Exception){
+                try {
+                    val constructor = value.getDeclaredConstructor(
+                        WebView::class.java, FragmentActivity::class.java
+                    )
+                    jsobject = constructor.newInstance(
+                        getMWebView(), this
+                    )
+                }catch (e:Exception){
+                }
+            }
+            getMWebView().addJavascriptObject(jsobject, key)
+        }
+
+        //返回按钮
+        ivGoBack.setOnClickListener(FragmentClickListener(this, 10))
+        if (hasTitle){
+            layoutTitle.isVisible = true
+            tvTitle.text = pageTitle
+        }else{
+            StepPrefs.setupStatusBar(this)
+            layoutTitle.isVisible = false
+        }
+        //设置标题栏背景
+        layoutTitle.setBackgroundColor(try {
+            Color.parseColor(webConfig?.bgColorOrDefault)
+        }catch (e:Exception){
+            Color.WHITE
+        })
+        //设置标题栏文字颜色
+        tvTitle.setTextColor(try {
+            Color.parseColor(webConfig?.titleColorOrDefault)
+        }catch (e:Exception){
+            Color.parseColor("#333333")
+        })
+        if (url!=null){
+            getMWebView().loadUrl(url!!)
+        }
+    }
+
+    companion object
+}
