@@ -1,0 +1,77 @@
+#!/usr/bin/env bash
+# Compiles the app's resources with the unpacked AARs' resources using Debian's aapt:
+# R.java for the app's packages and every library package, the resource apk, and the
+# test_config.properties through which Robolectric loads them.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+top=$(pwd)
+target=$top/target
+framework=/usr/share/android-framework-res/framework-res.apk
+# the packages the app's code imports R from (the manifest's own package is com.daltalin.gm)
+app_packages=com.common.withdraw:com.garrilix.ad:com.garrilix.common:com.garrilix.tool2:com.home.activity:com.garrilix.toolweblib:com.hjq.shape
+
+rm -rf "$target/aar-res" "$target/generated-sources/r"
+mkdir -p "$target/aar-res" "$target/generated-sources/r" "$target/classes/com/android/tools"
+
+# aapt v1 reads library resources only after four mechanical fixes (aapt2 accepts these forms):
+# forward @id references in layouts, attributes named twice in one declare-styleable,
+# android: attributes that a declare-styleable redefines with a format, and <id name=".."/>.
+python3 - "$target/aar" "$target/aar-res" <<'PY'
+import os, re, shutil, sys
+src, dst = sys.argv[1], sys.argv[2]
+for lib in sorted(os.listdir(src)):
+    res = os.path.join(src, lib, "res")
+    if not os.path.isdir(res) or not any(os.scandir(res)):
+        continue
+    out = os.path.join(dst, lib)
+    shutil.copytree(res, out)
+    for d, _, files in os.walk(out):
+        for f in files:
+            if not f.endswith(".xml"):
+                continue
+            p = os.path.join(d, f)
+            text = open(p, encoding="utf-8").read()
+            new = text
+            if os.path.basename(d).startswith("layout"):
+                new = re.sub(r'"@id/', '"@+id/', new)
+            new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
+            if "<declare-styleable" in new:
+                def fix(m):
+                    seen, body = set(), []
+                    for line in re.split(r"(?<=>)", m.group(0)):
+                        a = re.search(r'<attr\b[^>]*\bname="([^"]+)"', line)
+                        if a and line.rstrip().endswith("/>"):
+                            if a.group(1) in seen:
+                                continue
+                            seen.add(a.group(1))
+                            if a.group(1).startswith("android:"):
+                                line = re.sub(r'\s+format="[^"]*"', "", line)
+                        body.append(line)
+                    return "".join(body)
+                new = re.sub(r"<declare-styleable.*?</declare-styleable>", fix, new, flags=re.S)
+            if new != text:
+                open(p, "w", encoding="utf-8").write(new)
+PY
+
+args=()
+packages=$app_packages
+for lib in "$target"/aar-res/*; do
+  name=$(basename "$lib")
+  args+=(-S "$lib")
+  pkg=$(grep -o 'package="[^"]*"' "$target/aar/$name/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  packages="$packages:$pkg"
+done
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+
+aapt package -f -m --auto-add-overlay \
+  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" "${assets[@]}" \
+  -I "$framework" --extra-packages "$packages" \
+  -J "$target/generated-sources/r" -F "$target/resources.ap_"
+
+cat > "$target/classes/com/android/tools/test_config.properties" <<EOF
+android_merged_manifest=$top/src/main/AndroidManifest.xml
+android_merged_assets=$top/src/main/assets
+android_resource_apk=$target/resources.ap_
+android_custom_package=com.daltalin.gm
+EOF
