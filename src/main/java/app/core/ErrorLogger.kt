@@ -1,0 +1,34 @@
+package app.core
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.util.Log
+
+/**
+ * Error logging and the app-state checks that go with it.
+ */
+object ErrorLogger {
+    private const val TAG = "ErrorLogger"
+
+    @JvmStatic
+    fun log(e: Throwable?) {
+        Log.e(TAG, e?.message, e)
+    }
+
+    /**
+     * True when the active network can reach the internet.
+     */
+    @JvmStatic
+    fun checkNetwork(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /**
+     * True while at least one of the app's activities is started.
+     */
+    @JvmStatic
+    fun isAppForeground(context: Context?): Boolean = AppExitManager.getInstance().startedCount > 0
+}

@@ -1,0 +1,46 @@
+package com.garrilix.common.app
+
+import android.app.Application
+import app.core.AppExitManager
+import com.garrilix.common.R
+import com.tencent.mmkv.MMKV
+
+/**
+ * The Application. It sets up the key-value store and the activity tracking at start; the work
+ * that needs the user's consent waits for initAfterAgreement.
+ */
+class JlApp : Application() {
+    /** The store channel this build was published on. */
+    var channelId: String = ""
+    /** "0" while the agreement dialog is open, "1" once the privacy policy was opened. */
+    var agreementStatus: String = ""
+    /** Whether the config allows a splash ad, and whether one has loaded. */
+    var isSplashAllowed = false
+    var isAdLoaded = false
+    var hasShownSplash = false
+    var realNameAuthPending = false
+    var hasInitialized = false
+        private set
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        MMKV.initialize(this)
+        channelId = getString(R.string.channel_id)
+        registerActivityLifecycleCallbacks(AppExitManager.getInstance())
+    }
+
+    /**
+     * Runs once the user has agreed to the user agreement and privacy policy.
+     */
+    fun initAfterAgreement() {
+        if (hasInitialized) return
+        hasInitialized = true
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: JlApp
+            private set
+    }
+}
