@@ -86,7 +86,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     val formatted = String.format(Locale.US, "%.2f", *arrayOf(current + 0.12f))
                     nextProgress = formatted.toFloat()
                 }
-                viewModel.progressData.setValue(nextProgress)
+                viewModel.progressLiveData.setValue(nextProgress)
                 viewModel.progress = nextProgress
                 // Scheduling stops once progress reaches 100, which ends the loop.
                 if (nextProgress < 100.0f) {

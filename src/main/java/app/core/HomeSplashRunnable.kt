@@ -23,26 +23,26 @@ class HomeSplashRunnable(@JvmField val activity: HomeSplashActivity, @JvmField v
             }
             1 -> {
                 // Once isChecked is set, a repeated post does nothing.
-                if (!(activity.mViewModel as HomeSplashViewModel).isChecked) {
+                if (!(activity.mViewModel as HomeSplashViewModel).isRealNameChecked) {
                     val viewModel = activity.mViewModel as HomeSplashViewModel
-                    if (GlobalData.config.is_show_real == 1) {
-                        viewModel.showRealName.value = true
+                    if (AppConfigHolder.config.is_show_real == 1) {
+                        viewModel.realNameDialogEvent.value = true
                         // Clears every pending callback on this handler, including a queued hide,
                         // while the real-name prompt is shown.
                         viewModel.handler?.removeCallbacksAndMessages(null)
                     } else {
                         // Value 2 only adds a toast. Any value other than 1 continues down the
                         // same path.
-                        if (GlobalData.config.is_show_real == 2) {
-                            ToastUtil.show(
+                        if (AppConfigHolder.config.is_show_real == 2) {
+                            SimpleToast.show(
                                 "\u5df2\u5728\u9632\u6c89\u8ff7\u7cfb\u7edf\u5b9e\u540d\u8fc7\uff0c\u53ef\u76f4\u63a5\u8fdb\u5165\u6e38\u620f",
                                 true,
                                 false
                             )
                         }
                         // Continue only when the helper does not take over
-                        if (!(PreventAddictionHelper.Companion.getInstance() as PreventAddictionHelper).intercept(true)) {
-                            (activity.mViewModel as HomeSplashViewModel).proceed()
+                        if (!(PreventAddictionHelper.Companion.getInstance() as PreventAddictionHelper).checkReachPreventAddiction(true)) {
+                            (activity.mViewModel as HomeSplashViewModel).resumeFlow()
                         }
                     }
                 }

@@ -43,7 +43,7 @@ import java.lang.ref.WeakReference
 class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivityBinding>() {
 
     private var realNameAuthViewModel: RealNameAuthViewModel? = null
-    private var dialogView: BasePopupView? = null
+    var dialogView: BasePopupView? = null
     /**
      * Both finish() and onDestroy() call releaseResources(), and this flag makes the second call
      * do nothing.
@@ -149,12 +149,12 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
             // This runs 1000 ms later on the same handler, so hideProgress cancels it if it has
             // not run yet.
             mViewModel.handler.postDelayed(HomeSplashRunnable(this, 0), 1000)
-            SdkInitializer.init(JlApp.mApp, SdkInitCallback(this, 1))
+            SdkInitializer.init(JlApp.instance, SdkInitCallback(this, 1))
         })
 
         mViewModel.realNameDialogEvent.observe(this, Observer {
             // Resetting this makes goNextEvent wait for a fresh ad load while splash is allowed.
-            JlApp.mApp.isAdLoaded = false
+            JlApp.instance.isAdLoaded = false
             // At most one real-name dialog is open; a visible one is dismissed first.
             if (dialogView?.isShow == true) {
                 dialogView?.dismiss()
@@ -173,14 +173,14 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
                 return@Observer
             }
 
-            val isAdEnabled = JlApp.mApp.isSplashAllowed
-            val isAdReady = JlApp.mApp.isAdLoaded
+            val isAdEnabled = JlApp.instance.isSplashAllowed
+            val isAdReady = JlApp.instance.isAdLoaded
 
             // While splash is allowed, navigation waits until isAdLoaded is true. An event
             // arriving earlier leaves the page in place.
-            if (JlApp.mApp.isSplashAllowed) {
+            if (JlApp.instance.isSplashAllowed) {
                 mDatabind.adSplashContent.visibility = View.GONE
-                if (JlApp.mApp.isAdLoaded) {
+                if (JlApp.instance.isAdLoaded) {
                     hideProgress(this)
                     goToNextPage()
                 }
@@ -251,7 +251,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
         } else {
             // The splash ad loads only when the guide was already seen, no splash was shown in
             // this process, and the network is available.
-            if (!showGuide && !JlApp.mApp.hasShownSplash && ErrorLogger.checkNetwork(this)) {
+            if (!showGuide && !JlApp.instance.hasShownSplash && ErrorLogger.checkNetwork(this)) {
                 if (LayoutTypeManager.getLayoutType() != 1) {
                     mDatabind.splashBackground.setBackgroundResource(R.drawable.feed_splash_bg_img)
                 } else {
@@ -260,7 +260,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
 
                 mViewModel.loadSplashAd()
                 AnalyticsTracker.getInstance().trackEvent(
-                    JlApp.mApp.applicationContext, "count_splash"
+                    JlApp.instance.applicationContext, "count_splash"
                 )
                 val action = intent?.action
                 progressMode = LayoutTypeManager.getLayoutType()
@@ -312,7 +312,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
         }
 
         // Clearing this lets later goNextEvents navigate without waiting for an ad.
-        JlApp.mApp.isSplashAllowed = false
+        JlApp.instance.isSplashAllowed = false
 
         if (LayoutTypeManager.getLayoutType() == 1) {
             MainPageLauncher.openMainPage(this)
@@ -344,7 +344,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
     // Code 0 asks to close, code 1 submits the entered name and ID number
     private fun showRealNameAuthDialog() {
         val builder = PopupConfigurator(this)
-        val settings = builder.settings
+        val settings = builder.popupInfo
         // Only the dialog's own buttons can close it.
         settings.dismissOnBack = false
         settings.dismissOnTouchOutside = false
@@ -361,7 +361,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
                     name ?: "",
                     idCard ?: "",
                     if (AppConfigHolder.config.is_show_prevent_addiction == 1) "1" else "",
-                    RealNameAuthCallback(this)
+                    HomeSplashRealNameListener(this)
                 )
             }
         }
@@ -371,7 +371,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
 
     private fun showRealNameAuthCloseDialog() {
         val builder = PopupConfigurator(this)
-        val settings = builder.settings
+        val settings = builder.popupInfo
         settings.dismissOnBack = false
         settings.dismissOnTouchOutside = false
         val dialog = RealNameAuthCloseDialog(this) { which ->

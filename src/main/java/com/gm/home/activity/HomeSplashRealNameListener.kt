@@ -13,20 +13,20 @@ class HomeSplashRealNameListener(private val activity: HomeSplashActivity) : Rea
         val jlApp = JlApp.instance
         // Stays true unless the no-adult dialog takes over below.
         jlApp.realNameAuthPending = true
-        AppConfigHolder.appConfig.is_show_real = 2
+        AppConfigHolder.config.is_show_real = 2
         SimpleToast.show("已在防沉迷系统实名过，可直接进入游戏", true, false)
 
         activity.dialogView?.dismiss()
 
-        if (AppConfigHolder.appConfig.is_show_prevent_addiction == 1) {
+        if (AppConfigHolder.config.is_show_prevent_addiction == 1) {
             if (userInfo != null) {
                 // is_adult changes only when anti-addiction is on and user info is present. A null
                 // is_adult counts as not adult.
-                AppConfigHolder.appConfig.is_adult = userInfo.is_adult ?: false
+                AppConfigHolder.config.is_adult = userInfo.is_adult ?: false
             }
         }
         // When the dialog is shown, it owns the next step, so the UI refresh is skipped.
-        if (PreventAddictionHelper.getInstance().checkShowNoAdultDialog(activity, userInfo, activity.OnAuthSuccessCallback(activity))) {
+        if (PreventAddictionHelper.getInstance().checkShowNoAdultDialog(activity, userInfo, AuthSuccessAction(activity))) {
             jlApp.realNameAuthPending = false
             return
         }

@@ -19,7 +19,7 @@ class PreventAddictionDialog(
     private val activity: Activity,
     private val mode: Int,
     private val tipBean: PreventAddictionTipBean,
-    private val confirmListener: () -> Unit,
+    val confirmListener: () -> Unit,
 ) : CenterPopupView(activity) {
 
     private var binding: DialogPreventAddictionBinding? = null
@@ -57,6 +57,6 @@ class PreventAddictionDialog(
 
     companion object {
         private val TAG = this::class.simpleName
-        private var currCountDownDialog: BasePopupView? = null
+        var currentPopup: BasePopupView? = null
     }
 }

@@ -5,8 +5,7 @@ import com.garrilix.common.bean.PreventAddictionTipBean
 import com.lxj.xpopup.core.BasePopupView
 import app.core.DeviceInfo
 import app.core.PopupConfigurator
-import app.core.PopupFactory
-import core.PopupSettings
+import com.lxj.xpopup.core.PopupInfo as PopupSettings
 
 /**
  * Shows at most one PreventAddictionDialog at a time, tracked in
@@ -26,14 +25,14 @@ class PreventAddictionTipShower {
         if (PreventAddictionDialog.currentPopup != null && PreventAddictionDialog.currentPopup!!.isShow) {
             PreventAddictionDialog.currentPopup?.dismiss()
         }
-        val builder: PopupConfigurator = PopupFactory.create(activity)
+        val builder: PopupConfigurator = PopupConfigurator(activity)
         val p: PopupSettings = builder.popupInfo
         // The width leaves a 32dp margin; for example, 1080px at 3x density gives 1080 - 96 =
         // 984px.
-        p.width = DeviceInfo.screenWidth(activity) - DeviceInfo.dp(activity, 32f)
-        p.height = DeviceInfo.screenHeight(activity)
+        p.width = DeviceInfo.getScreenWidth(activity) - DeviceInfo.dp(activity, 32f)
+        p.height = DeviceInfo.getScreenHeight(activity)
         val popup: BasePopupView =
-            PreventAddictionDialog(activity, type, bean, { mConfirmListener() })
+            PreventAddictionDialog(activity, type, bean ?: return null, { mConfirmListener() })
         builder.applyTo(popup)
         PreventAddictionDialog.currentPopup = popup.show()
         return PreventAddictionDialog.currentPopup

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import com.gm.home.activity.HomeSplashActivity
-import com.gm.home.dialog.PreventAddictionDialog
+import com.gm.home.dialog.PreventAddictionTipShower
 import com.gm.home.viewmodel.PreventAddictionViewModel
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.bean.RealNameAuthResultBean
@@ -63,14 +63,14 @@ class PreventAddictionHelper {
             // is clamped to 0. For example, 300 stored minus 240 confirmed leaves 60.
             val remainSeconds = appUseSeconds - (bean.reportSuccessTime ?: 0)
             KvStore.putInt(
-                remainSeconds.takeIf { it > 0 } ?: 0,
-                "KEY_APP_USE_DURATION_AT_PREVENT_ADDICTION"
+                "KEY_APP_USE_DURATION_AT_PREVENT_ADDICTION",
+                remainSeconds.takeIf { it > 0 } ?: 0
             )
 
             // 弹出对应的弹窗
             tipPopupView?.dismiss()
             bean.tip?.let { tip ->
-                tipPopupView = PreventAddictionDialog.show(
+                tipPopupView = PreventAddictionTipShower().show(
                     AppExitManager.getInstance().currentActivity(), 2, tip
                 ) {
                     tipPopupView?.dismiss()
@@ -85,7 +85,7 @@ class PreventAddictionHelper {
 
             tipPopupView?.dismiss()
             if (resultBean.tip != null) {
-                tipPopupView = PreventAddictionDialog.show(
+                tipPopupView = PreventAddictionTipShower().show(
                     AppExitManager.getInstance().currentActivity(), 2,
                     resultBean.tip
                 ) {
@@ -137,7 +137,7 @@ class PreventAddictionHelper {
                             }
 
                             synchronized(this@PreventAddictionHelper) {
-                                val activity = JlApp.context
+                                val activity = JlApp.instance
                                 // Reporting happens only while the app is in the foreground.
                                 if (!ErrorLogger.isAppForeground(activity)) {
                                     return@synchronized
@@ -201,7 +201,7 @@ class PreventAddictionHelper {
             lastTipContent = tip.content ?: ""
 
             // 弹出对应的弹窗
-            tipPopupView = PreventAddictionDialog.show(
+            tipPopupView = PreventAddictionTipShower().show(
                 AppExitManager.getInstance().currentActivity(), 2,
                 AppConfigHolder.config?.tip
             ) {
@@ -231,7 +231,7 @@ class PreventAddictionHelper {
         this.enterAppListener = enterAppListener
         if (isAdult == false && isShowPreventAddiction == 1 && userBean?.tip != null) {
             // 显示不符合防沉迷弹窗，引导登录认证
-            tipPopupView = PreventAddictionDialog.show(
+            tipPopupView = PreventAddictionTipShower().show(
                 mActivity, 1, userBean.tip
             ) {
                 // 可以点击进入App
