@@ -45,6 +45,7 @@ object AgreementConfig {
      * appended, so each base URL must already contain a query string. For example, channel
      * "276954" gives the OPPO privacy URL plus "&channel=276954".
      */
+    @JvmStatic
     fun getPrivacyUrl(): String {
         val url = privacyUrls[ChannelUtil.getInstance().getChannel()] ?: ""
         return if (url == "") {
@@ -55,6 +56,7 @@ object AgreementConfig {
     /**
      * Uses the same fallback and channel suffix as getPrivacyUrl.
      */
+    @JvmStatic
     fun getUserAgreementUrl(): String {
         val url = userUrls[ChannelUtil.getInstance().getChannel()] ?: ""
         return if (url == "") {

@@ -23,9 +23,9 @@ import com.garrilix.common.bean.AgreementBean
 import com.garrilix.common.webview.WebViewActivity
 import com.daltalin.gm.viewmodel.YiDunViewModel
 import com.netease.htprotect.HTProtect
-import core.AgreementCallback
 import app.core.AgreementSpan
-import app.core.AgreementUrls
+import app.core.AgreementConfig
+import app.core.ConfigHolder3
 import app.core.AnalyticsTracker
 import app.core.AppExitManager
 import app.core.DeviceInfo
@@ -40,7 +40,7 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
     private var activity: FragmentActivity? = null
     var agreementBean: AgreementBean? = null
     private var contentText: TextView? = null
-    var agreementPresenter: AgreementCallback? = null
+    var agreementPresenter: ConfigHolder3? = null
     var dialogShowing = false
 
     companion object {
@@ -52,7 +52,7 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
             if (agreementDialog.isUnavailable()) return
             val intent = Intent(agreementDialog.activity!!, WebViewActivity::class.java)
             val bundle = Bundle()
-            bundle.putString("Url", AgreementUrls.getPrivacyUrl())
+            bundle.putString("Url", AgreementConfig.getPrivacyUrl())
             bundle.putString("Title", "隐私政策")
             bundle.putString("Task", "Login")
             bundle.putBoolean("isShowClose", false)
@@ -84,7 +84,7 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
 
                     // App and device initialisation run before the main screen is entered, or
                     // marked as pending.
-                    val agreementActivity = config.agreementActivity
+                    val agreementActivity = config.activity
                     JlApp.instance.initAfterAgreement()
                     DeviceInfo.init()
                     // 页面不在前台时先记下，回到前台后再进入
@@ -109,7 +109,7 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
                 }
 
                 // This event is tracked even when agreementPresenter is null.
-                AnalyticsTracker.instance().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     JlApp.instance.applicationContext,
                     "count_xieyi_agree"
                 )
@@ -118,7 +118,7 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
                 // The process exits only when a presenter is set. Otherwise cancel just dismisses
                 // the dialog below.
                 if (agreementPresenter != null) {
-                    AppExitManager.instance().clearAll()
+                    AppExitManager.getInstance().clearAll()
                     exitProcess(0)
                 }
 
@@ -149,7 +149,7 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
         /*因为DialogFragment实际上也是Fragment的一个子类，其本身并不会展示Dialog或者内部View 内部会包含一个Dialog 我们可以直接获取和操作这个Dialog
         * DialogFragment也提供了getDialog方法来获得内部Dialog，经由getDialog方法获得的Dialog可以直接设置相关属性*/
         val dialog = dialog
-        activity = lifecycleActivity
+        activity = getActivity()
         // Window setup needs both the inner dialog and a host activity. It makes a borderless,
         // transparent, full-screen window that also covers the cutout area.
         if (dialog != null && activity != null) {

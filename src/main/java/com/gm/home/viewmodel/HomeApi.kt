@@ -1,5 +1,6 @@
 package com.gm.home.viewmodel
 
+import com.garrilix.common.bean.AgreementBean
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.PreventAddictionResultBean
 import com.garrilix.common.bean.RealNameAuthResultBean
@@ -9,8 +10,11 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** The server calls of the splash: login with the config, real-name and anti-addiction. */
+/** The server calls of the start: the agreement text, login with the config, real-name and anti-addiction. */
 interface HomeApi {
+    @POST("Users/agreement")
+    fun agreement(): Call<QdResponse<AgreementBean>>
+
     @FormUrlEncoded
     @POST("Users/login")
     fun login(@FieldMap params: Map<String, String>): Call<QdResponse<AppConfigBean>>
