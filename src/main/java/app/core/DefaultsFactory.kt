@@ -1,0 +1,8 @@
+package app.core
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * Companion object shell; the marker argument is accepted but not stored.
+ */
+class DefaultsFactory(marker: DefaultConstructorMarker?)

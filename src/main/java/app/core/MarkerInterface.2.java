@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Declares no members; implementing it only marks a type.
- */
-public interface MarkerInterface {
-}

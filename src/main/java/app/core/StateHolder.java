@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Whatever owns a state that StateListener hears about.
+ */
+public interface StateHolder {
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Its class object guards the trace sequence counter.
+ */
+class StatisticManager3
