@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The shape attribute indexes of ShapeConstraintLayout.
+ */
+public interface MetricIds extends ShapeAttrSource {
+}
