@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Common type of the objects an express render listener reports for.
+ */
+public abstract class BaseAdHost {
+}

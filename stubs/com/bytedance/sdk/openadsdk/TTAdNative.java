@@ -1,0 +1,35 @@
+// Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk), not served by any registry: only what the app calls.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+import java.util.List;
+
+/** Loads at once: the listener gets its ad before the load call returns. */
+public class TTAdNative {
+    final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot);
+        listener.onFullScreenVideoAdLoad(ad);
+        listener.onFullScreenVideoCached(ad);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+}

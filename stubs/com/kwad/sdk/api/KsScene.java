@@ -1,0 +1,46 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk), not served by any registry: only what the app calls.
+package com.kwad.sdk.api;
+
+import com.kwad.sdk.api.model.NativeAdExtraData;
+
+public class KsScene {
+    final long posId;
+    int adNum = 1;
+    int width;
+    NativeAdExtraData nativeAdExtraData;
+
+    KsScene(long posId) {
+        this.posId = posId;
+    }
+
+    public long getPosId() {
+        return posId;
+    }
+
+    public static class Builder {
+        private final KsScene scene;
+
+        public Builder(long posId) {
+            scene = new KsScene(posId);
+        }
+
+        public Builder adNum(int adNum) {
+            scene.adNum = adNum;
+            return this;
+        }
+
+        public Builder width(int width) {
+            scene.width = width;
+            return this;
+        }
+
+        public Builder setNativeAdExtraData(NativeAdExtraData data) {
+            scene.nativeAdExtraData = data;
+            return this;
+        }
+
+        public KsScene build() {
+            return scene;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Sigmob ad SDK (com.sigmob.sdk), not served by any registry: only what the app calls, under the names the app uses.
+package com.sigmob.sdk.base.views;
+
+public class g {
+    public void a() {
+    }
+}
