@@ -116,7 +116,7 @@ class FullScreenVideoAd(
             adEventListener = null
             if (listener != null) {
                 try {
-                    listener.onLoadSuccess()
+                    listener.onAdLoaded()
                 } catch (e: RuntimeException) {
                     // 回调异常不影响加载状态
                 } catch (e: LinkageError) {
@@ -158,7 +158,7 @@ class FullScreenVideoAd(
         adEventListener = null
         if (listener != null) {
             try {
-                listener.onLoadError(e)
+                listener.onAdFailed(e)
             } catch (e1: RuntimeException) {
                 // 回调异常不影响加载状态
             } catch (e1: LinkageError) {

@@ -16,15 +16,12 @@ public class TTAdNative {
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot);
         listener.onFullScreenVideoAdLoad(ad);
-        listener.onFullScreenVideoCached(ad);
     }
 
     public interface FullScreenVideoAdListener {
         void onError(int code, String message);
 
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
-
-        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
 
     public interface FeedAdListener {

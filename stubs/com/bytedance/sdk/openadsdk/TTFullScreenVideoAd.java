@@ -37,10 +37,8 @@ public class TTFullScreenVideoAd {
 
         void onAdVideoBarClick();
 
-        void onAdClose();
-
         void onVideoComplete();
 
-        void onSkippedVideo();
+        void onAdClose();
     }
 }

@@ -34,7 +34,7 @@ class FrozenEcpmInfo {
             val ecpm = readWithFlag(readFailures, 0x01) { source.ecpm }
             val showId = readWithFlag(readFailures, 0x10) { source.showId }
             val encryptEcpm = readWithFlag(readFailures, 0x20) { source.encryptEcpm }
-            return AdReportData(
+            return adReportData(
                 ecpm = ecpm,
                 slotId = slotId,
                 requestId = requestId,
@@ -63,7 +63,7 @@ class FrozenEcpmInfo {
                 fallback
             } else {
                 // Here sourceType is copied from the snapshot, not built as a read-failure mask.
-                AdReportData(
+                adReportData(
                     ecpm = snapshot.ecpm,
                     slotId = snapshot.slotId,
                     requestId = snapshot.requestId,
