@@ -1,6 +1,6 @@
 package com.garrilix.wrapper.ad.exception
 
 /**
- * An ad load or show failure, with the ad layer's error code.
+ * An ad failure with the ad network's (or the wrapper's) code and message.
  */
-class JlAdException(val code: Int, message: String?) : Exception(message)
+class JlAdException(val code: Int, val msg: String) : Exception(msg)
