@@ -1,0 +1,134 @@
+package app.start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.jinglingmobsec.sdk.http.RetrofitApiManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.PrintStream
+import java.time.Duration
+
+/**
+ * Hosts the app under Robolectric the way Android does: the backend replacement runs on this
+ * machine and the app's base URL points at it; the manifest's launcher activity is started through
+ * its lifecycle, every activity the app starts is started in turn, and the main looper runs. Each
+ * screen that shows (activity, dialog or popup) is printed with its visible texts and, when
+ * screenDir is set, saved as a PNG.
+ */
+class AppHost(private val out: PrintStream? = System.out, private val screenDir: File? = null) {
+    val server: BackendServer = BackendServer.start(0)
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val controllers = ArrayList<ActivityController<out Activity>>()
+    private var lastScreen = ""
+    private var screenCount = 0
+
+    init {
+        System.setProperty(RetrofitApiManager.BASE_URL_PROPERTY, server.baseUrl)
+    }
+
+    val current: Activity?
+        get() = controllers.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.get()
+
+    /** Starts the manifest's launcher activity. */
+    fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** Starts the activity the intent resolves to, explicit or by its action. */
+    fun start(intent: Intent): Activity {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(controller)
+        report()
+        return controller.get()
+    }
+
+    /**
+     * Runs the main looper for the given time in steps of 100 ms, waiting a little real time in
+     * each step for the server's answers, and starts each activity the app asks for.
+     */
+    fun run(duration: Duration) {
+        var left = duration.toMillis()
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+            left -= 100
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                start(next)
+            }
+            report()
+        }
+    }
+
+    /** Runs until the condition holds, or fails after the given time. */
+    fun runUntil(limit: Duration, condition: () -> Boolean) {
+        var left = limit.toMillis()
+        while (!condition()) {
+            check(left > 0) { "not reached within $limit" }
+            run(Duration.ofMillis(100))
+            left -= 100
+        }
+    }
+
+    /** The dialogs showing now, popups included. */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    fun texts(view: View): List<String> {
+        val found = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) found.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return found
+    }
+
+    private fun report() {
+        val activity = current ?: return
+        val parts = ArrayList<String>()
+        parts.add("activity ${activity.javaClass.name}: ${texts(activity.window.decorView)}")
+        for (dialog in dialogs()) {
+            parts.add("dialog ${dialog.javaClass.simpleName}: ${texts(dialog.window!!.decorView)}")
+        }
+        ShadowToast.getTextOfLatestToast()?.let { parts.add("toast: $it") }
+        val screen = parts.joinToString("\n  ")
+        if (screen == lastScreen) return
+        lastScreen = screen
+        out?.println("== $screen")
+        screenDir?.let { save(activity, it) }
+    }
+
+    private fun save(activity: Activity, dir: File) {
+        dir.mkdirs()
+        val views = listOf(activity.window.decorView) + dialogs().map { it.window!!.decorView }
+        screenCount++
+        views.forEachIndexed { i, view ->
+            if (view.width <= 0 || view.height <= 0) return@forEachIndexed
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val name = "%02d_%s%s.png".format(screenCount, activity.javaClass.simpleName, if (i == 0) "" else "_dialog$i")
+            File(dir, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    fun stop() {
+        server.stop()
+    }
+}
