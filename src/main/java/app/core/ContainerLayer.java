@@ -16,7 +16,7 @@ public final class ContainerLayer extends AnimationContext {
 
 	public final LayerContentGroup containerGroup;
 
-	public ContainerLayer(AnimationParams composition, com.airbnb.lottie.u11f3 lottieDrawable, GroupLayer layer, LottieLayer layer2) {
+	public ContainerLayer(AnimationParams composition, com.airbnb.lottie.LottieDrawable lottieDrawable, GroupLayer layer, LottieLayer layer2) {
 		super(lottieDrawable, layer2);
 		this.parentLayer = layer;
 		ShapeGroupModel shapeGroup = new ShapeGroupModel("__container", layer2.shapes, false);

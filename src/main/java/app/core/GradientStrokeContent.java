@@ -29,7 +29,7 @@ public final class GradientStrokeContent extends BaseStrokeContent {
     public final BaseKeyframeAnimation startPoint;
     public final BaseKeyframeAnimation endPoint;
 
-    public GradientStrokeContent(com.airbnb.lottie.u11f3 lottieDrawable, AnimationContext layer, final GradientStrokeData gradientStroke) {
+    public GradientStrokeContent(com.airbnb.lottie.LottieDrawable lottieDrawable, AnimationContext layer, final GradientStrokeData gradientStroke) {
       super(lottieDrawable, layer, gradientStroke.cap.toPaintCap(), gradientStroke.join.toPaintJoin(), gradientStroke.miterLimit, gradientStroke.opacity, gradientStroke.width,
             gradientStroke.lineDashPattern, gradientStroke.dashOffset);
         name = gradientStroke.name;
@@ -37,7 +37,7 @@ public final class GradientStrokeContent extends BaseStrokeContent {
         hidden = gradientStroke.hidden;
         // Granularity of the shader cache. If this truncates to 0, every key is 17 and one shader
         // is reused for all frames.
-        cacheSteps = (int) (lottieDrawable.ᇳ.ᇳ() / 32.0f);
+        cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32.0f);
         // Each animation notifies this content on change and is registered with the layer.
         colorAnimation = gradientStroke.colors.createAnimation();
         colorAnimation.addUpdateListener(this);

@@ -49,4 +49,11 @@ public final class Logger {
         }
         return null;
     }
+
+    /**
+     * Logs at warning level (2), below MIN_LEVEL, so it formats nothing.
+     */
+    public static void warn(String message) {
+        log(2, message);
+    }
 }

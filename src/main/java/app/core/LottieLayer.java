@@ -1,8 +1,7 @@
 package app.core;
 
 import com.airbnb.lottie.model.content.LBlendMode;
-import com.airbnb.lottie.model.layer.Layer$LayerType;
-import com.airbnb.lottie.model.layer.Layer$MatteType;
+import com.airbnb.lottie.model.layer.Layer;
 
 import java.util.List;
 import java.util.Locale;
@@ -24,7 +23,7 @@ public final class LottieLayer {
 	public final List shapes;
 	public final AnimationParams composition;
 	public final long id;
-	public final Layer$LayerType layerType;
+	public final Layer.LayerType layerType;
 	public final long parentId;
 	public final String refId;
 	public final List masks;
@@ -33,7 +32,7 @@ public final class LottieLayer {
 
 	public final List effects;
 
-	public final Layer$MatteType matteType;
+	public final Layer.MatteType matteType;
 
 	public final boolean hidden;
 	public final float timeStretch;
@@ -54,7 +53,7 @@ public final class LottieLayer {
 	 * The fourth argument is stored as id and the sixth as parentId. The three ints are solid
 	 * width, height and color; the floats are time stretch, start, in and out frames.
 	 */
-	public LottieLayer(List list, AnimationParams animationParams1, String str1, long startTime, Layer$LayerType layer$LayerType1, long containerId, String str2, List list3, LayerTransform transform2, int textStrokeColorId, int i8, int i9, float f, float f2, float f3, float f4, AnimatedProperties animatedProperties2, TextProperties textProperties, List effects, Layer$MatteType layer$MatteType, AssetRef assetRef, boolean z, OaidTaskFactory factory, AssetProvider iAssetFactory, LBlendMode blendMode) {
+	public LottieLayer(List list, AnimationParams animationParams1, String str1, long startTime, Layer.LayerType layer$LayerType1, long containerId, String str2, List list3, LayerTransform transform2, int textStrokeColorId, int i8, int i9, float f, float f2, float f3, float f4, AnimatedProperties animatedProperties2, TextProperties textProperties, List effects, Layer.MatteType layer$MatteType, AssetRef assetRef, boolean z, OaidTaskFactory factory, AssetProvider iAssetFactory, LBlendMode blendMode) {
 		this.shapes = list;
 		this.composition = animationParams1;
 		this.layerName = str1;

@@ -5,22 +5,22 @@ package app.core;
  */
 public final class LottieTask implements LazyTask {
     public final int action;
-    public final com.airbnb.lottie.u11f3 animation;
+    public final com.airbnb.lottie.LottieDrawable animation;
 
-    public LottieTask(com.airbnb.lottie.u11f3 drawable, int i) {
+    public LottieTask(com.airbnb.lottie.LottieDrawable drawable, int i) {
         this.action = i;
         this.animation = drawable;
     }
 
     @Override
     public final void run() {
-        com.airbnb.lottie.u11f3 drawable = this.animation;
+        com.airbnb.lottie.LottieDrawable drawable = this.animation;
         switch (this.action) {
             case 0:
-                drawable.߿();
+                drawable.playAnimation();
                 return;
             default:
-                drawable.ࠅ();
+                drawable.resumeAnimation();
                 return;
         }
     }

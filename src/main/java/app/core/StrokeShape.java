@@ -1,8 +1,7 @@
 package app.core;
 
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.model.content.ShapeStroke$LineCapType;
-import com.airbnb.lottie.model.content.ShapeStroke$LineJoinType;
+import com.airbnb.lottie.model.content.ShapeStroke;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,15 +16,15 @@ public final class StrokeShape implements AnimationFactory {
     public final AnimatableFloatValue width;
     public final AnimatableFloatValue offset;
     public final AnimatableValue color;
-    public final ShapeStroke$LineCapType capType;
-    public final ShapeStroke$LineJoinType joinType;
+    public final ShapeStroke.LineCapType capType;
+    public final ShapeStroke.LineJoinType joinType;
     public final float miterLimit;
     public final boolean hidden;
 
     /**
      * The dashes list is stored as given, so later changes to it show through.
      */
-    public StrokeShape(String name, AnimatableValue opacity, ArrayList dashes, AnimatableFloatValue width, AnimatableFloatValue offset, AnimatableValue color, ShapeStroke$LineCapType capType, ShapeStroke$LineJoinType joinType, float miterLimit, boolean hidden) {
+    public StrokeShape(String name, AnimatableValue opacity, ArrayList dashes, AnimatableFloatValue width, AnimatableFloatValue offset, AnimatableValue color, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType joinType, float miterLimit, boolean hidden) {
         this.name = name;
         this.opacity = opacity;
         this.dashes = dashes;

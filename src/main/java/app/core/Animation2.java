@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * A piece of drawn layer content. applyTo hands it the contents before and after it in its group.
+ */
+public interface Animation2 {
+    void applyTo(List contentsBefore, List contentsAfter);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The time remapping of a precomposition layer.
+ */
+public final class AssetRef {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The animated transform of a layer.
+ */
+public final class LayerTransform {
+}

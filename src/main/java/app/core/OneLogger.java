@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A registered log target of Logger.
+ */
+public final class OneLogger {
+}
