@@ -31,7 +31,7 @@ public final class AnimationFrameRunnable implements Runnable {
         float progress = Math.min(1f, elapsed / zoomAnimator.duration);
         float interpolation = zoomAnimator.interpolator.getInterpolation(progress);
         // Computes from + (to - from) * t. For example, 1 to 3 at t = 0.5 gives 2.
-        float scale = StringHelpers.scaleOffset(this.toScale, this.fromScale, interpolation, this.fromScale);
+        float scale = FloatArith.scaleDiffAdd(this.toScale, this.fromScale, interpolation, this.fromScale);
         zoomAnimator.transformListener.applyTransform(scale / zoomAnimator.getScaleRange(), this.focusX, this.focusY, 0.0f, 0.0f);
         // Keeps reposting each frame until the interpolator returns at least 1.
         if (interpolation < 1.0f) {

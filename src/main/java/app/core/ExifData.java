@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * EXIF metadata of a taken picture.
+ */
+public final class ExifData {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A preview drawn through OpenGL.
+ */
+public interface GlPreviewListener {
+}

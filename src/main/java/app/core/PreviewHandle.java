@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The surface the camera stream is written to.
+ */
+public final class PreviewHandle {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Told about each frame the preview renders.
+ */
+public interface RenderCallback {
+}

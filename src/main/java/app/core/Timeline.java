@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The EGL configuration chosen for a context.
+ */
+public final class Timeline {
+}
