@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Told about the results of a media selection.
+ */
+public interface ConfigListener {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the private PictureSelector fork (com.luck.picture.libTool), not served by any registry: only what the app calls.
+package com.luck.picture.libTool.config;
+
+/**
+ * Selector settings; ճ is the image engine, null when none is set.
+ */
+public final class SelectorConfig {
+    public Object ճ;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the private PictureSelector fork (com.luck.picture.libTool), not served by any registry: only what the app calls.
+package com.luck.picture.libTool.entity;
+
+/**
+ * One picked or shown media file.
+ */
+public class LocalMedia {
+}
