@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The source a player plays.
+ */
+public final class PlayerConfig {
+}

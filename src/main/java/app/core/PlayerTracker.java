@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Told about playback events.
+ */
+public interface PlayerTracker {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The refresh layout whose state changes are reported.
+ */
+public interface RefreshLayoutHost {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Flags for formatting log times.
+ */
+public final class TimeFormatConfig {
+    public static int flags;
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Alipay SDK internals (com.alipay.sdk), not served by any registry: only what the app calls.
+package com.alipay.sdk.m.c0;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * The SDK's web container holding its pages.
+ */
+public class d extends FrameLayout {
+    /** Told the tag of a page once it has left. */
+    public Listener ࠅ;
+    /** Whether a page change is animating. */
+    public boolean ቂ;
+
+    public d(Context context) {
+        super(context);
+    }
+
+    public interface Listener {
+        void ᇳ(String tag);
+    }
+}

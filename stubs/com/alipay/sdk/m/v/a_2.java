@@ -1,0 +1,27 @@
+// Stand-in for the Alipay SDK internals (com.alipay.sdk), not served by any registry: only what the app calls.
+package com.alipay.sdk.m.v;
+
+/**
+ * Kinds of script commands the pay page sends. The stand-in knows no command names, so every
+ * command maps to None.
+ */
+public enum a_2 {
+    None;
+
+    /**
+     * The kind named by the command's text before '(', or None.
+     */
+    public static a_2 a(String command) {
+        String name = command.trim();
+        int paren = name.indexOf('(');
+        if (paren >= 0) {
+            name = name.substring(0, paren);
+        }
+        for (a_2 kind : values()) {
+            if (kind.name().equals(name)) {
+                return kind;
+            }
+        }
+        return None;
+    }
+}
