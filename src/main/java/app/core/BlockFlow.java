@@ -2,11 +2,14 @@ package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow whose collection runs the given block with the collector.
  */
-public final class BlockFlow extends kotlinx.coroutines.flow.u529 {
+public final class BlockFlow extends kotlinx.coroutines.flow.AbstractFlow {
     private final Function2<FlowCollector, Continuation, Object> block;
 
     public BlockFlow(Function2<? super FlowCollector, ? super Continuation, ? extends Object> function2) {

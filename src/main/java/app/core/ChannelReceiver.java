@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.selects.SelectClause1;
 
 public interface ChannelReceiver {
     void cancel();
@@ -9,11 +11,11 @@ public interface ChannelReceiver {
 
     boolean cancel(Throwable cause);
 
-    ReceiveSelect getOnReceive();
+    SelectClause1 getOnReceive();
 
-    ReceiveSelect getOnReceiveCatching();
+    SelectClause1 getOnReceiveCatching();
 
-    ReceiveSelect getOnReceiveOrNull();
+    SelectClause1 getOnReceiveOrNull();
 
     boolean isClosedForReceive();
 

@@ -1,21 +1,26 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.selects.SelectClause2;
 
 /**
  * Combines the sending side with a coroutine context. getChannel exposes the underlying sender.
  */
-public interface ChannelSender extends CoroutineReceiver, ChannelSender2 {
+public interface ChannelSender extends CoroutineScope, SendChannel {
     @Override
     boolean close(Throwable th);
 
-    ChannelSender2 getChannel();
+    SendChannel getChannel();
 
     @Override
     CoroutineContext getCoroutineContext();
 
     @Override
-    SendSelect getOnSend();
+    SelectClause2 getOnSend();
 
     @Override
     void invokeOnClose(Function1 handler);
@@ -31,7 +36,7 @@ public interface ChannelSender extends CoroutineReceiver, ChannelSender2 {
 
     /**
      * Kotlin-mangled name for an inline-class result. Keep it unchanged for binary compatibility.
+     * Java cannot spell SendChannel's trySend-JP2dKIU, so this one declares a method of its own.
      */
-    @Override
     Object trySend_JP2dKIU(Object element);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Lets an implementation wrap a continuation and later receive the wrapped one back for release.
  */

@@ -11,6 +11,6 @@ public abstract class CoroutineStackFrames {
         StackTraceElement element = e.getStackTrace()[0];
         // Uses the given name with the fixed prefix as the class name, "_" as the method, and the
         // top frame's file and line.
-        return new StackTraceElement(Strings.concat("_COROUTINE.", name), "_", element.getFileName(), element.getLineNumber());
+        return new StackTraceElement("_COROUTINE." + name, "_", element.getFileName(), element.getLineNumber());
     }
 }

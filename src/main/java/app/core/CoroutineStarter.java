@@ -1,6 +1,11 @@
 package app.core;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
 public final class CoroutineStarter extends AwaitableCoroutine {
     private final Continuation continuation;
@@ -8,11 +13,11 @@ public final class CoroutineStarter extends AwaitableCoroutine {
     public CoroutineStarter(CoroutineContext parentContext, Function2<? super CoroutineScope, ? super Continuation, ? extends Object> block) {
         super(parentContext, false);
         // The continuation is built at construction, but the block starts only when onStart runs.
-        this.continuation = CommonHelper.createContinuation(block, this, this);
+        this.continuation = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
 
     @Override
     public void onStart() {
-        CoroutineStartKt.startCoroutineCancellable(this.continuation, this);
+        CancellableKt.startCoroutineCancellable(this.continuation, this);
     }
 }

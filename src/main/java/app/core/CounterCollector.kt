@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 class CounterCollector(private val counter: Ref.IntRef) : FlowCollector<Any?>
 {

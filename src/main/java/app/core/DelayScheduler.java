@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
+
 public interface DelayScheduler {
     /**
      * Takes the delay length in milliseconds, with the continuation to resume afterwards.
@@ -8,5 +13,5 @@ public interface DelayScheduler {
 
     DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context);
 
-    void scheduleResumeAfterDelay(long timeMillis, ResumeTask resumeTask);
+    void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation resumeTask);
 }

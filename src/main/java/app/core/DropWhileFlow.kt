@@ -2,7 +2,6 @@ package app.core
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.u1135
 import kotlin.jvm.internal.Ref
 
 class DropWhileFlow(
@@ -11,6 +10,6 @@ class DropWhileFlow(
     override suspend fun collect(collector: FlowCollector<Any>) {
         // A fresh flag for each collect, so every collection starts over with false.
         val fall = Ref.BooleanRef()
-        flow.collect(u1135(fall, collector, predicate))
+        flow.collect { if (fall.element || !predicate(it!!)) { fall.element = true; collector.emit(it!!) } }
     }
 }

@@ -2,8 +2,12 @@ package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class EmitOnceFlow implements Flow2 {
+public final class EmitOnceFlow implements Flow {
     final Function0 function;
 
     public EmitOnceFlow(Function0 function) {

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NULL
 
 /** 只接收一个值的收集器，收到第二个值时抛出异常 */
 class FirstValueCollector<T>(private val result: Ref.ObjectRef<Any?>) :

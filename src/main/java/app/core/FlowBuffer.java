@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds an upstream flow with its extra buffer capacity and overflow policy. The values are stored
@@ -9,10 +11,10 @@ import kotlinx.coroutines.channels.BufferOverflow;
 public final class FlowBuffer {
     public final int extraBufferCapacity;
     public final BufferOverflow onBufferOverflow;
-    public final BaseKeyed context;
-    public final Flow2 upstream;
+    public final CoroutineContext context;
+    public final Flow upstream;
 
-    public FlowBuffer(Flow2 flow2, int capacity, BufferOverflow overflow, BaseKeyed context) {
+    public FlowBuffer(Flow flow2, int capacity, BufferOverflow overflow, CoroutineContext context) {
         this.upstream = flow2;
         this.extraBufferCapacity = capacity;
         this.onBufferOverflow = overflow;

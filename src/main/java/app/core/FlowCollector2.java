@@ -1,6 +1,10 @@
 package app.core;
 
-public final class FlowCollector2 implements Flow2 {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class FlowCollector2 implements Flow {
 
     FlowSource source;
 

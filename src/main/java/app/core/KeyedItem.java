@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface KeyedItem extends CoroutineContext {
 
     /**
      * Elements of this context are identified by the key returned here.
      */
-    KeyType getKey();
+    CoroutineContext.Key getKey();
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.ParentJob;
+
 /**
  * Shared singleton: dispose does nothing, there is no parent, and every child cancellation is
  * declined.

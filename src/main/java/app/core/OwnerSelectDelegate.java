@@ -1,17 +1,22 @@
 package app.core;
 
 import kotlinx.coroutines.sync.MutexImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.selects.SelectInstanceInternal;
+import kotlinx.coroutines.sync.MutexOwner;
 
 /**
  * Forwards everything to the wrapped select, and also records owner on the mutex whenever this
  * select takes the lock.
  */
-public final class OwnerSelectDelegate implements SelectInstance {
+public final class OwnerSelectDelegate implements SelectInstanceInternal {
     final MutexImpl mutex;
     public final Object owner;
-    public final SelectInstance select;
+    public final SelectInstanceInternal select;
 
-    public OwnerSelectDelegate(MutexImpl mutex, SelectInstance select, Object obj) {
+    public OwnerSelectDelegate(MutexImpl mutex, SelectInstanceInternal select, Object obj) {
         this.mutex = mutex;
         this.select = select;
         this.owner = obj;
@@ -28,7 +33,7 @@ public final class OwnerSelectDelegate implements SelectInstance {
     }
 
     @Override
-    public void invokeOnCancellation(CancelCallback cancelCallback, int i) {
+    public void invokeOnCancellation(Segment cancelCallback, int i) {
         select.invokeOnCancellation(cancelCallback, i);
     }
 
@@ -36,7 +41,7 @@ public final class OwnerSelectDelegate implements SelectInstance {
     public void selectInRegistrationPhase(Object obj) {
         // In the registration phase the lock is acquired at once, so owner is set before
         // forwarding.
-        MutexImpl.owner$FU.set(mutex, owner);
+        MutexOwner.set(mutex, owner);
         select.selectInRegistrationPhase(obj);
     }
 
@@ -46,7 +51,7 @@ public final class OwnerSelectDelegate implements SelectInstance {
         // Owner is only written when the select succeeds; a failed attempt leaves the mutex
         // untouched.
         if (trySelect) {
-            MutexImpl.owner$FU.set(mutex, owner);
+            MutexOwner.set(mutex, owner);
         }
         return trySelect;
     }

@@ -4,9 +4,9 @@ package app.core;
  * Holds one reference; toString prints it wrapped as Removed[...].
  */
 public final class RemovedRef {
-    public final kotlinx.coroutines.internal.u11f3 ref;
+    public final kotlinx.coroutines.internal.LockFreeLinkedListNode ref;
 
-    public RemovedRef(kotlinx.coroutines.internal.u11f3 ref) {
+    public RemovedRef(kotlinx.coroutines.internal.LockFreeLinkedListNode ref) {
         this.ref = ref;
     }
 

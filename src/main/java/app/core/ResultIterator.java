@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * hasNext returns Object rather than boolean, so callers must cast its result.
  */

@@ -1,10 +1,13 @@
 package app.core;
 
-public final class SelectTrySelectRunnable implements Runnable {
-    final kotlinx.coroutines.selects.u529 clause;
-    final SelectSession select;
+import kotlin.Unit;
+import kotlinx.coroutines.selects.SelectInstance;
 
-    public SelectTrySelectRunnable(SelectSession selectSession, kotlinx.coroutines.selects.u529 clause) {
+public final class SelectTrySelectRunnable implements Runnable {
+    final Object clause;
+    final SelectInstance select;
+
+    public SelectTrySelectRunnable(SelectInstance selectSession, Object clause) {
         this.select = selectSession;
         this.clause = clause;
     }
@@ -14,6 +17,6 @@ public final class SelectTrySelectRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        this.select.trySelect(this.clause, UnitMarker.INSTANCE);
+        this.select.trySelect(this.clause, Unit.INSTANCE);
     }
 }

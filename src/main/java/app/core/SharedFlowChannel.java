@@ -1,11 +1,15 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * SharedFlowChannel - Combined SharedFlow source and FlowCollector channel.
  */
-public interface SharedFlowChannel extends SharedFlowSource, FlowCollector {
+public interface SharedFlowChannel extends SharedFlow, FlowCollector {
     /**
      * Both methods take a Continuation and return Object, the form suspending functions have when
      * seen from Java.
@@ -19,7 +23,7 @@ public interface SharedFlowChannel extends SharedFlowSource, FlowCollector {
     @Override
     List getReplayCache();
 
-    SubscriptionCounter getSubscriptionCount();
+    StateFlow getSubscriptionCount();
 
     void resetReplayCache();
 

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ThreadHolder extends ThreadBase {
+import kotlinx.coroutines.EventLoopImplBase;
+
+public final class ThreadHolder extends EventLoopImplBase {
    private final Thread thread;
 
    /**

@@ -2,12 +2,17 @@ package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
-public final class TransformedFlow implements Flow2 {
-    final Flow2 source;
+public final class TransformedFlow implements Flow {
+    final Flow source;
     final Function2 transform;
 
-    public TransformedFlow(Flow2 source, Function2 transform) {
+    public TransformedFlow(Flow source, Function2 transform) {
         this.source = source;
         this.transform = transform;
     }
@@ -16,7 +21,7 @@ public final class TransformedFlow implements Flow2 {
     public Object collect(FlowCollector collector, Continuation continuation) {
         // Returns the suspension marker unchanged so the caller suspends. Any finished result
         // becomes Unit.
-        Object collectFrom = source.collect(new kotlinx.coroutines.flow.ue30(collector, transform), continuation);
+        Object collectFrom = FlowKt.map(source, transform).collect(collector, continuation);
         if (collectFrom == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collectFrom;
         }
