@@ -4,8 +4,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 
 class EmptyHolder(marker: DefaultConstructorMarker) {
     /**
-     * Every read returns the shared DefaultValue.EMPTY, and no instance keeps its own.
+     * Every read returns the shared IntRange.EMPTY, and no instance keeps its own.
      */
-    val EMPTY: DefaultValue
-        get() = DefaultValue.EMPTY
+    val EMPTY: IntRange
+        get() = IntRange.EMPTY
 }

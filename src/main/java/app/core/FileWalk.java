@@ -6,12 +6,13 @@ import java.util.Iterator;
 import kotlin.io.FileWalkDirection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
 
 /**
  * Walks the tree under root. Each iterator call returns a new iterator built from this walk's
  * settings.
  */
-public final class FileWalk implements ElementSequence {
+public final class FileWalk implements Sequence {
     public final int maxDepth;
     public final File root;
 
@@ -30,7 +31,7 @@ public final class FileWalk implements ElementSequence {
     }
 
 
-    public final Function1 onEnter;
+    public final Function1<File, Boolean> onEnter;
     public final Function1 onLeave;
     public final Function2 onFail;
 

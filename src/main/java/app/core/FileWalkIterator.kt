@@ -31,4 +31,21 @@ class FileWalkIterator(
         FileWalkDirection.TOP_DOWN -> FileWalkIterator2(this, root)
         FileWalkDirection.BOTTOM_UP -> BottomUpDirectoryState(this, root)
     }
+
+    /**
+     * Takes the next file from the state on top of the stack. A finished state is popped; a directory
+     * other than that state's root gets a state of its own, unless the stack is maxDepth deep.
+     */
+    override fun computeNext() {
+        while (true) {
+            val top = stack.peek() ?: return done()
+            val file = top.computeNext()
+            if (file == null) {
+                stack.pop()
+                continue
+            }
+            if (file == top.root || !file.isDirectory || stack.size >= walk.maxDepth) return setNext(file)
+            stack.push(createState(file))
+        }
+    }
 }

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * IntRangeIterator - Iterator over integer range with custom step.
  */
-public final class IntRangeIterator extends IntIteratorBase {
+public final class IntRangeIterator extends kotlin.collections.IntIterator {
     public final int step;
     public int next;
     public boolean hasNextFlag;

@@ -11,7 +11,7 @@ public final class MaxComparator implements ThreeArgFunction {
     public static final MaxComparator INSTANCE = new MaxComparator();
 
     // 遍历所有非空元素，用 ReducerContext.compare() 比较，保留比较结果更靠前的元素；非集合参数不支持
-    public final Object apply(ReducerContext context, Object arg2, Object arg3) {
+    public final Object apply(InvocationScope context, Object arg2, Object arg3) {
         Object result = (Object) null;
 
         while (true) {

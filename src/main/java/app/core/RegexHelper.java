@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
+import kotlin.ranges.RangesKt;
 
 public abstract class RegexHelper {
 
@@ -9,16 +10,16 @@ public abstract class RegexHelper {
      * The range runs from start() to end() of the whole match. Calling this before a successful
      * match throws IllegalStateException.
      */
-    public static final IndexRange range(MatchResult result) {
-        return RangeUtils.until(result.start(), result.end());
+    public static final kotlin.ranges.IntRange range(MatchResult result) {
+        return RangesKt.until(result.start(), result.end());
     }
 
     /**
      * If the group did not take part in the match, start and end are both -1 and are passed on
      * unchanged.
      */
-    public static final IndexRange groupRange(MatchResult result, int group) {
-        return RangeUtils.until(result.start(group), result.end(group));
+    public static final kotlin.ranges.IntRange groupRange(MatchResult result, int group) {
+        return RangesKt.until(result.start(group), result.end(group));
     }
 
     /**

@@ -38,7 +38,7 @@ public final class VersionComparator {
 	public static BigDecimal parseVersion(String version) {
 		if (version == null)
 			return null;
-		String trim = kotlin.text.u11f3.ഊ(version).toString();
+		String trim = kotlin.text.StringsKt.trim((CharSequence) version).toString();
 		if (trim == null ||
 				trim.length() == 0 ||
 				trim.length() > 64 ||

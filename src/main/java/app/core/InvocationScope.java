@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a ThreeArgFunction runs in; it declares nothing.
+ */
+public interface InvocationScope {
+}

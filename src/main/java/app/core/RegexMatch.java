@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A successful regex match.
+ */
+public interface RegexMatch {
+}
