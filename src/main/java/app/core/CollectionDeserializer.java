@@ -8,19 +8,29 @@ import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
+import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.ParseContext;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.parser.deserializer.FieldDeserializer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.util.FieldInfo;
+import com.alibaba.fastjson.util.ParameterizedTypeImpl;
 
 /**
  * Reads a collection field as an ArrayList and resolves the element type against the owner's
  * generic arguments.
  */
-public final class CollectionDeserializer extends BaseDeserializer {
+public final class CollectionDeserializer extends FieldDeserializer {
     public int elementToken;
-    public ValueDeserializer itemDeserializer;
+    public ObjectDeserializer itemDeserializer;
     public final Type itemType;
 
-    public CollectionDeserializer(Class<?> cls, FieldTypeInfo fieldTypeInfo) {
+    public CollectionDeserializer(Class<?> cls, FieldInfo fieldTypeInfo) {
         super(cls, fieldTypeInfo);
-        Type type = fieldTypeInfo.type;
+        Type type = fieldTypeInfo.fieldType;
         // The element type is the first type argument. A raw field type falls back to Object.
         if (type instanceof ParameterizedType) {
             Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
@@ -43,20 +53,20 @@ public final class CollectionDeserializer extends BaseDeserializer {
      * new list.
      */
     @Override
-    public final void deserialize(ParserContext parser, Object object, Type type, HashMap fieldValues) {
-        ConfigMarker2 lexer = parser.lexer;
-        int token = ((TokenLexer) lexer).token;
+    public final void parseField(DefaultJSONParser parser, Object object, Type type, Map fieldValues) {
+        JSONLexer lexer = parser.lexer;
+        int token = lexer.token();
         Class rawClass = null;
-        FieldTypeInfo info = this.fieldInfo;
-        if (token != 8 && (token != 4 || ((StringValueLexer) lexer).stringVal().length() != 0)) {
+        FieldInfo info = this.fieldInfo;
+        if (token != 8 && (token != 4 || lexer.stringVal().length() != 0)) {
             ArrayList list = new ArrayList<>();
-            ParseFrame context = parser.getContext();
+            ParseContext context = parser.getContext();
             // Elements are parsed inside a frame for this field, and that frame is restored once
             // the list is complete.
-            parser.pushContext(context, object, info.name);
-            ValueDeserializer deserializer = this.itemDeserializer;
+            parser.setContext(context, object, info.name);
+            ObjectDeserializer deserializer = this.itemDeserializer;
             boolean isParameterized = type instanceof ParameterizedType;
-            DeserializerRegistry config = parser.config;
+            ParserConfig config = parser.getConfig();
             Type elementType = this.itemType;
             // Resolve the item type against the owner's actual type arguments
             if (isParameterized) {
@@ -118,9 +128,9 @@ public final class CollectionDeserializer extends BaseDeserializer {
                             // Box<Integer> becomes Wrapper<Integer>.
                             if (index != -1) {
                                 actualTypeArguments[0] = ownerType.getActualTypeArguments()[index];
-                                elementType = TypeNormalizer.normalize(new ResolvedParameterizedType(
-                                        elementParameterized.getOwnerType(), elementParameterized.getRawType(),
-                                        actualTypeArguments));
+                                elementType = TypeReference.intern(new ParameterizedTypeImpl(
+                                        actualTypeArguments, elementParameterized.getOwnerType(),
+                                        elementParameterized.getRawType()));
                             }
                         }
                     }
@@ -143,8 +153,8 @@ public final class CollectionDeserializer extends BaseDeserializer {
                     }
                 }
             }
-            TokenLexer tokenLexer = (TokenLexer) parser.lexer;
-            if (tokenLexer.token == 14) {
+            JSONLexer tokenLexer = parser.lexer;
+            if (tokenLexer.token() == 14) {
                 // The element deserializer and its expected first token are cached on first use
                 // and reused by later calls.
                 if (deserializer == null) {
@@ -158,19 +168,19 @@ public final class CollectionDeserializer extends BaseDeserializer {
                     // When arbitrary commas are allowed, runs of token 16 before an element are
                     // skipped.
                     if (tokenLexer.isEnabled(Feature.AllowArbitraryCommas.mask)) {
-                        while (tokenLexer.token == 16) {
-                            tokenLexer.advanceToken();
+                        while (tokenLexer.token() == 16) {
+                            tokenLexer.nextToken();
                         }
                     }
-                    if (tokenLexer.token == 15) {
+                    if (tokenLexer.token() == 15) {
                         tokenLexer.nextToken(16);
                         break;
                     }
                     // Each element is parsed with its position as the field key. Pending
                     // references are then resolved against the list.
-                    list.add(deserializer.deserialize(parser, elementType, Integer.valueOf(index)));
+                    list.add(deserializer.deserialze(parser, elementType, Integer.valueOf(index)));
                     parser.checkListResolve(list);
-                    if (tokenLexer.token == 16) {
+                    if (tokenLexer.token() == 16) {
                         tokenLexer.nextToken(this.elementToken);
                     }
                     index++;
@@ -182,10 +192,10 @@ public final class CollectionDeserializer extends BaseDeserializer {
                     this.itemDeserializer = deserializer;
                 }
                 // The lone value is parsed with key 0.
-                list.add(deserializer.deserialize(parser, elementType, Integer.valueOf(0)));
+                list.add(deserializer.deserialze(parser, elementType, Integer.valueOf(0)));
                 parser.checkListResolve(list);
             }
-            parser.restoreContext(context);
+            parser.setContext(context);
             // With no target object, the list is stored in fieldValues under the field name.
             if (object == null) {
                 fieldValues.put(info.name, list);

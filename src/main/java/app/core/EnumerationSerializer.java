@@ -6,14 +6,18 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Enumeration;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerialContext;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
-public final class EnumerationSerializer implements JsonValueSerializer
+public final class EnumerationSerializer implements ObjectSerializer
 {
     public static final EnumerationSerializer INSTANCE = new EnumerationSerializer();
 
     @Override
-    public final void write(SerializeContext context, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter out = context.writer;
+    public final void write(JSONSerializer context, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+        SerializeWriter out = context.out;
         if (object == null) {
             // A null enumeration becomes null or, with WriteNullListAsEmpty enabled, an empty
             // list.
@@ -30,10 +34,10 @@ public final class EnumerationSerializer implements JsonValueSerializer
             }
 
             Enumeration enumeration = (Enumeration) object;
-            SerializeState previousState = context.state;
+            SerialContext previousState = context.getContext();
             // The pushed state covers the elements. The finally block restores the previous state
             // even when an element serializer throws.
-            context.pushState(previousState, object, fieldName, 0, 0);
+            context.setContext(previousState, object, fieldName, 0, 0);
 
             try {
                 out.write('[');
@@ -52,14 +56,14 @@ public final class EnumerationSerializer implements JsonValueSerializer
                     } else {
                         Class<?> itemClass = item.getClass();
                         // the element index is passed as the field name
-                        context.config.getSerializer(itemClass).write(context, item, index, elementType, 0);
+                        context.getObjectWriter(itemClass).write(context, item, index, elementType, 0);
                     }
                 }
 
                 out.write(']');
                 return;
             } finally {
-                context.state = previousState;
+                context.setContext(previousState);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import com.alibaba.fastjson.JSON;
 
 public final class JsonArrayHolder implements Placeholder {
 
@@ -18,6 +19,6 @@ public final class JsonArrayHolder implements Placeholder {
      * Serialises the current name and items on every call.
      */
     public final String toString() {
-        return JsonUtils.toJSONString(this);
+        return JSON.toJSONString(this);
     }
 }

@@ -4,13 +4,16 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 public final class JsonpCallSerializer implements ObjectSerializer {
 
     public static final JsonpCallSerializer INSTANCE = new JsonpCallSerializer();
 
     @Override
-    public final void write(SerializeContext context, Object object, Object extra, Type type, int features) {
+    public final void write(JSONSerializer context, Object object, Object extra, Type type, int features) {
 
         Placeholder placeholder = (Placeholder) object;
 
@@ -21,7 +24,7 @@ public final class JsonpCallSerializer implements ObjectSerializer {
 
         JsonArrayHolder jsonArrayHolder = (JsonArrayHolder) placeholder;
 
-        JsonWriter jsonWriter = context.writer;
+        SerializeWriter jsonWriter = context.out;
         if ((features & SerializerFeature.BrowserSecure.mask) != 0 || jsonWriter.isEnabled(SerializerFeature.BrowserSecure.mask)) {
             jsonWriter.write("/**/");
         }

@@ -6,21 +6,25 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicReference;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 /**
  * Writes a reference as its referent. Reading rebuilds it as an AtomicReference, WeakReference or
  * SoftReference around the parsed value.
  */
-public final class ReferenceAdapter implements ValueWriter, ValueDeserializer {
+public final class ReferenceAdapter implements ObjectSerializer, ObjectDeserializer {
     public static final ReferenceAdapter INSTANCE = new ReferenceAdapter();
 
     @Override
-    public final int getTypeTag() {
+    public final int getFastMatchToken() {
         return 12;
     }
 
     @Override
-    public final void write(SerializeContext serializeContext, Object obj, Object obj2, Type type, int i) {
+    public final void write(JSONSerializer serializeContext, Object obj, Object obj2, Type type, int i) {
         Object obj3;
         // A cleared weak or soft reference yields null, so null is what gets written.
         if (obj instanceof AtomicReference) {
@@ -28,15 +32,15 @@ public final class ReferenceAdapter implements ValueWriter, ValueDeserializer {
         } else {
             obj3 = ((Reference) obj).get();
         }
-        serializeContext.writeValue(obj3);
+        serializeContext.write(obj3);
     }
 
     @Override
-    public final Object read(ParserContext parserContext, Type type, Object obj) {
+    public final Object deserialze(DefaultJSONParser parserContext, Type type, Object obj) {
         // The type must be parameterized; a raw type fails this cast. The referent is parsed as
         // the first type argument, e.g. a User for WeakReference<User>.
         ParameterizedType parameterizedType = (ParameterizedType) type;
-        Object parseType = parserContext.parseType(null, parameterizedType.getActualTypeArguments()[0]);
+        Object parseType = parserContext.parseObject(parameterizedType.getActualTypeArguments()[0], null);
         Type rawType = parameterizedType.getRawType();
         if (rawType == AtomicReference.class) {
             return new AtomicReference(parseType);

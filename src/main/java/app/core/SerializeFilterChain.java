@@ -5,6 +5,9 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.BeanContext;
+import com.alibaba.fastjson.serializer.JSONSerializer;
 
 /**
  * For each stage, the serializer's own filter list is checked before this chain's list.
@@ -20,9 +23,9 @@ public abstract class SerializeFilterChain {
     public final ArrayList beforeFilters = null;
     public final ArrayList afterFilters = null;
 
-    public final void applyName(JsonSerializer serializer) {
-        if (serializer.nameFilters != null) {
-            Iterator filter = serializer.nameFilters.iterator();
+    public final void applyName(JSONSerializer serializer) {
+        if (serializer.getNameFilters() != null) {
+            Iterator filter = serializer.getNameFilters().iterator();
             if (filter.hasNext()) {
                 FilterDispatcher.dispatch(filter.next());
                 throw null;
@@ -43,11 +46,11 @@ public abstract class SerializeFilterChain {
      * config or on the field. A null object skips conversion but still goes through the filter
      * checks.
      */
-    public final Object processValue(JsonSerializer serializer, AliPayAuthHelper fieldSerializer, Object object, int features) {
+    public final Object processValue(JSONSerializer serializer, BeanContext fieldSerializer, Object object, int features) {
         if (object != null) {
-            if((SerializerFeature.isEnabled((serializer.config).features, features, SerializerFeature.WriteNonStringValueAsString)
+            if((serializer.isEnabled(SerializerFeature.WriteNonStringValueAsString) || SerializerFeature.isEnabled(features, SerializerFeature.WriteNonStringValueAsString)
                     || fieldSerializer != null
-                    && fieldSerializer != null && ((fieldSerializer.fieldInfo).features & SerializerFeature.WriteNonStringValueAsString.mask) != 0)
+                    && fieldSerializer != null && (fieldSerializer.getFeatures() & SerializerFeature.WriteNonStringValueAsString.mask) != 0)
                 && (object instanceof Number || object instanceof Boolean)) {
                 String format;
                 // Only a Number with a field serializer can use the field's format. Booleans
@@ -55,7 +58,7 @@ public abstract class SerializeFilterChain {
                 if(!(object instanceof Number) || fieldSerializer == null) {
                     format = null;
                 } else {
-                    format = (String)fieldSerializer.format;
+                    format = fieldSerializer.getFormat();
                 }
 
                 // Example: the pattern "0.00" formats 3.14159 as "3.14".
@@ -65,15 +68,15 @@ public abstract class SerializeFilterChain {
                 } else {
                     object = object.toString();
                 }
-            } else if (fieldSerializer != null && (fieldSerializer.fieldInfo).parseEnabled) {
+            } else if (fieldSerializer != null && fieldSerializer.isJsonDirect()) {
                 // The object must be a String here, or the cast fails.
-                object = JsonUtils.parse((String)object);
+                object = JSON.parse((String)object);
             }
         }
 
         // Value lists are checked before after lists, serializer first each time.
-        if(serializer.valueFilters != null) {
-            Iterator iterator = serializer.valueFilters.iterator();
+        if(serializer.getValueFilters() != null) {
+            Iterator iterator = serializer.getValueFilters().iterator();
             if(iterator.hasNext()) {
                 FilterDispatcher.dispatch(iterator.next());
                 throw null;
@@ -88,8 +91,8 @@ public abstract class SerializeFilterChain {
             }
         }
 
-        if(serializer.afterFilters != null) {
-            Iterator iterator = serializer.afterFilters.iterator();
+        if(serializer.getAfterFilters() != null) {
+            Iterator iterator = serializer.getAfterFilters().iterator();
             if(iterator.hasNext()) {
                 FilterDispatcher.dispatch(iterator.next());
                 throw null;
@@ -110,9 +113,9 @@ public abstract class SerializeFilterChain {
     /**
      * Checks the context filter lists. The key argument is never read.
      */
-    public final void applyKeyFilters(JsonSerializer serializer, String key) {
-        if (serializer.contextFilters != null) {
-            Iterator iterator = serializer.contextFilters.iterator();
+    public final void applyKeyFilters(JSONSerializer serializer, String key) {
+        if (serializer.getContextValueFilters() != null) {
+            Iterator iterator = serializer.getContextValueFilters().iterator();
 
             if (iterator.hasNext()) {
                 FilterDispatcher.dispatch(iterator.next());
@@ -133,9 +136,9 @@ public abstract class SerializeFilterChain {
     /**
      * Checks the label filter lists, serializer first.
      */
-    public final void applyContextFilters(JsonSerializer serializer) {
-        if (serializer.labelFilters != null) {
-            Iterator it = serializer.labelFilters.iterator();
+    public final void applyContextFilters(JSONSerializer serializer) {
+        if (serializer.getLabelFilters() != null) {
+            Iterator it = serializer.getLabelFilters().iterator();
 
             if (it.hasNext()) {
                 FilterDispatcher.dispatch(it.next());

@@ -10,6 +10,7 @@ import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import com.alibaba.fastjson.util.IOUtils;
 
 /**
  * Reads META-INF/services provider files and creates each listed class through its no-argument
@@ -79,8 +80,8 @@ public abstract class ServiceLoaderUtil {
             }
         } finally {
             // The reader is closed before the underlying stream.
-            IoUtils.close(r);
-            IoUtils.close(in);
+            IOUtils.close(r);
+            IOUtils.close(in);
         }
     }
 }
