@@ -1,26 +1,24 @@
 // Stand-in for MutexImpl's private owner updater (MutexImpl.owner$FU) of kotlinx-coroutines 1.7.3, which no
-// public API reaches: only what the app calls. It writes the mutex's private owner field by reflection.
+// public API reaches: only what the app calls, reaching the updater by reflection.
 package kotlinx.coroutines.sync;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class MutexOwner {
-    private static final Field OWNER;
+    private static final AtomicReferenceFieldUpdater<MutexImpl, Object> OWNER;
 
     static {
         try {
-            OWNER = MutexImpl.class.getDeclaredField("owner");
-            OWNER.setAccessible(true);
-        } catch (NoSuchFieldException e) {
+            Field field = MutexImpl.class.getDeclaredField("owner$FU");
+            field.setAccessible(true);
+            OWNER = (AtomicReferenceFieldUpdater<MutexImpl, Object>) field.get(null);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
     public static void set(MutexImpl mutex, Object owner) {
-        try {
-            OWNER.set(mutex, owner);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        OWNER.set(mutex, owner);
     }
 }

@@ -4,6 +4,7 @@ package app.core
 
 import java.util.ConcurrentModificationException
 import kotlin.collections.builders.MapBuilder
+import kotlin.collections.builders.MapBuilderAccess
 
 /**
  * Walks the map's slots in index order; a negative presenceArray value marks an empty slot to
@@ -12,34 +13,34 @@ import kotlin.collections.builders.MapBuilder
 internal abstract class MapBuilderIterator2(val map: MapBuilder<*, *>) {
     var index = 0
     var lastReturned = -1
-    var expectedModCount = map.modCount
+    var expectedModCount = MapBuilderAccess.modCount(map)
 
     init {
         // Moves index onto the first live entry so hasNext is correct before any next call.
         advanceToNextEntry()
     }
 
-    fun hasNext(): Boolean = index < map.length
+    fun hasNext(): Boolean = index < MapBuilderAccess.length(map)
 
     fun remove() {
         checkForComodification()
         check(lastReturned != -1) { "Call next() before removing element from the iterator." }
         map.checkIsMutable()
-        map.ي(lastReturned)
+        MapBuilderAccess.removeEntryAt(map, lastReturned)
         lastReturned = -1
         // Resync after this iterator's own removal so it is not reported as a concurrent change.
-        expectedModCount = map.modCount
+        expectedModCount = MapBuilderAccess.modCount(map)
     }
 
     fun advanceToNextEntry() {
-        while (index < map.length) {
-            if (map.presenceArray[index] >= 0) return
+        while (index < MapBuilderAccess.length(map)) {
+            if (MapBuilderAccess.presenceArray(map)[index] >= 0) return
             index++
         }
     }
 
     fun checkForComodification() {
-        if (map.modCount != expectedModCount) {
+        if (MapBuilderAccess.modCount(map) != expectedModCount) {
             throw ConcurrentModificationException()
         }
     }
