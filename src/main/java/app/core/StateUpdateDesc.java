@@ -4,7 +4,7 @@ import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.internal.LockFreeLinkedListKt;
 import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
-public final class StateUpdateDesc extends LockFreeLinkedListNode.CondAddOp {
+public final class StateUpdateDesc extends AtomicOpDesc {
     final JobSupport outer;
     final Object expected;
 
