@@ -7,7 +7,7 @@ import com.alibaba.fastjson.serializer.ObjectSerializer;
 import com.alibaba.fastjson.serializer.SerializeWriter;
 
 /**
- * JsonObjectWriter - Serializer that writes JsonObject values via toJSONString(),
+ * JsonObjectWriter - Serializer that writes JSONAware values via toJSONString(),
  * or a null literal for null values.
  */
 public final class JsonObjectWriter implements ObjectSerializer {
