@@ -61,6 +61,20 @@ public final class PopupConfigurator {
     }
 
     /**
+     * The popupInfo, under the name the Kotlin callers use.
+     */
+    public final PopupInfo getSettings() {
+        return popupInfo;
+    }
+
+    /**
+     * Same as applyTo.
+     */
+    public final void attach(BasePopupView basePopupView) {
+        applyTo(basePopupView);
+    }
+
+    /**
      * Throws NullPointerException if popupInfo is null.
      */
     public final void validate() {
