@@ -21,7 +21,7 @@ class GameAdListener(
 
     override fun onTimeout(adCode: String?) { }
 
-    override fun onFail(adType: String?, adCode: String?, errorInfo: String?) {
+    override fun onFailure(adType: String?, adCode: String?, errorInfo: String?) {
         when (fromType) {
             0 -> viewModel.adResult.value =
                 StringBuilder().append(adPlacement).append("-").append(adType).append("-").append(adCode).append("-").append(errorInfo).toString()

@@ -8,4 +8,11 @@ public final class MathUtils {
     public static long alignTime(long value, long min) {
         return Math.max(value, min);
     }
+
+    /**
+     * value kept within [min, max].
+     */
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }

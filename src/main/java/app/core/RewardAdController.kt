@@ -54,16 +54,16 @@ class RewardAdController(
      * 展示回调。首次展示时提交展示锚点并开始奖励会话，补推已到达的奖励结果，并上报 1702 事件。
      */
     override fun onAdShow(adType: AdType, ecpmInfo: EcpmInfo) {
-        val captured = AdReportData.capture(ecpmInfo)
+        val captured = AdReportData.Companion.capture(ecpmInfo)
         if (isCached) {
             // 缓存模式：会话首次展示时记下展示时间并上报 1711 / 1712。
             val s = session
             if (s != null) {
                 try {
-                    val showTime = if (s.lastTimestamp.compareAndSet(Long.MIN_VALUE, s.createdAt)) s.createdAt else null
+                    val showTime = if (s.lastTimestamp.compareAndSet(Long.MIN_VALUE, s.startTime)) s.startTime else null
                     if (showTime != null) {
                         val networkCode = RewardStats.networkCode(captured.networkName)
-                        val key = ReportKeys.pack(s.slotCode, networkCode)
+                        val key = ReportKeys.pack(s.sequence, networkCode)
                         RewardStats.report(1711, if (networkCode == 0) 1 else 0, 0L, key, 7)
                         RewardStats.report(1712, if (showTime == 0L) 2 else 0, RewardStats.elapsedSince(showTime), key, 7)
                     }
@@ -74,8 +74,8 @@ class RewardAdController(
         } else {
             RewardStats.recordNetwork(adType, captured.networkName)
         }
-        val shellAnchor = AdReportData.captureShowAnchor(ecpmInfo, captured)
-        val anchorStatus = captured.sdkStatus or shellAnchor.sdkStatus
+        val shellAnchor = AdReportData.Companion.captureShowAnchor(ecpmInfo, captured)
+        val anchorStatus = captured.sourceType or shellAnchor.sourceType
 
         var token = rewardToken.get()
         if (token == TOKEN_NONE && showStarted.compareAndSet(false, true)) {
@@ -86,21 +86,21 @@ class RewardAdController(
             // 先提交展示锚点，再开始奖励会话。
             ShellGuard.rewardShowAnchor(
                 adTypeCode(adType),
-                shellAnchor.sdkSlot,
-                shellAnchor.sdkRequestId,
+                shellAnchor.slotId,
+                shellAnchor.requestId,
                 shellAnchor.showId,
                 shellAnchor.networkName,
                 shellAnchor.ecpm,
-                shellAnchor.sdkUsdAmount,
+                shellAnchor.encryptEcpm,
             )
             val begin = ShellGuard.rewardBegin(
                 adTypeCode(adType),
-                captured.sdkSlot,
-                captured.sdkRequestId,
+                captured.slotId,
+                captured.requestId,
                 captured.showId,
                 captured.networkName,
                 captured.ecpm,
-                captured.sdkUsdAmount,
+                captured.encryptEcpm,
             )
             if (begin != TOKEN_NONE) {
                 if (rewardToken.compareAndSet(TOKEN_NONE, begin)) {
@@ -160,7 +160,7 @@ class RewardAdController(
             RewardStats.markFinished(session, detailCode)
         }
         try { AdFailReporter.report(scenePath, adType, adTypeName(adType), errorCode, errorMsg) } catch (e: RuntimeException) {} catch (e: LinkageError) {}
-        try { listener?.onFail(errorCode, errorMsg, null) } catch (e: RuntimeException) {} catch (e: LinkageError) {}
+        try { listener?.onFailure(errorCode, errorMsg, null) } catch (e: RuntimeException) {} catch (e: LinkageError) {}
         // 错误码为 -5 且错误信息为空串时不调用结束回调。
         val trimmedCode = errorCode?.trim()?.let { IntParser.parseOrNull(it) }
         if (trimmedCode == null || trimmedCode != -5 || errorMsg != "") {
@@ -186,7 +186,7 @@ class RewardAdController(
         if (stateMachine.strict && !claimed) return
 
         abortToken()
-        val captured = AdReportData.capture(ecpm)
+        val captured = ecpm?.let { AdReportData.Companion.capture(it) }
         try {listener?.onCancelled(captured?.ecpm, captured?.showId)} catch (e: RuntimeException) {} catch (e: LinkageError) {}
         runFinishCallback()
     }
@@ -208,16 +208,16 @@ class RewardAdController(
     fun onRewardVerify(adType: AdType, ecpmInfo: EcpmInfo) {
         try { TimingTracker.stop(beginTime.get()) } catch (e: RuntimeException) {} catch (e: LinkageError) {}
 
-        val captured = AdReportData.capture(ecpmInfo)
+        val captured = AdReportData.Companion.capture(ecpmInfo)
         val verifyCode = ShellGuard.rewardVerifyAndConsume(
             rewardToken.get(),
             adTypeCode(adType),
-            captured.sdkSlot,
-            captured.sdkRequestId,
+            captured.slotId,
+            captured.requestId,
             captured.showId,
             captured.networkName,
             captured.ecpm,
-            captured.sdkUsdAmount,
+            captured.encryptEcpm,
         )
         reportEvent(1707, 0, verifyCode.toLong(), adType)
 
@@ -247,7 +247,7 @@ class RewardAdController(
             }
             1 -> {
                 abortToken()
-                try {listener?.onFail("RG_DENY", "reward verification denied", captured.showId)} catch (e: RuntimeException) {} catch (e: LinkageError) {}
+                try {listener?.onFailure("RG_DENY", "reward verification denied", captured.showId)} catch (e: RuntimeException) {} catch (e: LinkageError) {}
                 val recovered = ShellGuard.rewardVerifyReportEcpm(captured.showId, captured.ecpm)
                 val recoveredName = RewardVerifyCode.nameOf(recovered)
                 if (recoveredName != "stable") {

@@ -41,9 +41,9 @@ internal class ShowBoundaryGuard(
         runGuarded(onTerminalRecovery)
     }
 
-    override fun onError(code: Int, errorMessage: String, recover: Boolean) {
+    override fun onFailure(code: Int, errorMessage: String, recover: Boolean) {
         settleWithCode(
-            ErrorFormatter.format(code.toString(), errorMessage)
+            ErrorFormatter.toCode(code.toString(), errorMessage)
         )
         if (recover) runGuarded(onTerminalRecovery)
     }
@@ -51,7 +51,7 @@ internal class ShowBoundaryGuard(
      * Settles [requestTrace] with [code] unless it has already been settled.
      */
     private fun settleWithCode(code: Int) {
-        if (requestTrace.settleState.get() != Long.MIN_VALUE) return // already settled
+        if (requestTrace.lastTimestamp.get() != Long.MIN_VALUE) return // already settled
         val settled = requestTrace
 
         runGuarded { settleFailure(settled, code) }

@@ -1,0 +1,6 @@
+package app.core
+
+object IntParser {
+    /** The Int in text (surrounding blanks allowed), or null. */
+    fun parseOrNull(text: String): Int? = text.trim().toIntOrNull()
+}

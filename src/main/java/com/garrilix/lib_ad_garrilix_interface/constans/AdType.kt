@@ -1,0 +1,10 @@
+package com.garrilix.lib_ad_garrilix_interface.constans
+
+/** Kinds of ad the app shows. */
+enum class AdType {
+    REWARD,
+    INTERFULL,
+    REWARD_REWARD,
+    REWARD_INTERFULL,
+    FEED
+}
