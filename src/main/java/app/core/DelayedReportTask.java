@@ -21,13 +21,13 @@ public final class DelayedReportTask implements Runnable {
         long token = this.expectedToken;
         WarmupController warmupController = WarmupController.INSTANCE;
         // A token differing from the current generation makes the run a no-op.
-        if (token == WarmupController.autoInitGeneration.get()) {
+        if (token == warmupController.getAutoInitGeneration().get()) {
             // elapsedRealtime ignores wall-clock changes; the result is floored at zero.
             long clampNonNegative = MathUtils.clampNonNegative(SystemClock.elapsedRealtime() - this.startElapsedMs, 0);
-            int processType = ProcessInfo.getProcessType();
+            int processType = ProcessInfo.currentId();
             warmupController.getClass();
             // attempt is sent one-based, e.g. attempt 0 reports 1.
-            WarmupController.reportWarmupEvent(19, processType, this.attempt + 1, clampNonNegative);
+            warmupController.reportWarmupEvent(19, processType, this.attempt + 1, clampNonNegative);
         }
     }
 }

@@ -15,4 +15,11 @@ public final class MathUtils {
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /**
+     * value, or min when value is below it.
+     */
+    public static long clampNonNegative(long value, long min) {
+        return Math.max(value, min);
+    }
 }

@@ -129,7 +129,7 @@ internal class Mode4CandidateBatch(candidates: Collection<CandidateOwner>) {
         var failedCount = 0
         closeSelection.owners.forEach { owner ->
             val leaseActive = try {
-                (owner as CandidateOwnerImpl).lease.isActive()
+                (owner as CandidateOwnerImpl).lease.isActive
             } catch (e: RuntimeException) {
                 false
             } catch (e: LinkageError) {
@@ -174,7 +174,7 @@ internal class Mode4CandidateBatch(candidates: Collection<CandidateOwner>) {
                 selectedOwner != null -> {
                     val currentOwner = selectedOwner
                     val active = try {
-                        (currentOwner as CandidateOwnerImpl).lease.isActive()
+                        (currentOwner as CandidateOwnerImpl).lease.isActive
                     } catch (e: RuntimeException) {
                         false
                     } catch (e: LinkageError) {
@@ -226,7 +226,7 @@ internal class Mode4CandidateBatch(candidates: Collection<CandidateOwner>) {
             val attempt = try {
                 val owner = candidate as CandidateOwnerImpl
                 val lease = owner.lease
-                val beforeState = lease.state
+                val beforeState = lease.currentState()
                 val selected = owner.leasePool.select(lease)
                 // The rejection code depends on the lease state read before select(): 3 if it was
                 // LEASED, otherwise 5.

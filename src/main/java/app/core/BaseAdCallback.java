@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Common type of the ad callbacks.
+ */
+public interface BaseAdCallback {
+}
