@@ -1,0 +1,107 @@
+// Stand-in for the app's own backend server (the host RetrofitApiManager's base URL points at), which cannot be
+// had: a small HTTP server on 127.0.0.1 built on the JDK's com.sun.net.httpserver. POST <path> is answered by
+// Accounts in the QdResponse envelope {"status":200,"msg":"success","data":...} (a refusal: {"status":..,"msg":..});
+// GET /agreement/{user,privacy,sdk} gives the agreement as an HTML page. Request fields are read from the query,
+// a form-encoded or a JSON body; a body the security SDK encrypted (header Jl-Encrypt: 1) is decrypted with
+// NativeCrypto and its reply encrypted the same way. An optional "token" header must be the user's current token.
+// Alone: `java backend.BackendServer 8080` (port 0 = any free port), then point the app at it with
+// -Djinglingmobsec.base_url=http://127.0.0.1:8080/.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.jinglingmobsec.sdk.crypto.NativeCrypto
+import com.jinglingmobsec.sdk.interceptor.EncryptInterceptor
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets.UTF_8
+
+class BackendServer private constructor(private val http: HttpServer) {
+    /** The users and their state; its clock can be set. */
+    val accounts = Accounts()
+
+    /** The port the server is bound to. */
+    val port: Int get() = http.address.port
+
+    /** The base URL for RetrofitApiManager (system property jinglingmobsec.base_url). */
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    fun stop() = http.stop(0)
+
+    private fun handle(exchange: HttpExchange): Unit = exchange.use {
+        val path = exchange.requestURI.path.trim('/')
+        if (exchange.requestMethod == "GET" && path.startsWith("agreement/")) {
+            val page = agreementPage(path.removePrefix("agreement/"))
+            return reply(exchange, if (page == null) 404 else 200, "text/html; charset=utf-8", page ?: "Not Found", false)
+        }
+        val encrypted = exchange.requestHeaders.getFirst(EncryptInterceptor.HEADER) == "1"
+        val envelope = try {
+            val data = accounts.answer(path, fields(exchange, encrypted), exchange.requestHeaders.getFirst("token"))
+                ?: return reply(exchange, 404, "text/plain; charset=utf-8", "Not Found", false)
+            mapOf("status" to 200, "msg" to "success", "data" to data)
+        } catch (e: Failure) {
+            mapOf("status" to e.status, "msg" to e.message)
+        } catch (e: Exception) {
+            mapOf("status" to 400, "msg" to "请求无法解析：${e.message}")
+        }
+        reply(exchange, 200, "application/json; charset=utf-8", Gson().toJson(envelope), encrypted)
+    }
+
+    /** The query's fields and the body's (form-encoded, or a JSON object whose values become text). */
+    private fun fields(exchange: HttpExchange, encrypted: Boolean): Map<String, String> {
+        val raw = exchange.requestBody.readBytes()
+        val body = if (encrypted) String(NativeCrypto.decrypt(String(raw, UTF_8)), UTF_8) else String(raw, UTF_8)
+        val type = exchange.requestHeaders.getFirst(EncryptInterceptor.CONTENT_TYPE_HEADER)
+            ?: exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        val fields = formFields(exchange.requestURI.rawQuery.orEmpty()).toMutableMap()
+        if (type.contains("json")) {
+            JsonParser.parseString(body).asJsonObject.entrySet()
+                .forEach { (k, v) -> fields[k] = if (v.isJsonPrimitive) v.asString else v.toString() }
+        } else {
+            fields.putAll(formFields(body))
+        }
+        return fields
+    }
+
+    private fun formFields(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }
+        .associate { URLDecoder.decode(it.substringBefore('='), UTF_8) to URLDecoder.decode(it.substringAfter('=', ""), UTF_8) }
+
+    private fun agreementPage(kind: String): String? {
+        val agreement = BackendData.json.getAsJsonObject("agreements").getAsJsonObject(kind) ?: return null
+        val title = agreement.get("title").asString
+        val paragraphs = agreement.getAsJsonArray("paragraphs").joinToString("\n") { "<p>${escape(it.asString)}</p>" }
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">" +
+            "<title>$title</title></head>\n<body><h2>$title</h2>\n$paragraphs\n</body></html>\n"
+    }
+
+    private fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
+    private fun reply(exchange: HttpExchange, code: Int, type: String, text: String, encrypt: Boolean) {
+        val bytes = (if (encrypt) NativeCrypto.encrypt(text.toByteArray(UTF_8)) else text).toByteArray(UTF_8)
+        exchange.responseHeaders.set("Content-Type", type)
+        if (encrypt) exchange.responseHeaders.set(EncryptInterceptor.HEADER, "1")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    companion object {
+        /** Starts a server on 127.0.0.1:port (0 = any free port); requests are handled one at a time. */
+        @JvmStatic
+        fun start(port: Int): BackendServer {
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+            val server = BackendServer(http)
+            http.createContext("/") { server.handle(it) }
+            http.start()
+            return server
+        }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = start(args.firstOrNull()?.toInt() ?: 8080)
+            println("Backend stand-in listening on ${server.baseUrl}")
+        }
+    }
+}
