@@ -4,6 +4,12 @@ import com.garrilix.wrapper.ad.exception.JlAdException
 
 object MathUtil {
     /**
+     * Adds the string's hash to hash and multiplies the sum, one step of a field-by-field hashCode.
+     */
+    @JvmStatic
+    fun hashCombine(value: String, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
+    /**
      * Calls callback with a JlAdException made of code and message.
      */
     @JvmStatic
