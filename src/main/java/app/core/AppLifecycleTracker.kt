@@ -28,9 +28,9 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             !foregroundState.initialized -> foregroundState.initialized = true
             // A refresh runs only on the start that takes the count from 0 to 1 and only while one
             // is pending.
-            count == 1 && foregroundState.pendingRefresh -> {
-                foregroundState.pendingRefresh = false
+            count == 1 && AuthSessionManager.state.pendingRefresh -> {
                 val state = AuthSessionManager.state
+                state.pendingRefresh = false
                 synchronized(state.lock) {
                     state.armed = true
                 }
@@ -42,12 +42,12 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                             IdleResult
                         }
 
-                        else -> DelayedResult(state.elapsedMillis())
+                        else -> DelayedResult(state.begin())
                     }
                 }
                 when (delay) {
                     IdleResult -> Unit
-                    is DelayedResult -> AuthSessionManager.startRefresh(delay.delayMillis)
+                    is DelayedResult -> AuthSessionManager.startRefresh(delay.generation)
                     null -> Unit
                 }
             }

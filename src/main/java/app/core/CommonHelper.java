@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,5 +25,16 @@ public final class CommonHelper {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
+    }
+
+    /**
+     * The OAID last read from a vendor service, kept in the "jl_oaid" preferences; "" when none.
+     */
+    public static String getCachedOaid(Context context) {
+        return context.getSharedPreferences("jl_oaid", Context.MODE_PRIVATE).getString("oaid", "");
+    }
+
+    public static void cacheOaid(Context context, String oaid) {
+        context.getSharedPreferences("jl_oaid", Context.MODE_PRIVATE).edit().putString("oaid", oaid).apply();
     }
 }

@@ -121,7 +121,7 @@ class CryptoInterceptor(private val mode: Int) : Interceptor {
             GlobalConfig.mController
             CommonConfig.mController
             // A missing OAID is sent as an empty string, so the key is always present.
-            device["oaid"] = JlApp.shared.getOAID() ?: ""
+            device["oaid"] = JlApp.instance.getOAID() ?: ""
             // device 参数补充 --------- end ---------
 
             device.putAll(extra)

@@ -1,5 +1,6 @@
 package app.core
 
+import com.jinglingmobsec.sdk.interceptor.DecryptInfo
 import com.jinglingmobsec.sdk.interceptor.EncryptInterceptor
 
 /**

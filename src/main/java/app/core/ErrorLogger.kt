@@ -16,6 +16,17 @@ object ErrorLogger {
         Log.e(TAG, e?.message, e)
     }
 
+    @JvmStatic
+    fun logError(e: Throwable?) = log(e)
+
+    /** The application context, or the context itself when it has none. */
+    @JvmStatic
+    fun toAppContext(context: Context): Context = context.applicationContext ?: context
+
+    /** Nothing to set up: logging needs no context. */
+    @JvmStatic
+    fun init(context: Context) = Unit
+
     /**
      * True when the active network can reach the internet.
      */

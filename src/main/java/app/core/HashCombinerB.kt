@@ -3,6 +3,10 @@ package app.core
 import android.content.Context
 
 object HashCombinerB {
+    /** The UODIS service hosts, five names. */
+    @JvmField
+    val packageNames: Array<String> = PackageList.uodisPackages
+
     /** Returns the stored sequence under key and stores the next one; the first call returns 0. */
     @JvmStatic
     fun readSequence(context: Context?, key: String): Long {

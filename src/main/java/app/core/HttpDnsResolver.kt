@@ -142,7 +142,7 @@ class HttpDnsResolver(
                     // stale-while-revalidate：立即返回旧 IP，后台异步刷新，避免调用方阻塞
                     if (refreshing.putIfAbsent(hostname, true) == null) {
                         runCatching {
-                            executor.submit(PrefetchTask(this@HttpDnsResolver, hostname, 8))
+                            executor.submit(DnsPrefetchTask(this@HttpDnsResolver, hostname, 8))
                         }.onFailure {
                             refreshing.remove(hostname)
                         }
@@ -359,7 +359,7 @@ class HttpDnsResolver(
 
 }
 
-private class PrefetchTask(private val resolver: HttpDnsResolver, private val domain: String, private val attempt: Int) : Runnable {
+private class DnsPrefetchTask(private val resolver: HttpDnsResolver, private val domain: String, private val attempt: Int) : Runnable {
     override fun run() {
         try {
             val record = resolver.fetchFromServer(domain)
@@ -373,7 +373,7 @@ private class PrefetchTask(private val resolver: HttpDnsResolver, private val do
                 // 指数退避：1s, 2s, 4s, 8s ... 最多重试 8 次
                 val delay = 1000L * (1 shl (8 - attempt))
                 Thread.sleep(delay)
-                resolver.executor.submit(PrefetchTask(resolver, domain, attempt - 1))
+                resolver.executor.submit(DnsPrefetchTask(resolver, domain, attempt - 1))
             } else {
                 resolver.refreshing.remove(domain)
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+
 public final class MathUtils {
 
     /**
@@ -7,5 +9,13 @@ public final class MathUtils {
      */
     public static long alignTime(long value, long min) {
         return Math.max(value, min);
+    }
+
+    /**
+     * The stored OAID a provider may answer without asking a service; vendor names the asking
+     * provider, the store holds one OAID per device.
+     */
+    public static String getSystemProperty(Context context, String vendor) {
+        return CommonHelper.getCachedOaid(context);
     }
 }

@@ -1,21 +1,50 @@
 package app.core;
 
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.jinglingstep.step.lib.TodayStepService;
 import com.qq.e.comm.managers.GDTAdManager;
 
 /**
  * A callback shared by several owners; kind says which role it plays. Kind 11 is the listener of
- * GDT's open-or-install-app dialog, whose button needs no further action from the app.
+ * GDT's open-or-install-app dialog, whose button needs no further action from the app. Kind 21
+ * (owner a HonorOaidProvider2) is the binder reader of the Honor ID service (UODIS calls), writing
+ * the id and limit flag into the provider's holders. As StepCounter's listener the owner is the
+ * TodayStepService, and reportSteps publishes the count.
  */
-public final class OaidTaskFactory implements GDTAdManager.GDTAppDialogClickListener {
+public final class OaidTaskFactory implements GDTAdManager.GDTAppDialogClickListener, RemoteService2 {
     public final Object owner;
     public final int kind;
+    public final Object service;
 
     public OaidTaskFactory(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
+        this.service = owner;
+    }
+
+    public static void reportSteps(int steps) {
+        TodayStepService.stepCount = steps;
     }
 
     @Override
     public void onButtonClick(int which) {
+    }
+
+    @Override
+    public Object fromBinder(IBinder binder) {
+        return binder;
+    }
+
+    @Override
+    public Object call(Object request) throws RemoteException {
+        IBinder binder = (IBinder) request;
+        HonorOaidProvider2 provider = (HonorOaidProvider2) owner;
+        boolean limit = OaidCallback2.transactBoolean(binder, OaidCallback2.UODIS_DESCRIPTOR, 2);
+        String id = OaidCallback2.transactString(binder, OaidCallback2.UODIS_DESCRIPTOR, 1);
+        provider.limitHolder.limit = limit;
+        provider.idHolder.id = id == null ? "" : id;
+        return id;
     }
 }

@@ -32,23 +32,23 @@ public final class TimeoutTask2 implements Runnable {
             }
             case 1: {
                 long id = requestId;
-                RefreshRequest pending;
+                KeyValueSet pending;
                 // Take the pending refresh only if it still belongs to this id
                 synchronized (AuthSessionManager.lock) {
                     // Comparing ids stops this timer from cancelling a newer refresh that replaced
                     // the one it was started for. Clearing both fields under the lock lets only
                     // one caller take the request.
-                    if (AuthSessionManager.pendingRefreshId == id) {
-                        pending = AuthSessionManager.pendingRefresh;
-                        AuthSessionManager.pendingRefreshId = 0L;
-                        AuthSessionManager.pendingRefresh = null;
+                    if (AuthSessionManager.requestGeneration == id) {
+                        pending = AuthSessionManager.pendingRequest;
+                        AuthSessionManager.requestGeneration = 0L;
+                        AuthSessionManager.pendingRequest = null;
                     } else {
                         pending = null;
                     }
                 }
                 if (pending != null) {
                     ((AtomicBoolean) pending.cancelled).set(true);
-                    Disposable disposable = (Disposable) ((AtomicReference) pending.disposableRef).getAndSet(null);
+                    Disposable disposable = (Disposable) ((AtomicReference) pending.disposable).getAndSet(null);
                     if (disposable != null) {
                         disposable.dispose();
                     }

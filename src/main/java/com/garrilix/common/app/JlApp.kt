@@ -38,6 +38,9 @@ class JlApp : Application() {
         hasInitialized = true
     }
 
+    /** The OAID last read from a vendor service, null while none was read. */
+    fun getOAID(): String? = app.core.CommonHelper.getCachedOaid(this).ifEmpty { null }
+
     companion object {
         @JvmStatic
         lateinit var instance: JlApp

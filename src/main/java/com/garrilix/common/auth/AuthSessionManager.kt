@@ -18,12 +18,12 @@ object AuthSessionManager {
     val state = SessionTimer()
 
     private val refreshing = AtomicBoolean(false)
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val lock = Any()
+    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val lock = Any()
     private var timeoutGeneration = 0L
     private var timeoutTask: TimeoutTask? = null
-    private var requestGeneration = 0L
-    private var pendingRequest: KeyValueSet? = null
+    @JvmField var requestGeneration = 0L
+    @JvmField var pendingRequest: KeyValueSet? = null
 
     /**
      * The timeout is registered before the request because the callback can run synchronously, and
@@ -72,6 +72,7 @@ object AuthSessionManager {
         }
     }
 
+    @JvmStatic
     fun completeRefresh(generation: Long, error: AuthError?) {
         val completion = synchronized(state.lock) {
             // Only the active generation completes. A second completion, such as a timeout after

@@ -1,7 +1,6 @@
 package com.garrilix.common.auth
 
 import com.jinglingmobsec.sdk.http.HttpErrorException
-import com.garrilix.mvvm.secure.request
 
 import io.reactivex.disposables.Disposable
 
@@ -61,7 +60,7 @@ object AuthTokenRequester {
 
         // A null uid counts as blank. The callback then fires synchronously with code -2 and no
         // request is sent.
-        val uid = AppExitManager.instance().uid() ?: ""
+        val uid = AppExitManager.getInstance().getUid() ?: ""
         if (uid.isBlank()) {
             if (callbackInvoked.compareAndSet(false, true)) {
                 callback(HttpErrorException(-2, "uid unavailable"))

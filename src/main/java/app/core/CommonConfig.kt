@@ -1,0 +1,5 @@
+package app.core
+
+object CommonConfig {
+    var mController: Any? = null
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * No refresh round to start: one is already running.
+ */
+object IdleResult

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class LimitHolder {
+    public volatile boolean limit;
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Binds one OAID service for HonorOaidProvider3 through OaidServiceConnection.
+ */
+public final class ServiceBinder {
+    public final Context context;
+    public final GetterCallback resolver;
+    public final FallbackHandler fallback;
+
+    public ServiceBinder(Context context, GetterCallback resolver, FallbackHandler fallback) {
+        this.context = context;
+        this.resolver = resolver;
+        this.fallback = fallback;
+    }
+
+    public final void bind(Intent intent) {
+        OaidServiceConnection.bind(context, intent, resolver, fallback);
+    }
+}

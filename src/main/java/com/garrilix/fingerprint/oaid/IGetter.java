@@ -1,0 +1,10 @@
+package com.garrilix.fingerprint.oaid;
+
+/**
+ * Receives the outcome of one OAID read: exactly one of the two calls.
+ */
+public interface IGetter {
+    void onOAIDGetComplete(String result);
+
+    void onOAIDGetError(Exception error);
+}

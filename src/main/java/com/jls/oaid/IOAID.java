@@ -1,0 +1,10 @@
+package com.jls.oaid;
+
+/**
+ * One vendor's OAID source.
+ */
+public interface IOAID {
+    boolean supported();
+
+    void doGet(IGetter getter);
+}
