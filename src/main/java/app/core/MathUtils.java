@@ -18,4 +18,32 @@ public final class MathUtils {
     public static String getSystemProperty(Context context, String vendor) {
         return CommonHelper.getCachedOaid(context);
     }
+
+    /**
+     * value kept within [min, max].
+     */
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /**
+     * value, or min when value is below it.
+     */
+    public static long clampNonNegative(long value, long min) {
+        return Math.max(value, min);
+    }
+
+    /**
+     * value kept within [min, max].
+     */
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /**
+     * value kept within [min, max].
+     */
+    public static int safeIntClamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }
