@@ -29,8 +29,8 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             // A refresh runs only on the start that takes the count from 0 to 1 and only while one
             // is pending.
             count == 1 && AuthSessionManager.state.pendingRefresh -> {
+                AuthSessionManager.state.pendingRefresh = false
                 val state = AuthSessionManager.state
-                state.pendingRefresh = false
                 synchronized(state.lock) {
                     state.armed = true
                 }
