@@ -9,6 +9,10 @@ object MathUtil {
     @JvmStatic
     fun hashCombine(value: String, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
 
+    /** builder + value + suffix, as a string. */
+    fun appendLongString(builder: StringBuilder, value: Long, suffix: String): String =
+        builder.append(value).append(suffix).toString()
+
     /**
      * Calls callback with a JlAdException made of code and message.
      */

@@ -8,7 +8,7 @@ import app.core.AuthPending
 import app.core.AuthProceed
 import app.core.AuthRefreshStarted
 import app.core.AuthWaiter
-import app.core.CommonUtils
+import app.core.AppExitManager
 import app.core.LocationJsonHelper
 import app.core.MathUtils
 import app.core.NetworkRequester
@@ -44,7 +44,7 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
                 e.message
             }
         }
-        val uid = CommonUtils.get().currentUid()
+        val uid = AppExitManager.getInstance().getUid()
         // The uid is set after the JSON keys, so it overrides any "uid" from the caller. A null
         // uid is sent as an empty string.
         params["uid"] = uid ?: ""
@@ -78,7 +78,7 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
 
         val weakSelf: WeakReference<GMNetworkManager> = WeakReference(this)
 
-        val startRequest = RetryingHttpListener(weakSelf,requestId,path,methodType,encrypt,params,contextId,currentId,startTime,
+        val startRequest = StartRequestLambda(weakSelf,requestId,path,methodType,encrypt,params,contextId,currentId,startTime,
                 reported
             )
 
@@ -89,21 +89,21 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
         }
 
         // 需要鉴权：视会话状态立即执行、排队等待或启动刷新
-        val onFailure = httpsRequestFailure2(weakSelf,requestId,contextId,currentId,startTime,reported )
+        val onFailure = ForegroundRefreshFailureLambda(weakSelf,requestId,contextId,currentId,startTime,reported )
         val state = AuthSessionManager.state
         val wrapper = AuthWaiter(startRequest, onFailure)
         // The queue-or-proceed decision and the waiter insert share one lock, so a refresh ending
         // concurrently cannot miss this waiter. Only the branch that calls beginRefresh starts a
         // refresh; callers that see refreshing only queue.
         val decision: AuthDecision = synchronized(state.lock) {
-            if (state.refreshing) {
+            if (state.active) {
                 state.waiters.add(wrapper)
                 AuthPending
-            } else if (!state.refreshNeeded) {
+            } else if (!state.pendingRefresh) {
                 AuthProceed
             } else {
                 state.waiters.add(wrapper)
-                AuthRefreshStarted(state.beginRefresh())
+                AuthRefreshStarted(state.begin())
             }
         }
         // The request or refresh starts after the lock is released, so its callbacks never run
@@ -118,36 +118,36 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
     companion object {
         private val requestCounter = AtomicLong(0L)
 
-        fun executeHttpsRequest(self: GMNetworkManager,requestId: String, path: String, methodType: String,encrypt: String, params: TreeMap<String, String>,contextId: Long, currentId: Long,startTime: Long,timeoutRetryTimes: Int, reported: AtomicBoolean  ) {
+        fun performRequest(self: GMNetworkManager,requestId: String, path: String, methodType: String,encrypt: String, params: TreeMap<String, String>,contextId: Long, currentId: Long,startTime: Long,timeoutRetryTimes: Int, reported: AtomicBoolean  ) {
             val weakSelf = WeakReference(self)
             val pending = AtomicBoolean(false)
             val state = AuthSessionManager.state
             // The session version is read before sending and handed to the failure handler.
-            val sessionVersion = synchronized(state.lock) { state.version }
+            val sessionVersion = synchronized(state.lock) { state.counter }
 
-            val failure = httpsRequestFailure(path, timeoutRetryTimes, pending, weakSelf, requestId, contextId, self, currentId, startTime, reported, methodType, encrypt, params, sessionVersion)
-            val success = executeHttpsRequestCallback2(pending, weakSelf, requestId, contextId, self, currentId, startTime, reported )
+            val failure = RetryingHttpListener(path, timeoutRetryTimes, pending, weakSelf, requestId, contextId, self, currentId, startTime, reported, methodType, encrypt, params, sessionVersion)
+            val success = ExecuteHttpsRequestLambda(pending, weakSelf, requestId, contextId, self, currentId, startTime, reported )
             // A copy of params is passed, so the requester never shares the caller's map.
             NetworkRequester.request(path,methodType,encrypt, TreeMap(params),failure, success )
         }
 
-        fun handleResponse(self: GMNetworkManager,requestId: String,contextId: Long,currentId: Long,startTime: Long,reported: AtomicBoolean,result: AuthError,rawResponse: String?   ) {
-            val isContextValid = self.isContextValid(contextId)
+        fun handleResponse(manager: GMNetworkManager,requestId: String,requestContextGeneration: Long,diagnosticRequestId: Long,diagnosticStartedAtMs: Long,diagnosticTerminal: AtomicBoolean,msgResult: AuthError,tag: String?   ) {
+            val isContextValid = manager.isContextValid(requestContextGeneration)
 
             // This is the end event: source 1 for a live context, 3 otherwise, with the code
             // clamped to ±1000000. If another path already reported, nothing is delivered.
-            if (!tryMarkReported(currentId,startTime,MathUtils.safeIntClamp(result.code, -1000000, 1000000),if (isContextValid) 1 else 3,reported )
+            if (!tryMarkReported(diagnosticRequestId,diagnosticStartedAtMs,MathUtils.safeIntClamp(msgResult.code, -1000000, 1000000),if (isContextValid) 1 else 3,diagnosticTerminal )
             ) {
-                self.handleFailure()
+                manager.handleFailure()
                 return
             }
 
             if (!isContextValid) {
-                self.handleFailure()
+                manager.handleFailure()
                 return
             }
 
-            self.deliverResult(result.code, requestId, result.msg)
+            manager.deliverResult(msgResult.code, requestId, msgResult.msg)
         }
 
         // 每个请求只上报一次结束事件
@@ -163,18 +163,22 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
         }
     }
 
-    private fun handleFailure() {
+    fun tryMarkReported(currentId: Long, startTime: Long, code: Int, source: Int, reported: AtomicBoolean) = Companion.tryMarkReported(currentId, startTime, code, source, reported)
+
+    fun canMarkReported(currentId: Long, startTime: Long, code: Int, source: Int, reported: AtomicBoolean) = Companion.tryMarkReported(currentId, startTime, code, source, reported)
+
+    fun handleFailure() {
         val ctx = hostContext
         ctx.contextId()
     }
 
-    private fun isContextValid(contextId: Long): Boolean {
+    fun isContextValid(contextId: Long): Boolean {
         val ctx = hostContext
         // The result is dropped if the context id changed after sending or the activity is gone.
         return contextId == ctx.contextId() && ctx.activity != null && ctx.activityProvider() != null
     }
 
-    private fun deliverResult(code: Int, data: String, msg: String) {
+    fun deliverResult(code: Int, data: String, msg: String) {
         val payload = JSONObject()
         payload.put("code", code)
         payload.put("msg", msg)
@@ -190,7 +194,7 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
                     handler.post(ToastTask(1, msg, args))
                 }
             }
-            CommonUtils.instance().exit()
+            AppExitManager.getInstance().exitApp()
             return
         }
         hostContext.activityProvider()?.let { (it as AppActivity).callback("httpsRequest", response) }

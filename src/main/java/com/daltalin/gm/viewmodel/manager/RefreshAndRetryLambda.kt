@@ -18,7 +18,7 @@ internal class RefreshAndRetryLambda(
     private val path: String,
     private val httpMethodType: String,
     private val launchType: String,
-    private val paramsMap: TreeMap<String, String>?,
+    private val paramsMap: TreeMap<String, String>,
     private val tokenRetryCount: Int
 ) : Function0<Unit> {
 

@@ -107,45 +107,45 @@ internal class RetryingHttpListener(
             // and the path is not blocked.
             e.code == 11008 && retryCount < 1 && !PathGuard.isBlocked(path) -> {
                 val listenerWeak = WeakReference(listener)
-                val onReady = refreshAndRetryOnReady(
-                    listenerWeak = listenerWeak,
-                    startTime = startTime,
-                    networkManager = listener,
-                    sequenceId = sequenceId,
-                    generation = generation,
-                    retryPending = retryPending,
-                    scene = scene,
-                    path = path,
-                    deviceKey = deviceKey,
-                    signature = signature,
-                    params = params,
-                    retryIdx = retryCount
+                val onReady = RefreshAndRetryLambda(
+                    listenerWeak,
+                    startTime,
+                    listener,
+                    sequenceId,
+                    generation,
+                    retryPending,
+                    scene,
+                    path,
+                    deviceKey,
+                    signature,
+                    params,
+                    retryCount
                 )
-                val onFailure = refreshAndRetryOnFailure(
-                    listenerWeak = listenerWeak,
-                    scene = scene,
-                    startTime = startTime,
-                    sequenceId = sequenceId,
-                    generation = generation,
-                    retryPending = retryPending
+                val onFailure = RefreshAfter11008FailureLambda(
+                    listenerWeak,
+                    scene,
+                    startTime,
+                    sequenceId,
+                    generation,
+                    retryPending
                 )
-                val refreshState = AuthSessionManager.refreshState
+                val refreshState = AuthSessionManager.state
                 val waiter = RefreshWaiter(onReady, onFailure)
                 // 令牌已被其他请求刷新则直接重试，否则排队等待刷新结果
                 val decision = synchronized(refreshState.lock) {
                     // The lock makes the check and the enqueue atomic. If the version has changed
                     // and no refresh is running, the token was already renewed, so the request
                     // retries at once without queueing a waiter.
-                    if (!refreshState.refreshing && refreshState.version != expectedVersion) {
+                    if (!refreshState.active && refreshState.counter != expectedVersion) {
                         ProceedNow
                     } else {
                         refreshState.waiters.add(waiter)
-                        if (refreshState.refreshing) {
+                        if (refreshState.active) {
                             AlreadyPending
                         } else {
                             // Only the caller that finds no refresh running starts one. Later
                             // callers just wait in the queue.
-                            RefreshRequired(refreshState.beginRefresh())
+                            RefreshRequired(refreshState.begin())
                         }
                     }
                 }

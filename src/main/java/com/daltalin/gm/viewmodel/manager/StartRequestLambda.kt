@@ -13,7 +13,7 @@ internal class StartRequestLambda(
     private val path: String,
     private val httpMethodType: String,
     private val launchType: String,
-    private val paramsMap: TreeMap<String, String>?,
+    private val paramsMap: TreeMap<String, String>,
     private val requestGeneration: Long,
     private val diagnosticRequestId: Long,
     private val diagnosticStartedAtMs: Long,
