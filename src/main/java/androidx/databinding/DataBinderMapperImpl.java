@@ -6,5 +6,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.home.activity.DataBinderMapperImpl());
+    addMapper(new com.garrilix.common.DataBinderMapperImpl());
+    addMapper(new com.common.withdraw.DataBinderMapperImpl());
+    addMapper(new com.daltalin.gm.DataBinderMapperImpl());
   }
 }

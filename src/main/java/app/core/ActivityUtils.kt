@@ -1,10 +1,15 @@
 package app.core
 
+import android.app.Activity
 import android.content.Context
 
 object ActivityUtils {
     @JvmStatic
     fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /** The activity can still show UI: neither finishing nor destroyed. */
+    @JvmStatic
+    fun isAlive(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
 
     /** Stores the recorder's items for the event at once, under the value as key. */
     @JvmStatic

@@ -15,6 +15,8 @@ class AnalyticsTracker private constructor() {
         Log.i("AnalyticsTracker", event)
     }
 
+    fun onEvent(context: Context, event: String) = trackEvent(context, event)
+
     companion object {
         private val instance = AnalyticsTracker()
 

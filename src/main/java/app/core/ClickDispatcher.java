@@ -55,9 +55,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Any type outside 0 to 4 is treated as a withdrawal-record binding, and the cast
             // throws for any other target.
             default:
-                WithdrawalRecordBinding binding = (WithdrawalRecordBinding) target2;
+                ClickCallback binding = (ClickCallback) target2;
                 Object obj = binding;
-                WithdrawalRecordFragment withdrawalRecordFragment = ((FragmentWithdrawalRecordBindingImpl) obj).fragment;
+                WithdrawalRecordFragment withdrawalRecordFragment = ((FragmentWithdrawalRecordBindingImpl) obj).mFragment;
                 // Finishes the host activity only when both the fragment and its activity are set.
                 if (withdrawalRecordFragment != null) {
                     Activity activity = withdrawalRecordFragment.activity;

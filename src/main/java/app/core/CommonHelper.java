@@ -18,6 +18,13 @@ public final class CommonHelper {
     }
 
     /**
+     * The signed common parameters of a request that carries nothing of its own.
+     */
+    public static java.util.TreeMap<String, String> buildParams() {
+        return ParamsBuilder.buildCommonParams(new java.util.TreeMap<>());
+    }
+
+    /**
      * Removes the view from its parent, if it has one, so it can be added elsewhere.
      */
     public static void detachFromParent(View view) {

@@ -24,9 +24,9 @@ class GameAdListener(
     override fun onFail(adType: String?, adCode: String?, errorInfo: String?) {
         when (fromType) {
             0 -> viewModel.adResult.value =
-                StringBuilder().append(adPlacement).append("-").append(adType).append("-").append(adCode).append("-").append(errorInfo).toString()
+                StringBuilder().append("onAdFail-").append(adPlacement).append("-").append(adType).append("-").append(adCode).append("-").append(errorInfo).toString()
             else -> viewModel.adNotice.value =
-                StringBuilder().append(adPlacement).append("-").append(adType).append("-").append(adCode).append("-").append(errorInfo).toString()
+                StringBuilder().append("onAdFail-").append(adPlacement).append("-").append(adType).append("-").append(adCode).append("-").append(errorInfo).toString()
         }
     }
 
@@ -34,16 +34,16 @@ class GameAdListener(
         when (fromType) {
             0 -> {}
             else -> viewModel.adNotice.value =
-                StringBuilder().append(adPlacement).append("-").append(adCode).append("-").append(noticeInfo).toString()
+                StringBuilder().append("onAdShow-").append(adPlacement).append("-").append(adCode).append("-").append(noticeInfo).toString()
         }
     }
 
     override fun onSuccess(adType: String?, adCode: String?) {
         when (fromType) {
             0 -> viewModel.adResult.value =
-                StringBuilder().append(adPlacement).append("-").append(adType).append("-").append(adCode).toString()
+                StringBuilder().append("onAdClose-").append(adPlacement).append("-").append(adType).append("-").append(adCode).toString()
             else -> viewModel.adNotice.value =
-                StringBuilder().append(adPlacement).append("-").append(adType).append("-").append(adCode).toString()
+                StringBuilder().append("onAdClose-").append(adPlacement).append("-").append(adType).append("-").append(adCode).toString()
         }
     }
 }

@@ -25,6 +25,9 @@ object KvStore {
     }
 
     @JvmStatic
+    fun put(key: String, value: String) = putString(key, value)
+
+    @JvmStatic
     fun getString(key: String, defaultValue: String): String = mmkv?.decodeString(key, defaultValue) ?: defaultValue
 
     @JvmStatic

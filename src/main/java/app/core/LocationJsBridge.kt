@@ -10,7 +10,7 @@ import org.json.JSONObject
  *
  * 将定位结果以 JSON 字符串回调
  */
-internal class LocationJsBridge(
+class LocationJsBridge(
     private val callback: (String) -> Unit,
     private val context: Context,
     private val permissionLevel: String

@@ -11,6 +11,9 @@ import com.garrilix.common.app.JlApp
  */
 object SimpleToast {
     @JvmStatic
+    fun show(text: String) = show(text, false, false)
+
+    @JvmStatic
     fun show(text: String, isLong: Boolean, centered: Boolean) {
         Handler(Looper.getMainLooper()).post {
             val toast = Toast.makeText(JlApp.instance, text, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)

@@ -7,4 +7,19 @@ public final class SingletonHolder {
 	public static SingletonHolder instance;
 
 	public static final HolderCompanion Companion = new HolderCompanion(null);
+
+	public static SingletonHolder get() {
+		if (instance == null) {
+			instance = new SingletonHolder();
+		}
+		return instance;
+	}
+
+	/**
+	 * One-tap phone check: hands back the carrier token and access token. No carrier SDK is linked,
+	 * so both are empty and the caller falls back to the SMS page.
+	 */
+	public void verifyPhone(kotlin.jvm.functions.Function2<String, String, kotlin.Unit> callback) {
+		callback.invoke("", "");
+	}
 }

@@ -12,13 +12,13 @@ class WithdrawDialogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // Every index ends in a NullPointerException.
+        // Both the close button (0) and the confirm button close the dialog.
         when (index) {
             0 -> {
-                throw NullPointerException()
+                dialog.dismiss()
             }
             else -> {
-                throw NullPointerException()
+                dialog.dismiss()
             }
         }
     }

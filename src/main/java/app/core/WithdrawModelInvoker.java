@@ -14,12 +14,12 @@ public final class WithdrawModelInvoker implements Function0 {
     }
 
     /**
-     * Does nothing while holder.modelRef is null; otherwise posts a WithdrawTask with argument 1
+     * Does nothing while holder.viewModel is null; otherwise posts a WithdrawTask with argument 1
      * through MainThreadDispatcher. Always returns null.
      */
     @Override
     public Object invoke() {
-        ModelRef ref = (ModelRef) holder.modelRef;
+        ModelRef ref = (ModelRef) holder.viewModel;
         if (ref != null) {
             WithdrawBaseViewModel model = (WithdrawBaseViewModel) ref;
             MainThreadDispatcher.post(new WithdrawTask(model, 1));

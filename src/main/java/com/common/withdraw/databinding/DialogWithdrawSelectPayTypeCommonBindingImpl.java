@@ -71,7 +71,7 @@ public class DialogWithdrawSelectPayTypeCommonBindingImpl extends DialogWithdraw
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -95,7 +95,7 @@ public class DialogWithdrawSmallBindingImpl extends DialogWithdrawSmallBinding  
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

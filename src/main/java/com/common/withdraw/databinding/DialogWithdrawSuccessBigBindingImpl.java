@@ -62,7 +62,7 @@ public class DialogWithdrawSuccessBigBindingImpl extends DialogWithdrawSuccessBi
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -93,7 +93,7 @@ public class DialogWithdrawSuccessNewBindingImpl extends DialogWithdrawSuccessNe
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -13,6 +13,8 @@ class ReportYiDunVerifyErrorResultHandler(
     override fun invoke(it: YiDunVerifyErrorBean.Result?) {
         it?.also { result ->
             if (result.captcha_verify_out == true) {
+                viewModel.withdrawing = false
+                viewModel.withdrawFailLiveData.value = true
                 viewModel.callback(0, null)
                 try {
                     Captcha.getInstance().destroy()

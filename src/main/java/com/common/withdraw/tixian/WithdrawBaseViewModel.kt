@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.core.ActivityUtils
-import app.core.AdConfigClient
+import app.core.RequestClients as AdConfigClient // the withdraw flow tracks its calls in RequestClients
 import app.core.AdSdkConfig
 import app.core.AliPayApi
 import app.core.AliPayAuthHelper
@@ -65,7 +65,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
 
     var showPayTypeDialog: Boolean = false
 
-    var withdrawInfo: WithdrawInfoBean? = null
+    @JvmField var withdrawInfo: WithdrawInfoBean? = null
     var position = 0
 
     // 0: startWithdrawFlowDirect 发起，1: startWithdrawFlow 发起
@@ -78,15 +78,15 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
     // 流程状态回调（状态码, 附加数据）
     var callback: ((Int, Any?) -> Unit) = { _, _ -> }
 
-    val payTypeLiveData = MutableLiveData<Int>()
-    val captchaLiveData = MutableLiveData<Boolean>()
-    val withdrawLiveData = MutableLiveData<Any>()
-    val withdrawSuccessLiveData = MutableLiveData<String>()
+    @JvmField val payTypeLiveData = MutableLiveData<Int>()
+    @JvmField val captchaLiveData = MutableLiveData<Boolean>()
+    @JvmField val withdrawLiveData = MutableLiveData<Any>()
+    @JvmField val withdrawSuccessLiveData = MutableLiveData<String>()
     val phoneVerifyLiveData = MutableLiveData<Any?>()
     val bindLiveData = MutableLiveData<Any?>()
-    val needVideoLiveData = MutableLiveData<Boolean>()
+    @JvmField val needVideoLiveData = MutableLiveData<Boolean>()
     val bindWxLiveData = MutableLiveData<Any?>()
-    val withdrawFailLiveData = MutableLiveData<Boolean?>()
+    @JvmField val withdrawFailLiveData = MutableLiveData<Boolean?>()
     val verifyUserInfoLiveData = MutableLiveData<Boolean?>()
     val extraLiveData = MutableLiveData<Any?>()
 
@@ -121,7 +121,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
         if (event != null) {
             val code = event.code
             val type = event.state
-            if (!TextUtils.isEmpty(code) && TextUtils.equals(hashCode().toString(), type)) {
+            if (!TextUtils.isEmpty(code) && TextUtils.equals("wechat_sdk_bind_${if (wxAuthHolder?.loginType == 1) 1000 else hashCode()}", type)) {
                 requestAccessToken(code)
             }
         }
@@ -140,7 +140,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
     fun onUserVerityEvent(event: UserVerifyEvent?) {
         if (pendingTag == hashCode().toString() && event?.verified == true) {
             resumeWithdrawAfterVerify()
-        } else {
+        } else if (pendingTag == hashCode().toString()) {
             EventBusManager.getInstance().post(EventMessage().apply { type = "EVENT_TYPE_INTERRUPT" })
             withdrawFailLiveData.value = true
         }
@@ -210,8 +210,8 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
                             withdrawInfo?.pay_type = payType
                             showPayTypeDialog = false
                             if ((payType == 2 && !(withdrawInfo?.bind_zfb
-                                    ?: true)) || (payType == 1 && !(withdrawInfo?.bind_wx
-                                    ?: true))
+                                    ?: false)) || (payType == 1 && !(withdrawInfo?.bind_wx
+                                    ?: false))
                             ) {
                                 payTypeLiveData.value = payType
                             } else {
@@ -223,7 +223,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
                             }
                         }
                     }
-                    configurator.attach(dialog)
+                    configurator.applyTo(dialog)
                     dialog.show()
                 }
             } else {
@@ -361,8 +361,12 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
                                     type = "EVENT_TYPE_SUCCESS"
                                     data = json
                                 })
+                                withdrawing = false
                             }
                         }, fail = { err: RequestFailModel ->
+                            withdrawing = false
+                            withdrawFailLiveData.value = true
+                            EventBusManager.getInstance().post(EventMessage().apply { type = "EVENT_TYPE_INTERRUPT" })
                             extraParam = ""
                             SimpleToast.show(err.errMsg)
                         }
@@ -435,6 +439,11 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
         if (txInfoBean.is_verify_captcha()) {
             captchaLiveData.value = true
             EventBusManager.getInstance().post(EventMessage().apply { type = "EVENT_TYPE_VERIFY_CAPTCHA" })
+            return
+        }
+
+        if (txInfoBean.is_verify_phone()) {
+            phoneVerifyLiveData.value = true
             return
         }
 

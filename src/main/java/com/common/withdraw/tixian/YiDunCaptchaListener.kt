@@ -18,15 +18,14 @@ class YiDunCaptchaListener(viewModel: WithdrawBaseViewModel) : CaptchaListener {
     val viewModel: WithdrawBaseViewModel = viewModel;
 
     override fun onClose(closeType: Captcha.CloseType) {
-        // Matches on the enum ordinal, not the constant, so reordering Captcha.CloseType changes
-        // which close is handled. Every other close type does nothing.
-        when (closeType.ordinal) {
-            1 -> {
+        // Only the user closing the captcha interrupts the withdraw. Every other close type does nothing.
+        when {
+            closeType == Captcha.CloseType.USER_CLOSE -> {
                 //中断提现并通知
                 viewModel.withdrawing = false
                 viewModel.withdrawFailLiveData.value = true
                 val message = EventMessage()
-                message.eventType = "EVENT_TYPE_INTERRUPT"
+                message.type = "EVENT_TYPE_INTERRUPT"
                 EventBusManager.getInstance().post(message)
                 // Runs after the withdraw flag is reset and the interrupt event is posted, so the
                 // caller sees the finished state.
@@ -37,6 +36,7 @@ class YiDunCaptchaListener(viewModel: WithdrawBaseViewModel) : CaptchaListener {
 
     //错误回调
     override fun onError(errorCode: Int, msg: String) {
+        onClose(Captcha.CloseType.USER_CLOSE)
     }
 
     override fun onValidate(result: String, validate: String, msg: String, captchaType: String, errorValidate: String) {
@@ -46,7 +46,7 @@ class YiDunCaptchaListener(viewModel: WithdrawBaseViewModel) : CaptchaListener {
             val captchaId = viewModel.withdrawInfo?.captcha_id ?: ""
             NetworkHelper.getClient(viewModel).enqueueTracked(
                     RetrofitApiManager.getInstance().getApiService(WithdrawApi::class.java).requestYiDunVerify("", ParamsBuilder.sign(TreeMap<String, String>().apply {
-                        put("uid", AppExitManager.getInstance().uid)
+                        put("uid", AppExitManager.getInstance().getUid())
                         if (!TextUtils.isEmpty(validate)) {
                             put("validate", validate)
                         }
@@ -54,15 +54,15 @@ class YiDunCaptchaListener(viewModel: WithdrawBaseViewModel) : CaptchaListener {
                             put("captcha_id", captchaId)
                         }
                     }))
-                    , RequestCallback(YiDunVerifySuccessCallback(viewModel), YiDunVerifyFailureCallback(viewModel))
+                    , RequestCallback(YiDunVerifyResultHandler(viewModel), YiDunVerifyFailHandler(viewModel))
             )
         } else {
             //验证失败
             NetworkHelper.getClient(viewModel).enqueueTracked(
                     RetrofitApiManager.getInstance().getApiService(WithdrawApi::class.java).reportYiDunVerifyError("", ParamsBuilder.sign(TreeMap<String, String>().apply {
-                        put("uid", AppExitManager.getInstance().uid)
+                        put("uid", AppExitManager.getInstance().getUid())
                     }))
-                    , RequestCallback(ReportYiDunVerifyErrorCallback(viewModel), ReportYiDunVerifyErrorIgnore)
+                    , RequestCallback(ReportYiDunVerifyErrorResultHandler(viewModel), ReportYiDunVerifyErrorFailHandler)
             )
         }
     }

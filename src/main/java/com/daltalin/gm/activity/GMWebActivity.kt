@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.garrilix.common.ad.FeedAdManager
-import com.garrilix.common.app.AppLiveDataBus
+import com.garrilix.common.app.AppEvents as AppLiveDataBus
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.shortcut.ShortcutBean
@@ -65,6 +65,11 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.RejectedExecutionException
+
+// the binding names these views webView and adContainer; the status bar placeholder has no binding field
+private val ActivityWebGmBinding.jlWebView get() = webView
+private val ActivityWebGmBinding.flAdContainer get() = adContainer
+private val ActivityWebGmBinding.flTranslucent: View get() = root.findViewById<View>(R.id.flTranslucent)!!
 
 class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding>(), WebReloadListener,
     DownloadListener {
@@ -206,7 +211,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             val configBean = AppKV.getString("config_data", "")
             if (!TextUtils.isEmpty(configBean)) {
                 val callJs =
-                    "javascript:configResultData(\"$configBean\")"
+                    "javascript:configResultData('${escapeJs(configBean)}')"
                 mDatabind.jlWebView.loadUrl(callJs)
             }
 
@@ -220,7 +225,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             }
             val configBean = AppConfigManager.config
             val bindWx = configBean?.getUserData()?.isBind_wx() ?: false
-            AppKV.getBoolean("is_login", bindWx)
+            AppKV.putBoolean("is_login", bindWx)
             if (AppConfigManager.config.getDisplayMode() == 1) {
                 finish()
                 return@observe
@@ -230,7 +235,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             yiDunViewModel?.bindWebView(mDatabind.jlWebView, "游戏webview")
             if (mViewModel.configReady) {
                 val configData = AppKV.getString("config_data", "")
-                mDatabind.jlWebView.loadUrl("javascript:configResultData(\"$configData\")")
+                mDatabind.jlWebView.loadUrl("javascript:configResultData('${escapeJs(configData)}')")
             }
             if (!gameUrlLoaded) {
                 loadGameUrl()
@@ -261,7 +266,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                         "\u6e38\u620f\u8d44\u6e90\u4e0b\u8f7d\u4efb\u52a1\u63d0\u4ea4\u5931\u8d25\uff1a\u7ebf\u7a0b\u6c60\u7e41\u5fd9",
                         e
                     )
-                    downloader.listener?.onFail(error)
+                    downloader.listener?.onError(error)
                 } catch (e: OutOfMemoryError) {
                     // 仅处理无法创建线程导致的内存错误，其它情况继续抛出
                     if (!ThreadOomUtil.isThreadOom(e)) {
@@ -271,12 +276,12 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                         "\u6e38\u620f\u8d44\u6e90\u4e0b\u8f7d\u4efb\u52a1\u63d0\u4ea4\u5931\u8d25\uff1a\u7ebf\u7a0b\u8d44\u6e90\u4e0d\u8db3",
                         e
                     )
-                    downloader.listener?.onFail(error)
+                    downloader.listener?.onError(error)
                 }
             }
             val appShortcuts: List<ShortcutBean>? = AppConfigManager.config.getApp_shortcuts()
             GsonUtil.serializedToJson(appShortcuts)
-            getSystemService(ShortcutManager::class.java).removeAllDynamicShortcuts()
+            getSystemService(ShortcutManager::class.java)?.removeAllDynamicShortcuts()
             if (appShortcuts != null && appShortcuts.size > 0) {
                 ShortcutHelper.setShortcuts(this, appShortcuts, ShortcutCallback(this, 1))
             }
@@ -462,7 +467,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 return
             }
             super.onBackPressed()
-            ActivityStackManager.getInstance().exitApp()
+            if (isFinishing) ActivityStackManager.getInstance().exitApp()
         }
     }
 
@@ -492,7 +497,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         mDatabind.setTransparent(titleBarAlpha);
 
         applyTitleBarLayout();
-        mDatabind.model = this
+        mDatabind.setModel(this)
         mViewModel.configCallback = ConfigCallback(this)
     }
 
@@ -574,10 +579,10 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             null
         }
         val webView = mDatabind.jlWebView
-        val callback = webView.filePathCallback
+        val callback = webView.openFileChooserCallBack
         if (null != callback) {
             callback.onReceiveValue(uris)
-            webView.filePathCallback = null
+            webView.openFileChooserCallBack = null
         }
     }
 

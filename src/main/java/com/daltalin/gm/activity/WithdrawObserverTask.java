@@ -40,7 +40,7 @@ public final class WithdrawObserverTask extends NamedRunnable {
                 LiveData liveData3 = ((WithdrawBaseViewModel) withdrawBaseDbActivity.getMViewModel()).withdrawLiveData;
                 WithdrawBaseDbActivity$handleObserver$3 withdrawBaseDbActivity$handleObserver$3 = new WithdrawBaseDbActivity$handleObserver$3(withdrawBaseDbActivity);
                 liveData3.observe(withdrawBaseDbActivity, new FunctionObserver(withdrawBaseDbActivity$handleObserver$3, 7));
-                LiveData liveData4 = ((WithdrawBaseViewModel) withdrawBaseDbActivity.getMViewModel()).errorLiveData;
+                LiveData liveData4 = ((WithdrawBaseViewModel) withdrawBaseDbActivity.getMViewModel()).withdrawFailLiveData;
                 // The error handler is a shared instance that holds no reference to the activity,
                 // unlike the other five handlers.
                 WithdrawBaseDbActivity$handleObserver$4 withdrawBaseDbActivity$handleObserver$4 = WithdrawBaseDbActivity$handleObserver$4.INSTANCE;

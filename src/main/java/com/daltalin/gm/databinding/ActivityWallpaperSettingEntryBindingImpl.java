@@ -65,7 +65,7 @@ public class ActivityWallpaperSettingEntryBindingImpl extends ActivityWallpaperS
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -44,9 +44,9 @@ public abstract class ActivityWebGmBinding extends ViewDataBinding {
     /**
      * defaultPage and titlebar are bindings of included layouts, not plain views.
      */
-    @Nullable
+    @NonNull
     public final LayoutDefaultPageBinding defaultPage;
-    @Nullable
+    @NonNull
     public final LayoutBaseTitlebarBinding titlebar;
     @NonNull
     public final JLWebView webView;

@@ -23,7 +23,6 @@ import com.garrilix.common.databinding.LayoutBaseTitlebarBinding;
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
 import com.garrilix.common.webview.JLWebView;
 
-import app.core.AppCompanion;
 import app.core.PageModel;
 import app.core.ViewUtils;
 
@@ -243,7 +242,7 @@ public class ActivityWebGmBindingImpl extends ActivityWebGmBinding {
                 conditionalExpression = ViewDataBinding.getColorFromResource(colorView, colorRes);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            AppCompanion appCompanion = AppKT.Companion;
+            AppKT.Companion appCompanion = AppKT.Companion;
             dirtyFlags |= appCompanion.isDefaultLayout() ? 0x80L : 0x40L;
             if ((dirtyFlags & 0x20L) != 0) {
                 dirtyFlags |= appCompanion.isDefaultLayout() ? 0x200L : 0x100L;

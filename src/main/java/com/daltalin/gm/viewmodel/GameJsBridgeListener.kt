@@ -11,7 +11,7 @@ import app.core.DispatcherProvider
 import app.core.GameAdListener
 import app.core.GameErrorReportCallback
 import app.core.GameWebActivityRef
-import app.core.TrackInfo
+import app.core.AdScene
 import app.core.WebHeaders
 import com.garrilix.common.ad.WarmupController
 import com.daltalin.gm.GameJsInteraction
@@ -55,7 +55,7 @@ class GameJsBridgeListener(
         val adId = ad ?: ""
         // The interstitial is skipped when the activity reference is gone.
         val act = viewModel.activityRef?.get() ?: return
-        val trackInfo = TrackInfo(adId, null, 30)
+        val trackInfo = AdScene(adId, null, 30)
         val source = GameAdListener(viewModel, scene, 0)
         WarmupController.showCqpInterstitialAd(act, trackInfo, source)
     }
@@ -69,7 +69,7 @@ class GameJsBridgeListener(
 
     override fun checkRisk() {
         val tag = viewModel.logTag
-        YiDunViewModel().requestYiDunToken(YiDunBusinessType.GAME, "", 0, null)
+        YiDunViewModel().runCheck(YiDunBusinessType.GAME, "", 0, null)
     }
 
     override fun addCalendarRemind() {
@@ -96,9 +96,9 @@ class GameJsBridgeListener(
                 // reloads from the configured game_web_url only when it is non-null.
                 val handler = callback as GameWebActivityRef
                 handler.activity.logTag
-                handler.activity.gameUrl = AppConfigHolder.config.game_web_url
+                handler.activity.gameWebUrl = AppConfigHolder.config.game_web_url
                 val activity = handler.activity
-                val url = activity.gameUrl
+                val url = activity.gameWebUrl
                 if (url != null) {
                     val view = activity.mDatabind.webView
                     view.loadUrl(url, WebHeaders.headers())
@@ -125,7 +125,7 @@ class GameJsBridgeListener(
         val scene = adScene ?: ""
         // The !! throws when no activity is set, unlike showInterFullAd, which returns quietly.
         val act = viewModel.activity!!
-        val trackInfo = TrackInfo(videoText ?: "", null, 30)
+        val trackInfo = AdScene(videoText ?: "", null, 30)
         val source = GameAdListener(viewModel, scene, 1)
         WarmupController.showFiveSecRewardAd(act, trackInfo, source)
     }
@@ -139,7 +139,7 @@ class GameJsBridgeListener(
         // withdrawInfo is passed on as null.
         viewModel.withdrawInfo?.verify_user_info = 0
         val info = viewModel.withdrawInfo
-        viewModel.pendingFlag = false
+        viewModel.pendingTag = ""
         viewModel.startWithdrawFlowDirect(info, 0)
     }
 }

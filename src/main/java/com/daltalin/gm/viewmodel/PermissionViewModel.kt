@@ -16,14 +16,14 @@ class PermissionViewModel:BaseViewModel() {
         params?.clear()
         // true is sent as "2" and false as "1".
         params?.put("is_auth_applist", if (state) "2" else "1")
-        gameRequest(this).reportPermission(JsonUtil.toJson2(params), GameRequestManagerFailKT<YiDunVerifyBean>({
+        gameRequest(this).reportPermission(JsonUtil.toJson(params), GameRequestManagerFailKT<YiDunVerifyBean>({
         }, {}))
     }
 
     fun reportLocationPermission(state: Boolean) {
         params?.clear()
         params?.put("is_auth_location", if (state) "2" else "1")
-        gameRequest(this).reportPermission(JsonUtil.toJson2(params), GameRequestManagerFailKT<YiDunVerifyBean>({
+        gameRequest(this).reportPermission(JsonUtil.toJson(params), GameRequestManagerFailKT<YiDunVerifyBean>({
         }, {}))
     }
 

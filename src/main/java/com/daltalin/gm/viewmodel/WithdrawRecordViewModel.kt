@@ -26,7 +26,7 @@ class WithdrawRecordViewModel : BaseViewModel() {
         params?.put("limit", "10")
         params?.put("type", "${type}")
         gameRequest(this).getWithdrawRecord(
-            JsonUtil.toJson2(params),
+            JsonUtil.toJson(params),
             GameRequestManagerFailKT<WithdrawRecordBean>(
                 callback = {
                     withdrawRecordLiveData.setValue(it)

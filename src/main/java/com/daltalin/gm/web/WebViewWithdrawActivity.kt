@@ -76,7 +76,7 @@ class WebViewWithdrawActivity :
                 callback = { totalMb, _->
 
                 }
-                pendingFlag = false
+                pendingTag = ""
                 startWithdrawFlowDirect(WithdrawInfoBean, 0)
             }
 
@@ -97,7 +97,7 @@ class WebViewWithdrawActivity :
     lateinit var adContainer: FrameLayout
 
     private var titleView: TextView by Delegates.notNull()
-    private var webView: JLWebView?= null
+    var webView: JLWebView?= null
     private var timeoutTask: OaidTaskFactory? = null
 
     /**
@@ -122,7 +122,7 @@ class WebViewWithdrawActivity :
             phoneVerifyLiveData.observe(this@WebViewWithdrawActivity, WithdrawObserver(this@WebViewWithdrawActivity, 1))
             withdrawResult.observe(this@WebViewWithdrawActivity, WithdrawObserver(this@WebViewWithdrawActivity, 2))
             withdrawFailLiveData.observe(this@WebViewWithdrawActivity, WithdrawObserver(this@WebViewWithdrawActivity, 3))
-            unknownLiveData.observe(this@WebViewWithdrawActivity, WithdrawObserver(this@WebViewWithdrawActivity, 4))
+            verifyUserInfoLiveData.observe(this@WebViewWithdrawActivity, WithdrawObserver(this@WebViewWithdrawActivity, 4))
             withdrawSuccessLiveData.observe(this@WebViewWithdrawActivity, WithdrawObserver(this@WebViewWithdrawActivity, 5))
         }
     }
@@ -162,28 +162,28 @@ class WebViewWithdrawActivity :
 
         if (isShow) {
             val immersionBar = ImmersionBar.with(this)
-            immersionBar.ಝ.ᇳ = ContextCompat.getColor(immersionBar.ᇳ, com.garrilix.common.R.color.mainColor)
-            immersionBar.Ԙ(false)
-            immersionBar.ჳ()
-            immersionBar.ቂ("#ffffff")
-            immersionBar.ي("#ffffff")
-            val barParams = immersionBar.ಝ
-            barParams.ᇳ = 0
-            barParams.Ԙ = 0
-            barParams.ᅡ = true
-            immersionBar.ᅡ()
+            immersionBar.barParams.statusBarColor = ContextCompat.getColor(this, com.garrilix.common.R.color.mainColor)
+            immersionBar.statusBarDarkFont(false)
+            immersionBar.transparentNavigationBar()
+            immersionBar.statusBarColor("#ffffff")
+            immersionBar.navigationBarColor("#ffffff")
+            val barParams = immersionBar.barParams
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            barParams.fullScreen = true
+            immersionBar.init()
             headerLayout.visibility = View.VISIBLE
         } else {
             val immersionBar = ImmersionBar.with(this)
-            immersionBar.ಝ.ᇳ = ContextCompat.getColor(immersionBar.ᇳ, com.garrilix.common.R.color.red)
-            immersionBar.ჳ()
-            immersionBar.ቂ("#ffffff")
-            immersionBar.ي("#ffffff")
-            val barParams = immersionBar.ಝ
-            barParams.ᇳ = 0
-            barParams.Ԙ = 0
-            barParams.ᅡ = true
-            immersionBar.ᅡ()
+            immersionBar.barParams.statusBarColor = ContextCompat.getColor(this, com.garrilix.common.R.color.red)
+            immersionBar.transparentNavigationBar()
+            immersionBar.statusBarColor("#ffffff")
+            immersionBar.navigationBarColor("#ffffff")
+            val barParams = immersionBar.barParams
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            barParams.fullScreen = true
+            immersionBar.init()
             headerLayout.visibility = View.GONE
         }
 

@@ -6,6 +6,10 @@ import androidx.lifecycle.MutableLiveData
 class AppEvents private constructor() {
     /** Set to true once the splash has loaded and the real-name state is known. */
     val realNameEvent = MutableLiveData<Boolean>()
+    /** Set once the app config has loaded; music starts on playMusicEvent; interceptBack keeps the page on back. */
+    val appConfigLoaded = MutableLiveData<Boolean>()
+    val playMusicEvent = MutableLiveData<Boolean>()
+    val interceptBack = MutableLiveData<Boolean>(false)
 
     companion object {
         private val instance = AppEvents()

@@ -20,7 +20,10 @@ class JlApp : Application() {
     var hasShownSplash = false
     var realNameAuthPending = false
     var hasInitialized = false
-        private set
+    /** Set while a withdraw waits on an outside step (WeChat, Alipay, captcha). */
+    var isInWithdraw = false
+    var isWithdrawWebShowing = false
+    var gameExited = false
 
     override fun onCreate() {
         super.onCreate()

@@ -26,6 +26,9 @@ public class AppConfigBean {
     public boolean yidun_check_risk;
     public boolean newConfig;
     public UserDataBean userData;
+    public java.util.List<com.garrilix.common.shortcut.ShortcutBean> app_shortcuts;
+    public boolean configSuccess;
+    public boolean needPlayMusic;
 
     public boolean isIs_adult() {
         return is_adult;
@@ -47,6 +50,30 @@ public class AppConfigBean {
         return game_web_url;
     }
 
+    public void setGame_web_url(String game_web_url) {
+        this.game_web_url = game_web_url;
+    }
+
+    public String getGame_zip_url() {
+        return game_zip_url;
+    }
+
+    public int getDisplayMode() {
+        return displayMode;
+    }
+
+    public java.util.List<com.garrilix.common.shortcut.ShortcutBean> getApp_shortcuts() {
+        return app_shortcuts;
+    }
+
+    public void setConfigSuccess(boolean configSuccess) {
+        this.configSuccess = configSuccess;
+    }
+
+    public void setNeedPlayMusic(boolean needPlayMusic) {
+        this.needPlayMusic = needPlayMusic;
+    }
+
     public UserDataBean getUserData() {
         return userData;
     }
@@ -55,6 +82,11 @@ public class AppConfigBean {
     public static class UserDataBean {
         public String uid;
         public String token;
+        public boolean bind_wx;
+
+        public boolean isBind_wx() {
+            return bind_wx;
+        }
 
         public String getUid() {
             return uid;

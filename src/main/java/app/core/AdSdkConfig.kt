@@ -1,0 +1,12 @@
+package app.core
+
+/**
+ * 第三方开放平台配置：微信 appId / appSecret
+ */
+object AdSdkConfig {
+    @JvmField
+    var appId: String = ""
+
+    @JvmField
+    var appSecret: String = ""
+}

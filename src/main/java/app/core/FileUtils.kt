@@ -1,0 +1,18 @@
+package app.core
+
+import core.GameResManager
+
+/**
+ * 文件名扩展名、字节转十六进制；gameId 为游戏资源所在的缓存目录名
+ */
+object FileUtils {
+    @JvmStatic
+    val gameId: String
+        get() = GameResManager.getCacheDirName()
+
+    @JvmStatic
+    fun getExtension(path: String): String = GameResManager.getFileExtension(path)
+
+    @JvmStatic
+    fun bytesToHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * 提现流程持有者的标记
+ */
+interface WithdrawListener

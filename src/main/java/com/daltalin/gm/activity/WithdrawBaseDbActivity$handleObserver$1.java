@@ -1,0 +1,28 @@
+package com.daltalin.gm.activity;
+
+import com.common.withdraw.tixian.WithdrawBaseViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * payTypeLiveData: the chosen channel is not bound yet, so its authorization starts (1 WeChat, 2 Alipay).
+ */
+public final class WithdrawBaseDbActivity$handleObserver$1 implements Function1<Integer, Unit> {
+    public final WithdrawBaseDbActivity activity;
+
+    public WithdrawBaseDbActivity$handleObserver$1(WithdrawBaseDbActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke(Integer payType) {
+        WithdrawBaseViewModel model = (WithdrawBaseViewModel) activity.getMViewModel();
+        if (payType != null && payType == 1) {
+            model.launchWeChatBind();
+        } else if (payType != null && payType == 2) {
+            model.requestAliPayAuth();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltalin.gm.activity;
+
+import com.garrilix.common.app.JlApp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * withdrawFailLiveData: the withdraw has ended, so the app is no longer inside it.
+ */
+public final class WithdrawBaseDbActivity$handleObserver$4 implements Function1<Boolean, Unit> {
+    public static final WithdrawBaseDbActivity$handleObserver$4 INSTANCE = new WithdrawBaseDbActivity$handleObserver$4();
+
+    @Override
+    public Unit invoke(Boolean failed) {
+        JlApp.getInstance().setInWithdraw(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.daltalin.gm.activity;
+
+import com.common.withdraw.tixian.WithdrawBaseViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * needVideoLiveData: the pre-pay step passed, so the withdraw goes on from where it stopped.
+ */
+public final class WithdrawBaseDbActivity$handleObserver$5 implements Function1<Boolean, Unit> {
+    public final WithdrawBaseDbActivity activity;
+
+    public WithdrawBaseDbActivity$handleObserver$5(WithdrawBaseDbActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke(Boolean need) {
+        WithdrawBaseViewModel model = (WithdrawBaseViewModel) activity.getMViewModel();
+        if (model.getMode() == 0) {
+            model.startWithdrawFlowDirect(model.withdrawInfo, model.getPosition());
+        } else {
+            model.startWithdrawFlow(model.withdrawInfo, model.getPosition());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package com.garrilix.common.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrilix.common.R;
+
+/**
+ * Binding for layout_base_titlebar: the title text; transparent clears the bar's background.
+ */
+public abstract class LayoutBaseTitlebarBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvTitle;
+
+    public Boolean mTransparent;
+
+    public LayoutBaseTitlebarBinding(Object _bindingComponent, View _root, TextView tvTitle) {
+        super(_bindingComponent, _root, 0);
+        this.tvTitle = tvTitle;
+    }
+
+    public abstract void setTransparent(@Nullable Boolean transparent);
+
+    public static LayoutBaseTitlebarBinding bind(@NonNull View view) {
+        return (LayoutBaseTitlebarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_base_titlebar);
+    }
+}

@@ -1,0 +1,17 @@
+package core
+
+import android.view.View
+import app.core.AdCallback
+import com.daltalin.gm.activity.GMWebActivity
+
+/**
+ * 游戏页底部信息流广告回调：type 4 失败时收起广告位
+ */
+class FeedAdCallback(val activity: GMWebActivity, val type: Int) : AdCallback {
+
+    override fun onSuccess(adType: String?, adCode: String?) {}
+
+    override fun onFailure(code: String, msg: String, extra: String?) {
+        activity.mDatabind.adContainer.visibility = View.GONE
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for NetEase Yidun HTProtect (com.netease.htprotect), not served by any registry: only what the app calls.
+// Keeps the product id and the touch-collection switch; a token is issued only after init.
+package com.netease.htprotect;
+
+import android.content.Context;
+
+import com.netease.htprotect.callback.GetTokenCallback;
+import com.netease.htprotect.result.AntiCheatResult;
+
+import java.util.UUID;
+
+public final class HTProtect {
+    private static String productId;
+    private static boolean touchEventRegistered;
+
+    private HTProtect() {
+    }
+
+    public static void init(Context context, String productId) {
+        HTProtect.productId = productId;
+    }
+
+    public static boolean isInitialized() {
+        return productId != null;
+    }
+
+    public static void registerTouchEvent(int collectType, int uploadType) {
+        touchEventRegistered = true;
+    }
+
+    public static void unregisterTouchEvent() {
+        touchEventRegistered = false;
+    }
+
+    public static boolean isTouchEventRegistered() {
+        return touchEventRegistered;
+    }
+
+    public static void getTokenAsync(int timeout, String businessId, GetTokenCallback callback) {
+        if (productId == null) {
+            callback.onResult(new AntiCheatResult(AntiCheatResult.NOT_INIT, null));
+            return;
+        }
+        callback.onResult(new AntiCheatResult(AntiCheatResult.OK, UUID.nameUUIDFromBytes((productId + businessId + System.nanoTime()).getBytes()).toString()));
+    }
+}
