@@ -37,7 +37,7 @@ public final class SplashAuthCallback implements AuthCallback {
             case 11005:
                 homeSplashViewModel.accountCancelled = true;
                 if (!TextUtils.isEmpty(str)) {
-                    ToastHelper2.show(str);
+                    ToastHelper2.show(0, str);
                     if (homeSplashViewModel.delayHandler != null) {
                         homeSplashViewModel.delayHandler.postDelayed(new HandlerTask(2), 1000L);
                         return;
@@ -55,13 +55,13 @@ public final class SplashAuthCallback implements AuthCallback {
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             case 11006:
                 if (!TextUtils.isEmpty(str)) {
-                    ToastHelper2.show(str);
+                    ToastHelper2.show(0, str);
                 }
                 AppExitManager.getSessionInstance().exitApp();
                 return;
             case 11007:
                 if (!TextUtils.isEmpty(str)) {
-                    ToastHelper2.show(str);
+                    ToastHelper2.show(0, str);
                 }
                 AppExitManager.getSessionInstance().exitApp();
                 return;
