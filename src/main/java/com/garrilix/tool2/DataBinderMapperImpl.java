@@ -159,121 +159,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A wrong tag on a known layout throws rather than returning null, so a view inflated
           // from a different layout under this id fails loudly.
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for custom_fragment_tool_camera_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for custom_fragment_tool_camera_page is invalid. Received: ", tag));
         }
         case  LAYOUT_CUSTOMFRAGMENTTOOLIMAGECROP: {
           if ("layout/custom_fragment_tool_image_crop_0".equals(tag)) {
             return new CustomFragmentToolImageCropBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for custom_fragment_tool_image_crop is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for custom_fragment_tool_image_crop is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2ACTIVITYMAIN: {
           if ("layout/tool2_activity_main_0".equals(tag)) {
             return new Tool2ActivityMainBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_activity_main is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2ACTIVITYPICTUREPRIVACYFOLDER: {
           if ("layout/tool2_activity_picture_privacy_folder_0".equals(tag)) {
             return new Tool2ActivityPicturePrivacyFolderBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_activity_picture_privacy_folder is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_activity_picture_privacy_folder is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2ACTIVITYPICTUREPRIVACYFOLDER2: {
           if ("layout/tool2_activity_picture_privacy_folder2_0".equals(tag)) {
             return new Tool2ActivityPicturePrivacyFolder2BindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_activity_picture_privacy_folder2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_activity_picture_privacy_folder2 is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2ACTIVITYPICTURESELECTED2: {
           if ("layout/tool2_activity_picture_selected2_0".equals(tag)) {
             return new Tool2ActivityPictureSelected2BindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_activity_picture_selected2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_activity_picture_selected2 is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2ACTIVITYREPLACEFRAGMENT: {
           if ("layout/tool2_activity_replace_fragment_0".equals(tag)) {
             return new Tool2ActivityReplaceFragmentBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_activity_replace_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_activity_replace_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2ACTIVITYVIDEOPREVIEW: {
           if ("layout/tool2_activity_video_preview_0".equals(tag)) {
             return new Tool2ActivityVideoPreviewBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_activity_video_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_activity_video_preview is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2ACTIVITYVIDEOPREVIEW2: {
           if ("layout/tool2_activity_video_preview2_0".equals(tag)) {
             return new Tool2ActivityVideoPreview2BindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_activity_video_preview2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_activity_video_preview2 is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2ACTIVITYVIDEOPRIVACYFOLDER: {
           if ("layout/tool2_activity_video_privacy_folder_0".equals(tag)) {
             return new Tool2ActivityVideoPrivacyFolderBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_activity_video_privacy_folder is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_activity_video_privacy_folder is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2ACTIVITYVIDEOPRIVACYFOLDER2: {
           if ("layout/tool2_activity_video_privacy_folder2_0".equals(tag)) {
             return new Tool2ActivityVideoPrivacyFolder2BindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_activity_video_privacy_folder2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_activity_video_privacy_folder2 is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2DIALOGFOLDERDELETEHINT: {
           if ("layout/tool2_dialog_folder_delete_hint_0".equals(tag)) {
             return new Tool2DialogFolderDeleteHintBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_dialog_folder_delete_hint is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_dialog_folder_delete_hint is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2DIALOGFOLDERDELETEHINT2: {
           if ("layout/tool2_dialog_folder_delete_hint2_0".equals(tag)) {
             return new Tool2DialogFolderDeleteHint2BindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_dialog_folder_delete_hint2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_dialog_folder_delete_hint2 is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2DIALOGPERMISSIONHINT: {
           if ("layout/tool2_dialog_permission_hint_0".equals(tag)) {
             return new Tool2DialogPermissionHintBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_dialog_permission_hint is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_dialog_permission_hint is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2DIALOGPERMISSIONTIP: {
           if ("layout/tool2_dialog_permission_tip_0".equals(tag)) {
             return new Tool2DialogPermissionTipBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_dialog_permission_tip is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_dialog_permission_tip is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2DIALOGRESOURCEIMPORTSUCCESS2: {
           if ("layout/tool2_dialog_resource_import_success2_0".equals(tag)) {
             return new Tool2DialogResourceImportSuccess2BindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_dialog_resource_import_success2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_dialog_resource_import_success2 is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2DIALOGSELECTOVERLIMIT: {
           if ("layout/tool2_dialog_select_over_limit_0".equals(tag)) {
             return new Tool2DialogSelectOverLimitBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_dialog_select_over_limit is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_dialog_select_over_limit is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2FRAGMENTIMAGEPREVIEW: {
           if ("layout/tool2_fragment_image_preview_0".equals(tag)) {
             return new Tool2FragmentImagePreviewBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_fragment_image_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_fragment_image_preview is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2FRAGMENTIMAGESELECTBOTTOM: {
           if ("layout/tool2_fragment_image_select_bottom_0".equals(tag)) {
             return new Tool2FragmentImageSelectBottomBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_fragment_image_select_bottom is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_fragment_image_select_bottom is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2FRAGMENTIMAGESELECTTOP: {
           if ("layout/tool2_fragment_image_select_top_0".equals(tag)) {
             return new Tool2FragmentImageSelectTopBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_fragment_image_select_top is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_fragment_image_select_top is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2IMAGEPREVIEWTOP: {
           if ("layout/tool2_image_preview_top_0".equals(tag)) {
@@ -281,31 +281,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // a one-element array. It is also the only layout the array overload below accepts.
             return new Tool2ImagePreviewTopBindingImpl(component, new View[]{view});
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_image_preview_top is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_image_preview_top is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2ITEMIMAGEPREVIEW: {
           if ("layout/tool2_item_image_preview_0".equals(tag)) {
             return new Tool2ItemImagePreviewBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_item_image_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_item_image_preview is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2SCANACTIVITYPHOTO: {
           if ("layout/tool2_scan_activity_photo_0".equals(tag)) {
             return new Tool2ScanActivityPhotoBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_scan_activity_photo is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_scan_activity_photo is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2SCANACTIVITYSCAN: {
           if ("layout/tool2_scan_activity_scan_0".equals(tag)) {
             return new Tool2ScanActivityScanBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_scan_activity_scan is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_scan_activity_scan is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOL2SCANVIEWNORMAL: {
           if ("layout/tool2_scan_view_normal_0".equals(tag)) {
             return new Tool2ScanViewNormalBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_scan_view_normal is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_scan_view_normal is invalid. Received: ", tag));
         }
       }
     }
@@ -334,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/tool2_image_preview_top_0".equals(tag)) {
             return new Tool2ImagePreviewTopBindingImpl(component, views);
           }
-          throw new IllegalArgumentException(StringHelpers.concat("The tag for tool2_image_preview_top is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringHelpers.concatObject("The tag for tool2_image_preview_top is invalid. Received: ", tag));
         }
       }
     }

@@ -10,19 +10,16 @@ import com.garrilix.tool2.R
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
-import com.otaliastudios.cameraview.engine.orchestrator.CameraState
 import com.ruffian.library.widget.RTextView
 import core.CameraProxy
 import app.core.ClickDispatcher
 import app.core.ClickHandler
 import core.PermissionCallback
 import app.core.PermissionRequest
-import app.core.PictureResult
 import app.core.RationaleMessage
-import core.SnapshotTask
 
 class CustomFragmentToolCameraPageBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : CustomFragmentToolCameraPageBinding(
@@ -59,7 +56,7 @@ class CustomFragmentToolCameraPageBindingImpl private constructor(
         invalidateAll()
     }
 
-    constructor(view: View, bindingComponent: DataBindingComponent) : this(
+    constructor(view: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent,
         view,
         mapBindings(bindingComponent, view, 10, null, viewIdMap)
@@ -115,7 +112,7 @@ class CustomFragmentToolCameraPageBindingImpl private constructor(
         }
     }
 
-    override fun onBindingClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 viewModel?.apply {
@@ -139,14 +136,8 @@ class CustomFragmentToolCameraPageBindingImpl private constructor(
             }
             3 -> {
                 viewModel?.apply {
-                    // Schedule a picture snapshot on the camera engine once it is bound
-                    val view = fragment.mDatabind.cameraView
-                    val stub = PictureResult()
-                    val engine = view.mCameraEngine
-                    val metering = engine.snapshotMetering
-                    val state = CameraState.BIND
-                    val task = SnapshotTask(engine, stub, metering, 1)
-                    engine.orchestrator.scheduleStateful("take picture snapshot", state, task)
+                    // Take a picture snapshot; the camera's listeners receive the result
+                    fragment.mDatabind.cameraView.takePictureSnapshot()
                 }
                 return
             }
@@ -154,13 +145,13 @@ class CustomFragmentToolCameraPageBindingImpl private constructor(
                 viewModel?.apply {
                     val context = fragment.requireContext()
                     val request = PermissionRequest(context)
-                    request.autoRequest = false
-                    request.addPermission("android.permission.READ_EXTERNAL_STORAGE")
+                    request.showRationale = false
+                    request.permissions("android.permission.READ_EXTERNAL_STORAGE")
                     request.rationale = RationaleMessage(
                         "\u4e3a\u4e86\u80fd\u6b63\u5e38\u8bfb\u53d6\u8bbe\u5907\u4fe1\u606f\uff0c\u4fdd\u8bc1\u4f60\u80fd\u6b63\u5e38\u4fdd\u5b58\u56fe\u7247\u3001\u89c6\u9891\u548c\u7f13\u5b58\u4fe1\u606f\u5230\u624b\u673a\u4e0a\u4f7f\u7528\uff0c\u6211\u4eec\u4f1a\u5411\u7cfb\u7edf\u7533\u8bf7\u201c\u8bfb\u53d6\u624b\u673a\u72b6\u6001\u548c\u5199\u5165\u5916\u90e8\u5b58\u50a8\u5361\u6743\u9650\u201d\u3002",
                         1
                     )
-                    request.start(PermissionCallback(fragment, 1))
+                    request.request(PermissionCallback(fragment, 1))
                 }
                 return
             }

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.statelayout.StateLayout;
-import com.garrilix.common2.widget.StatusBarHeightView;
 import com.garrilix.tool2.R;
 import com.garrilix.tool2.base.module.privacyFolder2.picture.PicturePrivacyFolderActivity;
 import com.garrilix.tool2.base.module.privacyFolder2.picture.PicturePrivacyFolderPresenter;
@@ -31,7 +30,7 @@ import app.core.RationaleMessage;
 
 /**
  * Data binding for the picture privacy folder screen. Its four clickable views (back, select all,
- * delete, add) send clicks through one handleClick switch keyed by the ids in the ClickDispatcher
+ * delete, add) send clicks through one onClick switch keyed by the ids in the ClickDispatcher
  * constructors.
  */
 public class Tool2ActivityPicturePrivacyFolder2BindingImpl extends Tool2ActivityPicturePrivacyFolder2Binding implements ClickHandler {
@@ -67,25 +66,19 @@ public class Tool2ActivityPicturePrivacyFolder2BindingImpl extends Tool2Activity
 	public Tool2ActivityPicturePrivacyFolder2BindingImpl(View view, DataBindingComponent bindingComponent) {
 		// 15 is the slot count. It must cover the highest index used here, 14, or the casts below
 		// go out of bounds.
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 15, null, viewIdMap);
-		RLinearLayout addLayout = (RLinearLayout) bindings[4];
-		LinearLayout selectAllLayout = (LinearLayout) bindings[2];
-		ImageView backView = (ImageView) bindings[1];
-		ConstraintLayout bindings1 = (ConstraintLayout) bindings[0];
-		RLinearLayout layoutTip = (RLinearLayout) bindings[9];
-		ConstraintLayout layoutTitle = (ConstraintLayout) bindings[6];
-		StatusBarHeightView statusBar = (StatusBarHeightView) bindings[5];
-		TextView tvCheckbox = (TextView) bindings[14];
-		TextView tvTitle = (TextView) bindings[7];
-		super(bindingComponent, view, addLayout, selectAllLayout, backView, (ImageView) bindings[13], (ConstraintLayout) bindings[12], (RecyclerView) bindings[11], (StateLayout) bindings[10], (RTextView) bindings[8]);
+		this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, viewIdMap));
+	}
+
+	private Tool2ActivityPicturePrivacyFolder2BindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
+		super(bindingComponent, view, (RLinearLayout) bindings[4], (LinearLayout) bindings[2], (ImageView) bindings[1], (ImageView) bindings[13], (ConstraintLayout) bindings[12], (RecyclerView) bindings[11], (StateLayout) bindings[10], (RTextView) bindings[8]);
 		ivAdd.setTag(null);
 		layoutSelectAll.setTag(null);
 		ivBack.setTag(null);
-		bindings1.setTag(null);
+		((ConstraintLayout) bindings[0]).setTag(null);
 		tvDelete = (RTextView) bindings[3];
 		tvDelete.setTag(null);
 		setRootTag(view);
-		// The first argument is the click id that handleClick switches on: 1 back, 2 select all, 3
+		// The first argument is the click id that onClick switches on: 1 back, 2 select all, 3
 		// delete, 4 add.
 		this.deleteListener = new ClickDispatcher(3, 3, this);
 		this.addListener = new ClickDispatcher(4, 3, this);
@@ -162,7 +155,7 @@ public class Tool2ActivityPicturePrivacyFolder2BindingImpl extends Tool2Activity
 
 	// Click ids: 1 back, 2 select all, 3 delete, 4 add
 	@Override
-	public final void handleClick(int type) {
+	public final void onClick(int type) {
 		switch(type) {
 			case 1:
 				// The presenter is read at click time and may still be null. When it is null,
@@ -220,9 +213,8 @@ public class Tool2ActivityPicturePrivacyFolder2BindingImpl extends Tool2Activity
 					PicturePrivacyFolderActivity activity2 = presenter3.activity;
 					PermissionRequest request = new PermissionRequest(activity2);
 					request.permissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
-					// The request is made without force, and the rationale message is shown before
-					// asking.
-					request.forceRequest = Boolean.FALSE;
+					// The rationale dialog is skipped, so the system prompt comes straight away.
+					request.showRationale = Boolean.FALSE;
 					request.rationale = new RationaleMessage("添加视频需要访问图库，需要申请多媒体视频权限，请先允许。", 1);
 					request.request(new PermissionCallback(activity2, 0));
 				}

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.statelayout.StateLayout;
 import com.garrilix.lib_photo_select.ui.ToolLibPhotoSelectActivity;
-import com.garrilix.lib_scan.common.widget.StatusBarHeightView;
 import com.garrilix.tool2.R;
 import com.garrilix.tool2.base.module.privacy_player.privacyFolder.picture.PicturePrivacyFolderActivity;
 import com.garrilix.tool2.base.module.privacy_player.privacyFolder.picture.PicturePrivacyFolderPresenter;
@@ -62,24 +61,20 @@ public class Tool2ActivityPicturePrivacyFolderBindingImpl extends Tool2ActivityP
 	public long dirtyFlags = -1L;
 	public Tool2ActivityPicturePrivacyFolderBindingImpl(View view, DataBindingComponent bindingComponent) {
 		// 14 slots, because the highest index read below is 13.
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIdMap);
-		ImageView addView = (ImageView) bindings[4];
-		LinearLayout selectAllLayout = (LinearLayout) bindings[2];
-		ImageView backView = (ImageView) bindings[1];
-		ConstraintLayout bindings1 = (ConstraintLayout) bindings[0];
-		ConstraintLayout layoutTitle = (ConstraintLayout) bindings[6];
-		StatusBarHeightView statusBar = (StatusBarHeightView) bindings[5];
-		TextView tvCheckbox = (TextView) bindings[13];
-		super(bindingComponent, view, addView, selectAllLayout, backView, (ImageView) bindings[12], (ConstraintLayout) bindings[11], (RecyclerView) bindings[10], (StateLayout) bindings[9], (RTextView) bindings[8], (TextView) bindings[7]);
+		this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIdMap));
+	}
+
+	private Tool2ActivityPicturePrivacyFolderBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
+		super(bindingComponent, view, (ImageView) bindings[4], (LinearLayout) bindings[2], (ImageView) bindings[1], (ImageView) bindings[12], (ConstraintLayout) bindings[11], (RecyclerView) bindings[10], (StateLayout) bindings[9], (RTextView) bindings[8], (TextView) bindings[7]);
 		ivAdd.setTag(null);
 		layoutSelectAll.setTag(null);
 		ivBack.setTag(null);
-		bindings1.setTag(null);
+		((ConstraintLayout) bindings[0]).setTag(null);
 		tvDelete = (RTextView) bindings[3];
 		tvDelete.setTag(null);
 		setRootTag(view);
 		// Click ids: 3 delete, 4 add, 1 back, 2 select all. They must match the cases in
-		// handleClick.
+		// onClick.
 		this.deleteListener = new ClickDispatcher(3, 3, this);
 		this.addListener = new ClickDispatcher(4, 3, this);
 		this.backListener = new ClickDispatcher(1, 3, this);
@@ -153,7 +148,7 @@ public class Tool2ActivityPicturePrivacyFolderBindingImpl extends Tool2ActivityP
 
 	// Click ids: 1 back, 2 select all, 3 delete, 4 add
 	@Override
-	public final void handleClick(int type) {
+	public final void onClick(int type) {
 		switch(type) {
 			case 1:
 				// The presenter can be null before setPresenter runs. Clicks are ignored until

@@ -23,7 +23,10 @@ public class Tool2ActivityPictureSelected2BindingImpl extends Tool2ActivityPictu
 	public long dirtyFlags = -1L;
 	public Tool2ActivityPictureSelected2BindingImpl(View view, DataBindingComponent bindingComponent) {
 		// 2 slots: 0 is the root ConstraintLayout, and 1 is container_fragment from viewIdMap.
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap);
+		this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap));
+	}
+
+	private Tool2ActivityPictureSelected2BindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view, (FrameLayout) bindings[1]);
 		ConstraintLayout bindings1 = (ConstraintLayout) bindings[0];
 		bindings1.setTag(null);

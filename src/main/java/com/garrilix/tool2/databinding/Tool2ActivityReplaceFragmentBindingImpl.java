@@ -23,7 +23,10 @@ public class Tool2ActivityReplaceFragmentBindingImpl extends Tool2ActivityReplac
 	public long dirtyFlags = -1L;
 	public Tool2ActivityReplaceFragmentBindingImpl(View view, DataBindingComponent bindingComponent) {
 		// 2 slots: 0 is the root ConstraintLayout, and 1 is content from viewIdMap.
-		Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap);
+		this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap));
+	}
+
+	private Tool2ActivityReplaceFragmentBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view, (FrameLayout) bindings[1]);
 		ConstraintLayout bindings1 = (ConstraintLayout) bindings[0];
 		bindings1.setTag(null);

@@ -160,7 +160,7 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int viewId) {
+    public final void onClick(int viewId) {
         // Each case reads mPresenter anew and does nothing while it is null.
         switch(viewId) {
             case 1: {
@@ -260,7 +260,7 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
                     PermissionRequest request = new PermissionRequest(activity);
                     // READ_MEDIA_VIDEO and READ_MEDIA_IMAGES exist only from Android 13 (API 33).
                     request.permissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
-                    request.enabled = Boolean.FALSE;
+                    request.showRationale = Boolean.FALSE;
                     request.rationale = new RationaleMessage("\u6dfb\u52a0\u89c6\u9891\u9700\u8981\u8bbf\u95ee\u56fe\u5e93\uff0c\u9700\u8981\u7533\u8bf7\u591a\u5a92\u4f53\u89c6\u9891\u6743\u9650\uff0c\u8bf7\u5148\u5141\u8bb8\u3002",
                             1);
                     request.request(new PermissionCallback(activity, 1));

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.statelayout.StateLayout;
 import com.garrilix.tool2.R;
-import com.garrilix.tool2.base.module.privacy_player.privacyFolder.video.PrivacyFolderPresenter;
+import com.garrilix.tool2.base.module.privacy_player.privacyFolder.video.VideoPrivacyFolderPresenter;
 import com.ruffian.library.widget.RTextView;
 
 /**
- * Views of the first private video folder screen. Its PrivacyFolderPresenter comes from the
+ * Views of the first private video folder screen. Its VideoPrivacyFolderPresenter comes from the
  * privacy_player package and is a different class from the one the second folder screen uses.
  */
 public abstract class Tool2ActivityVideoPrivacyFolderBinding extends ViewDataBinding {
@@ -55,7 +55,7 @@ public abstract class Tool2ActivityVideoPrivacyFolderBinding extends ViewDataBin
    * Public and writable. Subclasses set it through the abstract setPresenter, which is where a
    * rebind can be tied in.
    */
-  public PrivacyFolderPresenter mPresenter;
+  public VideoPrivacyFolderPresenter mPresenter;
 
   public Tool2ActivityVideoPrivacyFolderBinding(Object _bindingComponent, View _root,
       ImageView ivBack, LinearLayout layoutBottom, ImageView ivAddVideo, ImageView ivSelectAll,
@@ -77,7 +77,7 @@ public abstract class Tool2ActivityVideoPrivacyFolderBinding extends ViewDataBin
   /**
    * Takes a nullable presenter. Callers may clear it by passing null.
    */
-  public abstract void setPresenter(@Nullable PrivacyFolderPresenter presenter);
+  public abstract void setPresenter(@Nullable VideoPrivacyFolderPresenter presenter);
 
   @NonNull
   public static Tool2ActivityVideoPrivacyFolderBinding inflate(@NonNull LayoutInflater inflater,

@@ -22,7 +22,6 @@ import com.ruffian.library.widget.RTextView;
 
 import java.util.ArrayList;
 
-import app.core.ActivityCompanion;
 import app.core.ClickDispatcher;
 import app.core.ClickHandler;
 import app.core.CollectionUtils;
@@ -66,13 +65,13 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
 
     /**
      * Slot indices must agree with sViewsWithIds and the layout tags: 0 root, 1 ivBack, 2
-     * layoutSelectAll, 3 the delete text, 4 ivAdd.
+     * layoutBottom (the select-all row), 3 the delete text, 4 ivAddVideo.
      */
     private Tool2ActivityVideoPrivacyFolderBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view
-            , (ImageView) bindings[4]
-            , (LinearLayout) bindings[2]
             , (ImageView) bindings[1]
+            , (LinearLayout) bindings[2]
+            , (ImageView) bindings[4]
             , (ImageView) bindings[12]
             , (ConstraintLayout) bindings[11]
             , (RecyclerView) bindings[10]
@@ -81,15 +80,15 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
             , (TextView) bindings[7]
             );
         // Clears the tags that only served to locate these views during mapping.
-        this.ivAdd.setTag(null);
-        this.layoutSelectAll.setTag(null);
+        this.ivAddVideo.setTag(null);
+        this.layoutBottom.setTag(null);
         this.ivBack.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (RTextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(view);
         // The first argument is the source id handed back to onClick and must match its case
-        // labels. For example, mCallback21 carries 4 (add) and is set on ivAdd.
+        // labels. For example, mCallback21 carries 4 (add) and is set on ivAddVideo.
         mCallback22 = new ClickDispatcher(3, 3, this);
         mCallback21 = new ClickDispatcher(4, 3, this);
         mCallback23 = new ClickDispatcher(1, 3, this);
@@ -161,8 +160,8 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
         // Listeners are set once per full invalidation because they do not depend on the
         // presenter.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.ivAdd.setOnClickListener(mCallback21);
-            this.layoutSelectAll.setOnClickListener(mCallback20);
+            this.ivAddVideo.setOnClickListener(mCallback21);
+            this.layoutBottom.setOnClickListener(mCallback20);
             this.ivBack.setOnClickListener(mCallback23);
             this.mboundView3.setOnClickListener(mCallback22);
         }
@@ -187,11 +186,11 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
                     VideoPrivacyFolderActivity activity = presenter.activity;
                     // The checkbox's selected state is the toggle: selected means clear
                     // everything, otherwise select every item.
-                    if (((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivCheckbox.isSelected()) {
-                        ((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivCheckbox.setSelected(false);
+                    if (((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivSelectAll.isSelected()) {
+                        ((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivSelectAll.setSelected(false);
                         activity.getAdapter().selectedPaths.clear();
                     } else {
-                        ((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivCheckbox.setSelected(true);
+                        ((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivSelectAll.setSelected(true);
                         // Clearing before adding keeps each path once even if some were already
                         // selected. With no items the selection stays empty while the checkbox
                         // shows selected.
@@ -225,7 +224,7 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
                     // The picker is opened with is_select_back set to true, and its result returns
                     // through the activity's launcher.
                     bundle.putBoolean("is_select_back", true);
-                    ActivityCompanion companion = ToolLibPhotoSelectActivity.Companion;
+                    ToolLibPhotoSelectActivity.Companion companion = ToolLibPhotoSelectActivity.Companion;
                     ToolPhotoSelectFragment fragment = new ToolPhotoSelectFragment();
                     VideoPrivacyFolderActivity activity = presenter.activity;
                     companion.replaceFragmentByLauncher(fragment, activity, bundle, activity.launcher, 1);

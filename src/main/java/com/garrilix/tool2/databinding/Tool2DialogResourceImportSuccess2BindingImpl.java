@@ -14,14 +14,14 @@ import com.garrilix.tool2.base.module.privacyFolder2.dialog.ResourceImportSucces
 import com.ruffian.library.widget.RTextView;
 
 import app.core.ClickDispatcher;
-import app.ClickListener;
+import app.core.ClickHandler;
 import app.core.ResourceImportSuccessActions;
 
 /**
  * Implements ClickListener so the three ClickDispatcher instances route clicks back into onClick
  * by id.
  */
-public class Tool2DialogResourceImportSuccess2BindingImpl extends Tool2DialogResourceImportSuccess2Binding implements ClickListener {
+public class Tool2DialogResourceImportSuccess2BindingImpl extends Tool2DialogResourceImportSuccess2Binding implements ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     static {

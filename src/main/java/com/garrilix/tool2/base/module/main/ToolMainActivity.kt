@@ -1,0 +1,63 @@
+package com.garrilix.tool2.base.module.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ToolChildBean
+import com.garrilix.tool2.R
+
+/**
+ * Main page of layout type 1: a grid of tools, each opening its own screen.
+ */
+class ToolMainActivity : AppCompatActivity() {
+
+    val adapter = ToolListAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.tool2_activity_main)
+        val rlv = findViewById<RecyclerView>(R.id.rlv)
+        rlv.layoutManager = GridLayoutManager(this, 3)
+        rlv.adapter = adapter
+        updateList(this, tools())
+    }
+
+    /** The tools this page offers, in display order. */
+    fun tools(): List<ToolChildBean> = listOf()
+
+    class ToolListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val list = ArrayList<ToolChildBean>()
+
+        override fun getItemCount() = list.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.tool2_item_tool, parent, false)
+            ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val bean = list[position]
+            val name = holder.itemView as TextView
+            name.text = bean.name
+            name.setCompoundDrawablesWithIntrinsicBounds(0, bean.iconRes, 0, 0)
+            name.setOnClickListener { v: View ->
+                v.context.startActivity(Intent(v.context, bean.target))
+            }
+        }
+    }
+
+    companion object {
+        /** Replaces the shown tools with [list]. */
+        fun updateList(activity: ToolMainActivity, list: List<ToolChildBean>) {
+            activity.adapter.list.clear()
+            activity.adapter.list.addAll(list)
+            activity.adapter.notifyDataSetChanged()
+        }
+    }
+}
