@@ -5,9 +5,12 @@ package com.tencent.mmkv;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class MMKV {
     private static Context appContext;
-    private static MMKV defaultInstance;
+    private static final Map<String, MMKV> instances = new HashMap<>();
     private final SharedPreferences prefs;
 
     private MMKV(SharedPreferences prefs) {
@@ -16,15 +19,22 @@ public class MMKV {
 
     public static String initialize(Context context) {
         appContext = context.getApplicationContext();
-        defaultInstance = null;
+        instances.clear();
         return context.getFilesDir() + "/mmkv";
     }
 
-    public static synchronized MMKV defaultMMKV() {
-        if (defaultInstance == null && appContext != null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+    public static MMKV defaultMMKV() {
+        return mmkvWithID("default");
+    }
+
+    /** One store per id, the same instance on every call; null before initialize. */
+    public static synchronized MMKV mmkvWithID(String mmapID) {
+        MMKV kv = instances.get(mmapID);
+        if (kv == null && appContext != null) {
+            kv = new MMKV(appContext.getSharedPreferences("mmkv." + mmapID, Context.MODE_PRIVATE));
+            instances.put(mmapID, kv);
         }
-        return defaultInstance;
+        return kv;
     }
 
     public boolean encode(String key, boolean value) {
