@@ -7,7 +7,7 @@ import com.garrilix.common.auth.AuthSessionManager
 
 internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
-    private val foregroundState = ForegroundState()
+    val foregroundState = ForegroundState()
     /**
      * Runs after the delay and marks background only if no activity started meanwhile.
      */

@@ -11,7 +11,6 @@ import com.czhj.sdk.common.track.AdTracker
 import com.czhj.sdk.common.utils.ImageManager
 import com.gm.home.dialog.RealNameAuthDialog
 import com.gm.home.viewmodel.HomeSplashViewModel
-import com.google.android.material.bottomappbar.BottomAppBar
 import com.garrilix.common.auth.AuthSessionManager
 import com.garrilix.common.base.base.BaseVmDbDialogFragment
 import com.garrilix.common.webview.WebViewActivity
@@ -39,7 +38,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
         when (type) {
             // Each type value selects one fixed action, and target must be the class that case
             // casts to; any other object throws ClassCastException.
-            0 -> Carousel.ԩ(target as Carousel)
+            0 -> (target as Carousel).refresh()
             1 -> {
                 val inputStream = target as InputStream
                 StreamUtils.closeQuietly(inputStream)
@@ -53,7 +52,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 val fragment = target as BaseWithdrawDialogFragment<*>
                 // The checks skip registration when the host activity is gone or finishing, or the
                 // fragment is not attached, so no observer is bound to a dead lifecycle.
-                val activity = fragment.lifecycleActivity ?: return
+                val activity = fragment.activity ?: return
                 if (activity.isFinishing || activity.isDestroyed || !fragment.isAdded || fragment.isDetached) return
                 val observer = LiveDataObserverDispatcher(fragment, 0)
                 val networkManager = NetworkStateManager.instance
@@ -114,7 +113,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     viewModel.scheduleNext()
                 }
             }
-            9 -> BottomAppBar.ԩ(target as View)
+            9 -> (target as View).requestLayout()
             11 -> {
                 val once = target as OnceRunnable
                 // compareAndSet lets the action run at most once, even if this is posted several
@@ -129,7 +128,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 // This runs only when no activity is started, one was started before, and this
                 // background switch is not yet handled. The flag makes later posts do nothing
                 // until it is reset.
-                if (sessionState.startedCount != 0 || !sessionState.wasStarted || sessionState.backgroundHandled) return
+                if (sessionState.count != 0 || !sessionState.initialized || sessionState.backgroundHandled) return
                 sessionState.backgroundHandled = true
                 val authState = AuthSessionManager.state
                 synchronized(authState.lock) {
@@ -138,7 +137,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             }
             13 -> {
                 val fragment = target as BaseVmDbDialogFragment<*, *>
-                val activity = fragment.lifecycleActivity ?: return
+                val activity = fragment.activity ?: return
                 if (activity.isFinishing || activity.isDestroyed || !fragment.isAdded || fragment.isDetached) return
                 val observer = LiveDataObserverDispatcher(fragment, 1)
                 val networkManager = NetworkStateManager.instance

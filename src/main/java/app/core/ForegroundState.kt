@@ -6,4 +6,6 @@ package app.core
 class ForegroundState {
     var count = 0
     var initialized = false
+    /** Set once a move to the background has been handled, until the next start. */
+    var backgroundHandled = false
 }

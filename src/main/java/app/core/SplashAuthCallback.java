@@ -57,13 +57,13 @@ public final class SplashAuthCallback implements AuthCallback {
                 if (!TextUtils.isEmpty(str)) {
                     ToastHelper2.show(0, str);
                 }
-                AppExitManager.getSessionInstance().exitApp();
+                AppExitManager.getInstance().exitApp();
                 return;
             case 11007:
                 if (!TextUtils.isEmpty(str)) {
                     ToastHelper2.show(0, str);
                 }
-                AppExitManager.getSessionInstance().exitApp();
+                AppExitManager.getInstance().exitApp();
                 return;
             default:
                 // Counting from 0, the first two failures retry and the third exits.
@@ -71,7 +71,7 @@ public final class SplashAuthCallback implements AuthCallback {
                     homeSplashViewModel.retry();
                     return;
                 } else {
-                    AppExitManager.getSessionInstance().exitApp();
+                    AppExitManager.getInstance().exitApp();
                     return;
                 }
         }

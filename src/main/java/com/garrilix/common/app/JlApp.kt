@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.app.Application
 import app.core.AppExitManager
+import app.core.AppLifecycleTracker
 import com.garrilix.common.R
 import com.tencent.mmkv.MMKV
 
@@ -31,6 +32,7 @@ class JlApp : Application() {
         MMKV.initialize(this)
         channelId = getString(R.string.channel_id)
         registerActivityLifecycleCallbacks(AppExitManager.getInstance())
+        registerActivityLifecycleCallbacks(AppLifecycleTracker())
     }
 
     /**
