@@ -33,7 +33,7 @@ public abstract class AbstractIntentResolver implements IdResolver {
 	public OaidResult resolveValue(Context context) {
 		Intent createIntent = createIntent(context);
 		RemoteService2 createExtras = createExtras();
-		String str = (String) new PermissionRequest(context, createIntent, createExtras).execute();
+		String str = (String) new BoundServiceCall(context, createIntent, createExtras).execute();
 		OaidResult operationResult;
 		// A null or empty result gives null, never an OaidResult holding an empty value.
 		if (TextUtils.isEmpty(str)) {

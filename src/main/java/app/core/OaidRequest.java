@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * One OAID service request. With a getter, start binds asynchronously through
  * OaidServiceConnection and reports to the getter; with an intent and a binder reader, execute
- * binds and reads synchronously (see PermissionRequest).
+ * binds and reads synchronously (see BoundServiceCall).
  */
 public final class OaidRequest {
     public final Context context;
@@ -47,6 +47,6 @@ public final class OaidRequest {
     }
 
     public final Object execute() {
-        return new PermissionRequest(context, intent, extras).execute();
+        return new BoundServiceCall(context, intent, extras).execute();
     }
 }

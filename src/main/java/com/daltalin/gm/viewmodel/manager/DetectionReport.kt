@@ -33,7 +33,7 @@ fun reportDetection(
                 payload.put("adErrorCode", errorCode)
             }
 
-            securityManager.networkManager.gmRequest(
+            securityManager.networkManager.httpsRequest(
                 "-1",
                 "Users/detectionReport",
                 "POST",

@@ -37,7 +37,7 @@ fun reportDnsTampering(securityManager: SecurityManager) {
             put("results", resultsArray)
         }.toString()
 
-        securityManager.networkManager.gmRequest(
+        securityManager.networkManager.httpsRequest(
             "-1",
             "Users/dnsHijackReport",
             "POST",

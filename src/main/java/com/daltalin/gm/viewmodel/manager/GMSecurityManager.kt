@@ -15,7 +15,7 @@ import org.json.JSONObject
  */
 class GMSecurityManager(
     private val ctx: LocationJsonHelper,
-    private val networkManager: HttpsRequestController
+    val networkManager: HttpsRequestController
 ) {
     private var viewModel: YiDunViewModel? = null
 
@@ -26,12 +26,13 @@ class GMSecurityManager(
         // Without an activity, no check is launched.
         ctx.activity ?: return
         ctx.scope.launch(Dispatchers.IO) {
+            reportDnsTampering(this@GMSecurityManager)
         }
     }
 
     companion object {
         /** DNS篡改检测域名列表 */
-        private val trustedDomains = listOf(
+        val trustedDomains = listOf(
             "log-api.pangolin-sdk-toutiao.com",
             "api-access.pangolin-sdk-toutiao1.com",
             "gromore.pangolin-sdk-toutiao.com",
@@ -84,12 +85,12 @@ class GMSecurityManager(
         }
         // sessionTag is read on the calling thread before the IO coroutine starts. A null value
         // becomes an empty string.
-        val sessionTag = AppExitManager.getDefault().sessionTag() ?: ""
+        val sessionTag = AppExitManager.getInstance().getUid() ?: ""
         ctx.scope.launch(Dispatchers.IO) {
-            submitDetectionReport(
-                reportId, sceneCode,
+            reportDetection(
+                activity, sceneCode,
                 sessionTag,
-                channelSource ?: "", activity
+                reportId, channelSource, this@GMSecurityManager
             )
         }
     }

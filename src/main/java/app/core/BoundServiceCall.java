@@ -16,12 +16,12 @@ import java.util.concurrent.TimeUnit;
  * synchronously. The binder arrives on the main thread, so on the main thread this returns null at
  * once instead of blocking it; a failed bind, timeout or remote error also gives null.
  */
-public final class PermissionRequest {
+public final class BoundServiceCall {
     public final Context context;
     public final Intent intent;
     public final RemoteService2 extras;
 
-    public PermissionRequest(Context context, Intent intent, RemoteService2 extras) {
+    public BoundServiceCall(Context context, Intent intent, RemoteService2 extras) {
         this.context = context;
         this.intent = intent;
         this.extras = extras;
