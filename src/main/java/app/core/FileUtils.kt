@@ -15,4 +15,14 @@ object FileUtils {
 
     @JvmStatic
     fun bytesToHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
+
+    /** The name's part after its last dot, or "" when it has none. */
+    @JvmStatic
+    fun getFileExtension(file: File): String = file.name.substringAfterLast('.', "")
+
+    /** Copies source over target. */
+    @JvmStatic
+    fun copyFile(source: File, target: File) {
+        source.copyTo(target, overwrite = true)
+    }
 }
