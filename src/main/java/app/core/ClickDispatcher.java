@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.home.activity.databinding.DialogPreventAddictionBindingImpl;
+import com.daltalin.gm.databinding.FragmentWithdrawalRecordBinding;
 import com.daltalin.gm.databinding.FragmentWithdrawalRecordBindingImpl;
 import com.daltalin.gm.fragment.WithdrawalRecordFragment;
 
@@ -34,9 +35,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // If the binding has no handler set, the click is ignored.
-                AddictionDialogHandler handler = ((DialogPreventAddictionBindingImpl) ((PreventAddictionBinding) target2)).handler;
+                PreventAddictionClickListener handler = ((DialogPreventAddictionBindingImpl) target2).handler;
                 if (handler != null) {
-                    handler.dialog.callback.invoke();
+                    handler.dialog.getConfirmListener().invoke();
                     return;
                 }
                 return;
@@ -55,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Any type outside 0 to 4 is treated as a withdrawal-record binding, and the cast
             // throws for any other target.
             default:
-                WithdrawalRecordBinding binding = (WithdrawalRecordBinding) target2;
+                FragmentWithdrawalRecordBinding binding = (FragmentWithdrawalRecordBinding) target2;
                 Object obj = binding;
                 WithdrawalRecordFragment withdrawalRecordFragment = ((FragmentWithdrawalRecordBindingImpl) obj).fragment;
                 // Finishes the host activity only when both the fragment and its activity are set.

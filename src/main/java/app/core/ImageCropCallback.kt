@@ -15,9 +15,7 @@ class ImageCropCallback(val fragment: ToolImageCropFragment) : BitmapCropCallbac
     override fun onBitmapCropped(
         resultUri: Uri,
         offsetX: Int,
-        offsetY: Int,
-        imageWidth: Int,
-        imageHeight: Int
+        offsetY: Int
     ) {
         val uri1 = resultUri.path
         val bitmap = BitmapFactory.decodeFile(uri1)

@@ -10,6 +10,7 @@ import com.garrilix.tool2.base.module.camera.fragment.ToolImageCropFragment
 import com.garrilix.tool2.base.module.main.ToolMainActivity
 import com.garrilix.tool2.base.module.privacyFolder2.picture.PicturePrivacyFolderActivity
 import com.garrilix.tool2.base.module.privacyFolder2.video.VideoPrivacyFolderActivity
+import com.luck.picture.lib.entity.LocalMedia
 import com.daltalin.gm.activity.GMWebActivity
 import me.hgj.jetpackmvvm.network.manager.NetState
 
@@ -43,18 +44,18 @@ class LiveDataObserverDispatcher(
             }
             2 -> {
                 target as ToolLibPhotoSelectFragment
-                val data = it as List<MediaBean>
+                val data = it as List<LocalMedia>
                 // Page 1 replaces the list and scrolls to the top. Later pages append after the
                 // existing items.
                 if (target.page == 1) {
                     target.mediaList.clear()
                     target.mediaList.addAll(data)
-                    target.adapter?.notifyItemRangeChanged(0, target.mediaList.size)
-                    target.binding.recyclerView.smoothScrollToPosition(0)
+                    target.adapter?.notifyDataSetChanged()
+                    target.mDatabind.recyclerView.smoothScrollToPosition(0)
                 } else {
                     val old = target.mediaList.size
                     target.mediaList.addAll(data)
-                    target.adapter?.notifyItemRangeChanged(old, target.mediaList.size)
+                    target.adapter?.notifyItemRangeInserted(old, target.mediaList.size - old)
                 }
             }
             3 -> {

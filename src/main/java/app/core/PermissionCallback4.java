@@ -3,12 +3,12 @@ package app.core;
 import java.util.List;
 
 public interface PermissionCallback4 {
-    void onGranted(List list, boolean allGranted);
+    void onGranted(List<String> list, boolean allGranted);
 
     /**
      * Does nothing by default, so implementers need only onGranted.
      */
-    default void onDenied(List deniedList, boolean doNotAskAgain) {
+    default void onDenied(List<String> deniedList, boolean doNotAskAgain) {
     }
 
 }

@@ -1,12 +1,11 @@
 package app.core
 
-import android.app.Activity
-
 /**
- * One entry of the tool list on the tool main page: its name, its icon and the screen it opens.
+ * One entry of the tool list on the tool main page: its name, its icon and the class name of the
+ * activity it opens.
  */
 data class ToolChildBean(
     val name: String,
     val iconRes: Int,
-    val target: Class<out Activity>,
+    val target: String,
 )

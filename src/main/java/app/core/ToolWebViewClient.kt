@@ -79,8 +79,8 @@ class ToolWebViewClient(val web: ToolWebActivity) : BaseWebViewClient() {
             )
             view.layoutParams = lp
             // The failure view covers the root and the WebView is hidden.
-            web.layoutRoot.value.addView(view)
-            web.mWebView.visibility = View.GONE
+            web.layoutRoot.addView(view)
+            web.getMWebView().visibility = View.GONE
         }
     }
 

@@ -22,18 +22,18 @@ import app.core.ToolWebViewClient
 
 class ToolWebActivity: AppCompatActivity() {
     private val TAG = "ToolWebActivity"
-    private val layoutTitle by lazy { findViewById<ConstraintLayout>(R.id.layoutTitle) }
-    private val layoutRoot by lazy { findViewById<ConstraintLayout>(R.id.layoutRoot) }
-    private val layoutBody by lazy { findViewById<ConstraintLayout>(R.id.layoutBody) }
-    private val ivGoBack by lazy { findViewById<ImageView>(R.id.ivGoBack) }
-    private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle) }
-    private val webView by lazy { findViewById<JlWebView>(R.id.web) }
+    private val layoutTitle by lazy { findViewById<ConstraintLayout>(R.id.layoutTitle)!! }
+    val layoutRoot by lazy { findViewById<ConstraintLayout>(R.id.layoutRoot)!! }
+    private val layoutBody by lazy { findViewById<ConstraintLayout>(R.id.layoutBody)!! }
+    private val ivGoBack by lazy { findViewById<ImageView>(R.id.ivGoBack)!! }
+    private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle)!! }
+    private val webView by lazy { findViewById<JlWebView>(R.id.web)!! }
     var webConfig: WebStyleConfig? = null
-    private var url: String? = null
+    var url: String? = null
     private var hasTitle: Boolean = false
     private var pageTitle: String? = null
-    private var statusCode = 0
-    private var mode = 0
+    var statusCode = 0
+    var loadState = 0
     private val webChromeClient = ToolWebChromeClient(this)
     private val webViewClient = ToolWebViewClient(this)
 

@@ -125,11 +125,11 @@ class ToolMediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.lib_item_photo_select, parent, false)
         val viewHolder = ViewHolder(itemView)
-        viewHolder.thumbnail = itemView.findViewById(R.id.fiv)
-        viewHolder.ivDelete = itemView.findViewById(R.id.iv_del)
-        viewHolder.durationText = itemView.findViewById(R.id.tv_duration)
-        viewHolder.selectImage = itemView.findViewById(R.id.select_iv)
-        viewHolder.sizeText = itemView.findViewById(R.id.bottom_size_tv)
+        viewHolder.thumbnail = itemView.findViewById(R.id.fiv)!!
+        viewHolder.ivDelete = itemView.findViewById(R.id.iv_del)!!
+        viewHolder.durationText = itemView.findViewById(R.id.tv_duration)!!
+        viewHolder.selectImage = itemView.findViewById(R.id.select_iv)!!
+        viewHolder.sizeText = itemView.findViewById(R.id.bottom_size_tv)!!
         return viewHolder
     }
 

@@ -27,12 +27,12 @@ class StoragePermissionCallback(val fragment: ToolLibPhotoSelectFragment) : Perm
             fragment.mDatabind.recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
-                    DensityUtil.dip2px(fragment.lifecycleActivity, 1f), false
+                    DensityUtil.dip2px(fragment.activity, 1f), false
                 )
             )
             fragment.mDatabind.recyclerView.setEnabledLoadMore(true)
             fragment.mDatabind.recyclerView.layoutManager =
-                GridLayoutManager(fragment.lifecycleActivity, 3)
+                GridLayoutManager(fragment.activity, 3)
             // The cast throws if the animator is not a SimpleItemAnimator. Disabling change
             // animations stops cells cross-fading when rebound after a selection tap.
             val animator =
@@ -64,7 +64,7 @@ class StoragePermissionCallback(val fragment: ToolLibPhotoSelectFragment) : Perm
             fragment.lifecycleScope.launch {
                 // loader is assigned here before the first page load, and loadNextPage depends on
                 // it.
-                fragment.loader = PictureSelector.create(fragment.lifecycleActivity)
+                fragment.loader = PictureSelector.create(fragment.activity)
                     .dataSource(mediaType).buildMediaLoader()
                 fragment.loader.loadPageMediaData(
                     -1L, fragment.page, fragment.pageSize, MediaLoadCallback(fragment)

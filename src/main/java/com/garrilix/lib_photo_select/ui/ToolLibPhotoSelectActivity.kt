@@ -1,6 +1,9 @@
 package com.garrilix.lib_photo_select.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garrilix.tool2.R
@@ -13,6 +16,15 @@ class ToolLibPhotoSelectActivity : AppCompatActivity() {
          * empty.
          */
         var pendingFragment: Fragment? = null
+
+        /**
+         * Opens the picker with [fragment] as its content. [bundle] and the media type [type] reach
+         * the fragment as arguments; the picker's result comes back through [launcher].
+         */
+        fun replaceFragmentByLauncher(fragment: Fragment, activity: Activity, bundle: Bundle, launcher: ActivityResultLauncher<Intent>, type: Int) {
+            pendingFragment = fragment
+            launcher.launch(Intent(activity, ToolLibPhotoSelectActivity::class.java).putExtras(bundle).putExtra("media_type", type))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

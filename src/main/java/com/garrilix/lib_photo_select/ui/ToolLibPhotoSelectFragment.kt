@@ -85,10 +85,10 @@ open class ToolLibPhotoSelectFragment : Fragment() {
 
         mDatabind.confirmButton.setOnClickListener(FragmentClickListener(this,3))
         // 不显示权限说明框
-        PermissionRequest(requireActivity()).setPermissions(
+        PermissionRequest(requireActivity()).permissions(
             "android.permission.READ_MEDIA_VIDEO",
             "android.permission.READ_MEDIA_IMAGES"
-        ).setShowRationale(false).setRationale(RationaleMessage(getRationaleMessage(), 0))
+        ).apply { showRationale = false; rationale = RationaleMessage(getRationaleMessage(), 0) }
             .request(StoragePermissionCallback(this))
 
         // The cast throws unless the context is a FragmentActivity. The observer follows the

@@ -3,33 +3,38 @@ package com.garrilix.tool2.base.module.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ToolChildBean
+import com.garrilix.common.base.base.BaseDbActivity
 import com.garrilix.tool2.R
+import com.garrilix.tool2.databinding.Tool2ActivityMainBinding
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
  * Main page of layout type 1: a grid of tools, each opening its own screen.
  */
-class ToolMainActivity : AppCompatActivity() {
+class ToolMainActivity : BaseDbActivity<BaseViewModel, Tool2ActivityMainBinding>() {
 
     val adapter = ToolListAdapter()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.tool2_activity_main)
-        val rlv = findViewById<RecyclerView>(R.id.rlv)
-        rlv.layoutManager = GridLayoutManager(this, 3)
-        rlv.adapter = adapter
+    override fun layoutId() = R.layout.tool2_activity_main
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.rlv.layoutManager = GridLayoutManager(this, 3)
+        mDatabind.rlv.adapter = adapter
         updateList(this, tools())
     }
 
-    /** The tools this page offers, in display order. */
-    fun tools(): List<ToolChildBean> = listOf()
+    /** The tools this page offers, in display order. Screens are named by class. */
+    fun tools(): List<ToolChildBean> = listOf(
+        ToolChildBean(getString(R.string.tool2_privacy_picture), R.drawable.tool2_icon_tool_picture, "com.garrilix.tool2.base.module.privacyFolder2.picture.PicturePrivacyFolderActivity"),
+        ToolChildBean(getString(R.string.tool2_privacy_video), R.drawable.tool2_icon_tool_video, "com.garrilix.tool2.base.module.privacyFolder2.video.VideoPrivacyFolderActivity"),
+        ToolChildBean(getString(R.string.tool2_camera), R.drawable.tool2_icon_tool_camera, "com.garrilix.tool2.base.module.camera.ToolCameraActivity"),
+        ToolChildBean(getString(R.string.tool2_magnifier), R.drawable.tool2_icon_tool_magnifier, "com.garrilix.tool2.base.module.magnifier.ScanActivity"),
+    )
 
     class ToolListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val list = ArrayList<ToolChildBean>()
@@ -46,8 +51,8 @@ class ToolMainActivity : AppCompatActivity() {
             val name = holder.itemView as TextView
             name.text = bean.name
             name.setCompoundDrawablesWithIntrinsicBounds(0, bean.iconRes, 0, 0)
-            name.setOnClickListener { v: View ->
-                v.context.startActivity(Intent(v.context, bean.target))
+            name.setOnClickListener { v ->
+                v.context.startActivity(Intent().setClassName(v.context, bean.target))
             }
         }
     }

@@ -1,0 +1,8 @@
+package app.core
+
+import android.webkit.WebViewClient
+
+/**
+ * Base of the app's WebView clients.
+ */
+open class BaseWebViewClient : WebViewClient()

@@ -1,0 +1,48 @@
+package com.garrilix.tool2.base.module.privacyFolder2.picture
+
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.GridLayoutManager
+import com.garrilix.common.base.base.BaseDbActivity
+import com.garrilix.tool2.R
+import com.garrilix.tool2.base.module.privacyFolder2.PrivacyFolder2Import
+import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFileAdapter
+import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFolderViewModel
+import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFolders
+import com.garrilix.tool2.databinding.Tool2ActivityPicturePrivacyFolder2Binding
+
+/**
+ * Private picture folder (second version): the edit button is enabled only while there are
+ * pictures, back leaves edit mode first, and imports offer to delete the originals.
+ */
+class PicturePrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2ActivityPicturePrivacyFolder2Binding>() {
+    val adapter = PrivacyFileAdapter { PrivacyFolders.openPicture(this, it) }
+
+    @JvmField
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        reload()
+        PrivacyFolder2Import.onResult(this, it)
+    }
+
+    override fun layoutId() = R.layout.tool2_activity_picture_privacy_folder2
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.setPresenter(PicturePrivacyFolderPresenter(this))
+        mDatabind.rlv.layoutManager = GridLayoutManager(this, 4)
+        mDatabind.rlv.adapter = adapter
+        mDatabind.tvEdit.setOnClickListener { setEditMode(!adapter.editMode) }
+    }
+
+    override fun createObserver() {
+        mViewModel.privacyLiveData.observe(this) {
+            mDatabind.tvEdit.isEnabled = it.any()
+            PrivacyFolders.show(mDatabind.stateLayout, adapter, it)
+        }
+        reload()
+    }
+
+    fun reload() = mViewModel.load(this, "image/")
+
+    fun setEditMode(editMode: Boolean) =
+        PrivacyFolders.setEditMode(adapter, editMode, mDatabind.tvEdit, mDatabind.ivSelectAll, mDatabind.layoutBottom)
+}

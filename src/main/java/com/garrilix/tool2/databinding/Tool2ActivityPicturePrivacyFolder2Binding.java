@@ -1,0 +1,78 @@
+package com.garrilix.tool2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.statelayout.StateLayout;
+import com.garrilix.tool2.R;
+import com.garrilix.tool2.base.module.privacyFolder2.picture.PicturePrivacyFolderPresenter;
+import com.ruffian.library.widget.RLinearLayout;
+import com.ruffian.library.widget.RTextView;
+
+/**
+ * Abstract binding for layout tool2_activity_picture_privacy_folder2. It holds the views that have
+ * ids and the presenter used by the click handlers.
+ */
+public abstract class Tool2ActivityPicturePrivacyFolder2Binding extends ViewDataBinding {
+	public final RLinearLayout ivAdd;
+	public final LinearLayout layoutSelectAll;
+	public final ImageView ivBack;
+	public final ImageView ivSelectAll;
+	public final ConstraintLayout layoutBottom;
+	public final RecyclerView rlv;
+	public final StateLayout stateLayout;
+	public final RTextView tvEdit;
+	/**
+	 * A subclass writes this field in setPresenter. It stays null until then, and click handlers
+	 * skip their work while it is null.
+	 */
+	public PicturePrivacyFolderPresenter presenter;
+
+	public Tool2ActivityPicturePrivacyFolder2Binding(Object bindingComponent, View view, RLinearLayout ivAdd, LinearLayout layoutSelectAll, ImageView ivBack, ImageView ivSelectAll, ConstraintLayout layoutBottom, RecyclerView rlv, StateLayout stateLayout, RTextView tvEdit) {
+		// 0 means this binding observes no fields.
+		super(bindingComponent, view, 0);
+		this.ivAdd = ivAdd;
+		this.layoutSelectAll = layoutSelectAll;
+		this.ivBack = ivBack;
+		this.ivSelectAll = ivSelectAll;
+		this.layoutBottom = layoutBottom;
+		this.rlv = rlv;
+		this.stateLayout = stateLayout;
+		this.tvEdit = tvEdit;
+	}
+
+	@NonNull
+	public static Tool2ActivityPicturePrivacyFolder2Binding inflate(@NonNull LayoutInflater inflater) {
+		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+		return (Tool2ActivityPicturePrivacyFolder2Binding)inflateInternal(inflater, R.layout.tool2_activity_picture_privacy_folder2, null, false, defaultComponent);
+	}
+
+	/**
+	 * The view must be the root of tool2_activity_picture_privacy_folder2.
+	 */
+	public static Tool2ActivityPicturePrivacyFolder2Binding bind(@NonNull View view) {
+		return (Tool2ActivityPicturePrivacyFolder2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tool2_activity_picture_privacy_folder2);
+	}
+
+	@NonNull
+	public static Tool2ActivityPicturePrivacyFolder2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+		return (Tool2ActivityPicturePrivacyFolder2Binding)inflateInternal(inflater, R.layout.tool2_activity_picture_privacy_folder2, viewGroup, attachToRoot, defaultComponent);
+	}
+
+	/**
+	 * Implementations store the presenter and request a rebind.
+	 */
+	public abstract void setPresenter(PicturePrivacyFolderPresenter presenter);
+}
