@@ -2,7 +2,9 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.app.Activity
 import android.os.Environment
+import com.gyf.immersionbar.ImmersionBar
 
 object StepPrefs {
     /** True while external storage is mounted for reading and writing. */
@@ -31,5 +33,11 @@ object StepPrefs {
         val editor = steps(context).edit()
         for ((key, value) in values) editor.putString(key, value)
         editor.apply()
+    }
+
+    /** Lets the page draw under a transparent status bar with dark icons. */
+    @JvmStatic
+    fun setupStatusBar(activity: Activity) {
+        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true).init()
     }
 }
