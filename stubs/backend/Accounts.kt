@@ -49,6 +49,7 @@ class Accounts {
         "Users/authToken" to ::authToken,
         "Users/appConfig" to ::appConfig,
         "Users/adIdConfig" to ::adIdConfig,
+        "Users/appVersion" to { _ -> BackendData.json.get("app_version") },
         "Users/gameEvent" to ::gameEvent,
         "Users/clearUser" to ::clearUser,
         "Users/aliPayAuth" to ::aliPayAuth,

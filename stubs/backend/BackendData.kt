@@ -37,6 +37,7 @@ internal object BackendData {
     "time_up_tip": "您今日的可用时长已用完，请合理安排时间，注意休息。",
     "time_warn_tip": "您今日的可用时长还剩%d分钟，请合理安排时间。"
   },
+  "app_version": {"version_code": 1, "version_name": "1.0.0", "update_desc": "首个正式版本"},
   "aid_list": {
     "five_s_reward_id": "",
     "feedSmall_id": "",

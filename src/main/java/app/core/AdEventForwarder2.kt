@@ -1,5 +1,6 @@
 package app.core
 
+import com.garrilix.wrapper.ad.bidding.rri.AdEventListener
 import com.garrilix.wrapper.ad.bidding.rri.RRIBiddingAd
 import com.garrilix.wrapper.ad.constans.GromoreAdType
 

@@ -34,9 +34,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // If the binding has no handler set, the click is ignored.
-                AddictionDialogHandler handler = ((DialogPreventAddictionBindingImpl) ((PreventAddictionBinding) target2)).handler;
+                PreventAddictionClickListener handler = ((DialogPreventAddictionBindingImpl) target2).handler;
                 if (handler != null) {
-                    handler.dialog.callback.invoke();
+                    handler.dialog.getConfirmListener().invoke();
                     return;
                 }
                 return;

@@ -5,4 +5,6 @@ public final class CompanionHolder {
      * One shared instance, created when the class is initialized.
      */
     public static final ConstantsCompanion Companion = new ConstantsCompanion(null);
+
+    public static final CompanionHolder INSTANCE = new CompanionHolder();
 }

@@ -206,7 +206,7 @@ object DeviceUtils3 {
                                mActivity: Activity,
                                key: String,
                                rewardType: String,
-                               adListener: RewardAdController) {
+                               adListener: RewardAdController?) {
         adSdkControl.showRewardInterstitialAd(mActivity, key, rewardType, null,adListener, null)
     }
 
@@ -286,8 +286,8 @@ object DeviceUtils3 {
     fun showRewardAd(adSdkControl: AdSdkAdapter,
                      mActivity: Activity,
                      key: String,
-                     jsonObject: HashMap<String, Any?>?,
-                     adListener: RewardAdController
+                     jsonObject: HashMap<String, Any>?,
+                     adListener: RewardAdController?
     ) {
         adSdkControl.showRewardAd(mActivity,key,jsonObject, adListener, null)
     }
@@ -302,9 +302,9 @@ object DeviceUtils3 {
             )
             if (packageInfo.signingInfo != null) {
                 val hashes = LinkedHashSet<String>()
-                extractHashes(hashes, packageInfo.signingInfo.apkContentsSigners)
-                if (!packageInfo.signingInfo.hasMultipleSigners()) {
-                    extractHashes(hashes, packageInfo.signingInfo.signingCertificateHistory)
+                extractHashes(hashes, packageInfo.signingInfo!!.apkContentsSigners)
+                if (!packageInfo.signingInfo!!.hasMultipleSigners()) {
+                    extractHashes(hashes, packageInfo.signingInfo!!.signingCertificateHistory)
                 }
                 return hashes.toTypedArray()
             }

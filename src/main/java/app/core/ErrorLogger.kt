@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
+import com.garrilix.wrapper.ad.cache.AdCacheTaskRelation
 
 /**
  * Error logging and the app-state checks that go with it.
@@ -42,4 +43,12 @@ object ErrorLogger {
      */
     @JvmStatic
     fun isAppForeground(context: Context?): Boolean = AppExitManager.getInstance().startedCount > 0
+
+    /** How a finished cache load of source relates to current, its placement's current request. */
+    @JvmStatic
+    fun relationOf(source: SourceInfo, current: SourceInfo?): AdCacheTaskRelation = when {
+        current == null || current != source -> AdCacheTaskRelation.INCOMPATIBLE_POOL
+        current === source -> AdCacheTaskRelation.SAME_TASK
+        else -> AdCacheTaskRelation.SAME_POOL
+    }
 }

@@ -10,7 +10,13 @@ class ReportBridge {
         Log.i("ReportBridge", "$eventId code=$code duration=$duration value=$value type=$type")
     }
 
+    fun report(eventId: Int, code: Int, duration: Long, value: Int, type: Int) = report(eventId, code, duration, value.toLong(), type)
+
+    /** Every report is logged. */
+    fun isEnabled(): Boolean = true
+
     companion object {
         val instance = ReportBridge()
+        val INSTANCE get() = instance
     }
 }

@@ -26,7 +26,7 @@ class RewardAdController(
     scene: AdScene,
     slotId: String?,
     scenePath: Array<String>?,
-) : AdCallbackBase(scene, slotId, scenePath), AdListener {
+) : AdCallbackBase(scene, slotId, scenePath), AdProviderCallback {
 
     private val stateMachine = RewardStateMachine()
 

@@ -29,6 +29,19 @@ object RewardStats {
     /** Milliseconds since an elapsedRealtime() time, never below 0. */
     fun elapsedSince(time: Long): Long = MathUtils.alignTime(SystemClock.elapsedRealtime() - time, 0L)
 
+    /** The ad type of the latest show request. */
+    @Volatile
+    var currentType: AdType? = null
+
+    fun markType(adType: AdType) {
+        currentType = adType
+    }
+
+    fun newToken(): Token = Token(SystemClock.elapsedRealtime())
+
+    /** True for the first outcome of a token only, which settles it with code. */
+    fun shouldDeliver(token: Token, code: Int): Boolean = token.lastTimestamp.compareAndSet(Long.MIN_VALUE, code.toLong())
+
     fun recordNetwork(adType: AdType, networkName: String?) {
         if (networkName != null) lastNetwork[adType] = networkName
     }

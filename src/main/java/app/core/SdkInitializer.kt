@@ -1,5 +1,7 @@
 package app.core
 
+import android.app.Activity
+import com.garrilix.common.ad.WarmupController
 import com.garrilix.common.app.JlApp
 
 /**
@@ -13,5 +15,7 @@ object SdkInitializer {
     @JvmStatic
     fun init(app: JlApp, callback: SdkInitCallback) {
         initialized = true
+        // The ads warm up for the activity that started the SDKs.
+        (callback.owner as? Activity)?.let { WarmupController.autoInit(it) }
     }
 }

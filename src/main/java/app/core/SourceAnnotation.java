@@ -9,4 +9,7 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.SOURCE)
 public @interface SourceAnnotation {
     CompanionHolder Companion = CompanionHolder.INSTANCE;
+
+    /** Request code of the calendar permission. */
+    int calendarPremiss = 1001;
 }

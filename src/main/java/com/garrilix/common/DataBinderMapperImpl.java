@@ -6,14 +6,19 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.common.databinding.FragmentTestAdBindingImpl;
 import com.garrilix.common.databinding.LayoutBaseTitlebarBindingImpl;
 import com.garrilix.common.databinding.LayoutDefaultPageBindingImpl;
 
 /**
- * Maps the common module's data-bound layouts (title bar, default page) to their bindings. A view
- * is bound only when its root carries the layout's tag.
+ * Maps the common module's data-bound layouts (title bar, default page, ad test page) to their
+ * bindings. A view is bound only when its root carries the layout's tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  /** FragmentTestAdBindingImpl takes no null component, and DataBindingUtil's default is null. */
+  private static final DataBindingComponent NO_COMPONENT = new DataBindingComponent() {
+  };
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     Object tag = view.getTag();
@@ -22,6 +27,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.layout_default_page && "layout/layout_default_page_0".equals(tag)) {
       return new LayoutDefaultPageBindingImpl(view, component);
+    }
+    if (layoutId == R.layout.fragment_test_ad && "layout/fragment_test_ad_0".equals(tag)) {
+      return new FragmentTestAdBindingImpl(view, component != null ? component : NO_COMPONENT);
     }
     return null;
   }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.home.activity.databinding.ActivityTestBindingImpl;
 import com.home.activity.databinding.DialogPreventAddictionBindingImpl;
 import com.home.activity.databinding.DialogRealNameAuthBindingImpl;
 import com.home.activity.databinding.DialogRealNameAuthCloseBindingImpl;
@@ -30,6 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.dialog_prevent_addiction && "layout/dialog_prevent_addiction_0".equals(tag)) {
       return new DialogPreventAddictionBindingImpl(view, component);
+    }
+    if (layoutId == R.layout.activity_test && "layout/activity_test_0".equals(tag)) {
+      return new ActivityTestBindingImpl(view, component);
     }
     return null;
   }

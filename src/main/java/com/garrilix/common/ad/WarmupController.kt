@@ -538,7 +538,7 @@ object WarmupController {
                 val rewardAdId1: String = rewardId!!
                 val rewardAdId2: String = rewardId2!!
                 val params = HashMap<String, String>()
-                params["userId"] = AppExitManager.instance().readUid()
+                params["userId"] = AppExitManager.getInstance().getUid()
                 RewardStats.markType(AdType.REWARD_REWARD)
                 AdFacade.showRewardRewardAd(
                     activity,
@@ -836,7 +836,7 @@ object WarmupController {
         val rewardAdId: String = rewardId!!
         val interFullAdId: String = cqpId!!
         val params = HashMap<String, String>()
-        params["userId"] = AppExitManager.instance().readUid()
+        params["userId"] = AppExitManager.getInstance().getUid()
         RewardStats.markType(AdType.REWARD_INTERFULL)
         DeviceUtils3.showRewardInterstitial(
             AdFacade,
@@ -1369,7 +1369,7 @@ object WarmupController {
                 val submitted: Boolean =
                     try {
                         val params = hashMapOf(
-                            "userId" to AppExitManager.instance().readUid(),
+                            "userId" to AppExitManager.getInstance().getUid(),
                         )
                         when (kind) {
                             Mode4WarmupStageKind.REWARD1,
@@ -1695,7 +1695,7 @@ object WarmupController {
             }
         }
         val snapshot = hashMapOf(
-            "userId" to AppExitManager.instance().readUid(),
+            "userId" to AppExitManager.getInstance().getUid(),
         )
         return try {
             AdFacade.mode4ReadyMask(

@@ -178,6 +178,7 @@ class FragmentTestAdBindingImpl private constructor(
                     } catch (e: ClassNotFoundException) {
                         val tag = fragment.TAG
                         e.message
+                        ToastHelper2.show(Toast.LENGTH_SHORT,"仅测试环境可吊起调试工具")
                     }
 
                 }

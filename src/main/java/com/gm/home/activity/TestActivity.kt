@@ -16,10 +16,11 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class TestActivity : BaseDbActivity<BaseViewModel, ActivityTestBinding>() {
 
+    override fun layoutId(): Int = com.home.activity.R.layout.activity_test
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (LayoutTypeManager.layoutType == 0){
-            AppConfigHolder.appConfig.notify_withdraw_status
+        if (LayoutTypeManager.getLayoutType() == 0){
+            AppConfigHolder.config.notify_withdraw_status
         }
 
         // The button is wired to TestClickListener rather than to one of the view handlers below.

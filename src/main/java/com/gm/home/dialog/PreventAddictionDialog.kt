@@ -37,8 +37,8 @@ class PreventAddictionDialog(
         // If binding fails, nothing below runs and the dialog shows the bare layout.
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let {
-            it.tipBean = tipBean
-            it.click = PreventAddictionClickListener(this)
+            it.setTipBean(tipBean)
+            it.setClick(PreventAddictionClickListener(this))
 
             // Only mode 1 gets the wider spacing and the "i know" text. Every other mode gets the
             // exit text.

@@ -5,12 +5,15 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.core.AdCallback
+import app.core.AdScene
 import app.core.AppConfigHolder
 import app.core.AppExitManager
 import app.core.DeviceInfo
 import app.core.DispatchRunnable
 import app.core.HomeSplashRunnable
 import app.core.SplashAuthCallback
+import com.garrilix.common.ad.WarmupController
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.bean.AppConfigBean
 import com.gm.home.activity.HomeSplashActivity
@@ -114,8 +117,25 @@ class HomeSplashViewModel : ViewModel() {
         resumeFlow()
     }
 
+    /**
+     * Shows the splash ad in the splash's container. While it runs, navigation waits
+     * (isSplashAllowed); its end, shown or failed, lets the splash go on.
+     */
     fun loadSplashAd() {
         JlApp.instance.hasShownSplash = true
+        val activity = activityRef?.get() ?: return
+        JlApp.instance.isSplashAllowed = true
+        JlApp.instance.isAdLoaded = false
+        WarmupController.showSplashAd(activity, AdScene("开屏", splashContainerRef?.get(), 1), object : AdCallback {
+            override fun onSuccess(ecpm: String?, showId: String?) = splashAdEnded()
+
+            override fun onFailure(code: String?, message: String?, showId: String?) = splashAdEnded()
+        })
+    }
+
+    private fun splashAdEnded() {
+        JlApp.instance.isAdLoaded = true
+        goNextEvent.postValue(true)
     }
 
     fun clear() {

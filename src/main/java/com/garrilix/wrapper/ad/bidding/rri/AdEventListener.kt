@@ -1,6 +1,30 @@
 package com.garrilix.wrapper.ad.bidding.rri
 
-/** Told when a mode-4 ad fails. */
+import app.core.AdInfo
+import app.core.AdInstance
+import app.core.RewardDetail
+import com.garrilix.wrapper.ad.constans.GromoreAdType
+
+/** Told of the events of a mode-4 winner, and when it fails. */
 interface AdEventListener {
-    fun onFail(code: Int, message: String)
+    /** False keeps the ad from showing. */
+    fun onBeforeAdShow(ad: AdInfo?): Boolean
+
+    fun onAdShow(ad: RRIBiddingAd, adType: GromoreAdType)
+
+    fun onSuccess(ad: RRIBiddingAd, adType: GromoreAdType)
+
+    fun onFail(code: Int, errorMsg: String)
+
+    fun onAdClicked(ad: RRIBiddingAd, adType: GromoreAdType)
+
+    fun onAdClose(ad: RRIBiddingAd, isEndCard: Boolean, adType: GromoreAdType)
+
+    fun onVideoComplete(ad: RRIBiddingAd, adType: GromoreAdType)
+
+    fun onRewardArrived(ad: AdInstance, info: RewardDetail)
+
+    fun onVideoSkipped(ad: RRIBiddingAd, adType: GromoreAdType)
+
+    fun onCancel(ad: RRIBiddingAd, adType: GromoreAdType)
 }

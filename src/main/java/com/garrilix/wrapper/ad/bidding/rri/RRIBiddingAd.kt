@@ -32,7 +32,7 @@ class RRIBiddingAd internal constructor(
     private val rewardPlacementId1: String,
     private val rewardPlacementId2: String,
     private val interFullPlacementId: String,
-    private val extras: Map<String, Any>?,
+    private val interFullExtras: Map<String, Any>?,
     private val adListener: Marker2?,
     private val sessionFactory: SessionObserver?,
     private val commitShowSessionGuard: () -> Boolean,
@@ -191,7 +191,7 @@ class RRIBiddingAd internal constructor(
                 InterstitialAdManager.loadInterstitial(
                     interFullPlacementId,
                     context,
-                    extras,
+                    interFullExtras,
                     InterFullParams.mode4InterFull(requestId),
                     force,
                     activityRef?.get(),

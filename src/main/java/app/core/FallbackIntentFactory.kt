@@ -1,0 +1,14 @@
+package app.core
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+
+/** Intents to use when a more specific one cannot be resolved. */
+object FallbackIntentFactory {
+    /** The app's details page in the system settings; action, when given, replaces its action. */
+    @JvmStatic
+    fun create(context: Context, action: String?): Intent =
+        Intent(action ?: Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+}
