@@ -9,9 +9,9 @@ import com.daltalin.gm.activity.GMWebActivity
  */
 class FeedAdCallback(val activity: GMWebActivity, val type: Int) : AdCallback {
 
-    override fun onSuccess(adType: String?, adCode: String?) {}
+    override fun onSuccess(ecpm: String?, showId: String?) {}
 
-    override fun onFailure(code: String, msg: String, extra: String?) {
+    override fun onFailure(code: String?, message: String?, showId: String?) {
         activity.mDatabind.adContainer.visibility = View.GONE
     }
 }

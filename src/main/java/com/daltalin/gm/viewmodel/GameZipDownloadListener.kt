@@ -130,7 +130,7 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
         val dirPath = model.gameDir?.exists()
         val tempDir = JlApp.instance.getExternalFilesDir(null)
         val urlY: String =
-            "file://" + tempDir + "/" + StringConcat.joinThreeStrings("game/", FileUtils.gameId, "/game_h5/index.html")
+            "file://" + tempDir + "/" + StringConcat.joinThreeStrings("game/", FileUtils.getGameId(), "/game_h5/index.html")
         KvStore.put("game_web_url", urlY)
     }
 }
