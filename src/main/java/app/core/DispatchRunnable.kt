@@ -229,12 +229,12 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             21 -> {
                 val fullScreenAd = target as FullScreenVideoAd
                 val adException = JlAdException(-1, "插全屏广告加载超时")
-                fullScreenAd.onLoadError(adException)
+                fullScreenAd.failWith(adException)
             }
             22 -> {
                 val rewardAd = target as AdInstance
                 val adException = JlAdException(-1, "激励视频加载超时")
-                rewardAd.onLoadError(adException)
+                rewardAd.adEventListener?.onAdFailed(adException)
             }
             23 -> {
                 val state = target as String
@@ -263,13 +263,13 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 JlRequest.Companion.notifyCallback(task)
             }
             26 -> {
-                val state = target as HonorOaidProvider
+                val state = target as HnOaIdConnection
                 state.fail("Honor HnOaIdService bind/callback timeout after 5000ms")
             }
             27 -> {
                 val connection = target as OaidServiceConnection
-                val connectedState = connection.connected
-                // The timeout fails the connection only if the service has not connected by now.
+                val connectedState = connection.completed
+                // The timeout fails the connection only if the request has not completed by now.
                 if (!connectedState.get()) {
                     OAIDLog.print("OAIDService bind timeout, unbinding")
                     val exception = OAIDException(StringBuilders.appendAndBuild(StringBuilder("Service binding timeout after "), connection.timeoutMillis, "ms"))
