@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.jinglingmobsec.sdk.http.RetrofitApiManager
 import org.robolectric.Robolectric
@@ -31,7 +31,7 @@ import java.time.Duration
  */
 class AppHost(private val out: PrintStream? = System.out, private val screenDir: File? = null) {
     val server: BackendServer = BackendServer.start(0)
-    val app: Application = ApplicationProvider.getApplicationContext()
+    val app: Application = RuntimeEnvironment.getApplication()
     val controllers = ArrayList<ActivityController<out Activity>>()
     private var lastScreen = ""
     private var screenCount = 0
