@@ -1,6 +1,7 @@
 package app.core
 
 import core.GameResManager
+import java.io.File
 
 /**
  * 文件名扩展名、字节转十六进制；gameId 为游戏资源所在的缓存目录名

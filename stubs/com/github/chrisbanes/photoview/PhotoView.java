@@ -2,17 +2,18 @@
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
-import android.graphics.Matrix;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import app.core.PhotoViewAttacher;
+
 /**
- * An ImageView whose image can be scaled up to getMaximumScale(); getScale() is the current
- * scale of its image matrix.
+ * An ImageView whose image is zoomed by the app's PhotoViewAttacher: getScale() is the current
+ * zoom and getMaximumScale() its upper bound.
  */
 public class PhotoView extends AppCompatImageView {
-    private float maximumScale = 3f;
+    private final PhotoViewAttacher attacher = new PhotoViewAttacher(this);
 
     public PhotoView(Context context) {
         super(context);
@@ -23,16 +24,10 @@ public class PhotoView extends AppCompatImageView {
     }
 
     public float getScale() {
-        float[] values = new float[9];
-        getImageMatrix().getValues(values);
-        return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
+        return attacher.getScale();
     }
 
     public float getMaximumScale() {
-        return maximumScale;
-    }
-
-    public void setMaximumScale(float maximumScale) {
-        this.maximumScale = maximumScale;
+        return attacher.maximumScale;
     }
 }
