@@ -7,7 +7,7 @@ import com.garrilix.common.auth.AuthSessionManager
 
 internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
-    private val foregroundState = ForegroundState()
+    val foregroundState = ForegroundState()
     /**
      * Runs after the delay and marks background only if no activity started meanwhile.
      */
@@ -28,8 +28,8 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
             !foregroundState.initialized -> foregroundState.initialized = true
             // A refresh runs only on the start that takes the count from 0 to 1 and only while one
             // is pending.
-            count == 1 && foregroundState.pendingRefresh -> {
-                foregroundState.pendingRefresh = false
+            count == 1 && AuthSessionManager.state.pendingRefresh -> {
+                AuthSessionManager.state.pendingRefresh = false
                 val state = AuthSessionManager.state
                 synchronized(state.lock) {
                     state.armed = true
@@ -42,12 +42,12 @@ internal class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                             IdleResult
                         }
 
-                        else -> DelayedResult(state.elapsedMillis())
+                        else -> DelayedResult(state.begin())
                     }
                 }
                 when (delay) {
                     IdleResult -> Unit
-                    is DelayedResult -> AuthSessionManager.startRefresh(delay.delayMillis)
+                    is DelayedResult -> AuthSessionManager.startRefresh(delay.generation)
                     null -> Unit
                 }
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+
 public final class MathUtils {
 
     /**
@@ -7,6 +9,14 @@ public final class MathUtils {
      */
     public static long alignTime(long value, long min) {
         return Math.max(value, min);
+    }
+
+    /**
+     * The stored OAID a provider may answer without asking a service; vendor names the asking
+     * provider, the store holds one OAID per device.
+     */
+    public static String getSystemProperty(Context context, String vendor) {
+        return CommonHelper.getCachedOaid(context);
     }
 
     /**
@@ -21,5 +31,19 @@ public final class MathUtils {
      */
     public static long clampNonNegative(long value, long min) {
         return Math.max(value, min);
+    }
+
+    /**
+     * value kept within [min, max].
+     */
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /**
+     * value kept within [min, max].
+     */
+    public static int safeIntClamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
     }
 }

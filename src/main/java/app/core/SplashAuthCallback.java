@@ -37,7 +37,7 @@ public final class SplashAuthCallback implements AuthCallback {
             case 11005:
                 homeSplashViewModel.accountCancelled = true;
                 if (!TextUtils.isEmpty(str)) {
-                    ToastHelper2.show(str);
+                    ToastHelper2.show(0, str);
                     if (homeSplashViewModel.delayHandler != null) {
                         homeSplashViewModel.delayHandler.postDelayed(new HandlerTask(2), 1000L);
                         return;
@@ -55,15 +55,15 @@ public final class SplashAuthCallback implements AuthCallback {
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             case 11006:
                 if (!TextUtils.isEmpty(str)) {
-                    ToastHelper2.show(str);
+                    ToastHelper2.show(0, str);
                 }
-                AppExitManager.getSessionInstance().exitApp();
+                AppExitManager.getInstance().exitApp();
                 return;
             case 11007:
                 if (!TextUtils.isEmpty(str)) {
-                    ToastHelper2.show(str);
+                    ToastHelper2.show(0, str);
                 }
-                AppExitManager.getSessionInstance().exitApp();
+                AppExitManager.getInstance().exitApp();
                 return;
             default:
                 // Counting from 0, the first two failures retry and the third exits.
@@ -71,7 +71,7 @@ public final class SplashAuthCallback implements AuthCallback {
                     homeSplashViewModel.retry();
                     return;
                 } else {
-                    AppExitManager.getSessionInstance().exitApp();
+                    AppExitManager.getInstance().exitApp();
                     return;
                 }
         }

@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.app.Application
 import app.core.AppExitManager
+import app.core.AppLifecycleTracker
 import com.garrilix.common.R
 import com.tencent.mmkv.MMKV
 
@@ -31,6 +32,7 @@ class JlApp : Application() {
         MMKV.initialize(this)
         channelId = getString(R.string.channel_id)
         registerActivityLifecycleCallbacks(AppExitManager.getInstance())
+        registerActivityLifecycleCallbacks(AppLifecycleTracker())
     }
 
     /**
@@ -40,6 +42,9 @@ class JlApp : Application() {
         if (hasInitialized) return
         hasInitialized = true
     }
+
+    /** The OAID last read from a vendor service, null while none was read. */
+    fun getOAID(): String? = app.core.CommonHelper.getCachedOaid(this).ifEmpty { null }
 
     companion object {
         @JvmStatic
