@@ -30,8 +30,9 @@ abstract class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : AppCompatAc
         createObserver()
     }
 
-    // 页面控件都在布局中，按 id 总能找到
-    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+    // 页面控件都在布局中，按 id 总能找到（找不到时仍返回 null，不做检查）
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     override fun onDestroy() {
         mViewModel.clear()
