@@ -1,0 +1,96 @@
+package com.gm.home
+
+import android.content.Intent
+import android.view.View
+import app.core.AgreementConfig
+import app.core.KvStore
+import app.start.AppHost
+import com.garrilix.common.app.JlApp
+import com.garrilix.common.webview.WebViewActivity
+import com.gm.home.activity.AgreementActivity
+import com.gm.home.activity.HomeSplashActivity
+import com.gm.home.dialog.UserAgreementDialog
+import com.home.activity.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.security.Permission
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+    private val host = AppHost(out = null)
+
+    @After
+    fun stop() = host.stop()
+
+    private fun agreementDialog(): UserAgreementDialog {
+        host.launch()
+        host.runUntil(Duration.ofSeconds(90)) {
+            (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true
+        }
+        return (host.current as AgreementActivity).userAgreementDialog!!
+    }
+
+    @Test
+    fun firstLaunchLoadsToAgreementAndAgreeEntersTheMainPage() {
+        val dialog = agreementDialog()
+        val splash = host.controllers.first().get() as HomeSplashActivity
+        assertTrue(splash.isFinishing)
+        dialog.dialog!!.findViewById<View>(R.id.btn_agree).performClick()
+        host.run(Duration.ofSeconds(1))
+
+        assertFalse(KvStore.getBoolean("KEY_SHOW_GUIDE", true))
+        assertTrue(JlApp.instance.hasInitialized)
+        val main = host.controllers.last().intent
+        assertEquals("com.gm.app.${JlApp.instance.packageName}", main.action)
+    }
+
+    @Test
+    fun disagreeExits() {
+        val dialog = agreementDialog()
+        val exits = ArrayList<Int>()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) {
+                exits.add(status)
+                throw SecurityException("exit")
+            }
+
+            override fun checkPermission(perm: Permission) {}
+        })
+        try {
+            dialog.dialog!!.findViewById<View>(R.id.btn_cancel).performClick()
+        } catch (expected: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(listOf(0), exits)
+        assertTrue(host.controllers.last().get().isFinishing)
+    }
+
+    @Test
+    fun privacyLinkOpensThePrivacyPage() {
+        val dialog = agreementDialog()
+        UserAgreementDialog.openPrivacyPolicy(dialog)
+        val opened: Intent = shadowOf(JlApp.instance).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals(AgreementConfig.getPrivacyUrl(), opened.getStringExtra("Url"))
+        assertEquals("1", JlApp.instance.agreementStatus)
+    }
+
+    @Test
+    fun laterLaunchClimbsToHundredThenOpensTheMainPage() {
+        KvStore.putBoolean("KEY_SHOW_GUIDE", false)
+        val splash = host.launch() as HomeSplashActivity
+        host.runUntil(Duration.ofSeconds(30)) { splash.mViewModel.progress > 50f }
+        assertTrue(splash.findViewById<android.widget.TextView>(R.id.progress_text).text.endsWith("%"))
+        host.runUntil(Duration.ofSeconds(90)) { splash.isFinishing }
+        assertEquals(100f, splash.mDatabind.progressBar.progress)
+        assertEquals("com.gm.app.${JlApp.instance.packageName}", host.controllers.last().intent.action)
+    }
+}
