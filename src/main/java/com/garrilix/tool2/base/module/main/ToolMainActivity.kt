@@ -5,26 +5,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ToolChildBean
-import com.garrilix.common.base.base.BaseDbActivity
 import com.garrilix.tool2.R
-import com.garrilix.tool2.databinding.Tool2ActivityMainBinding
-import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
- * Main page of layout type 1: a grid of tools, each opening its own screen.
+ * Main page of layout type 1: a grid of tools, each opening its own screen. The layout is set
+ * without data binding, so the page does not depend on tool2's binder mapper being registered.
  */
-class ToolMainActivity : BaseDbActivity<BaseViewModel, Tool2ActivityMainBinding>() {
+class ToolMainActivity : AppCompatActivity() {
 
     val adapter = ToolListAdapter()
 
-    override fun layoutId() = R.layout.tool2_activity_main
-
-    override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.rlv.layoutManager = GridLayoutManager(this, 3)
-        mDatabind.rlv.adapter = adapter
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.tool2_activity_main)
+        val rlv = findViewById<RecyclerView>(R.id.rlv)!!
+        rlv.layoutManager = GridLayoutManager(this, 3)
+        rlv.adapter = adapter
         updateList(this, tools())
     }
 
