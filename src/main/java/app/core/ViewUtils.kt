@@ -8,6 +8,7 @@ import androidx.core.view.NestedScrollingChild
 import androidx.core.view.ScrollingView
 
 import android.view.View
+import android.view.ViewGroup
 
 object ViewUtils {
     @JvmStatic
