@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
+import android.util.Range;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,6 +24,44 @@ public class CameraController {
     public EngineCallbacks callback;
     /** 0 for no zoom, 1 for the camera's maximum digital zoom. */
     public float zoomValue;
+    /** The state the camera has reached. */
+    public final CameraOwner orchestrator = new CameraOwner();
+    /** The preview frame rate waiting for the session to take it. */
+    public int pendingFrameRate;
+
+    /**
+     * True when the session's repeating request can be changed.
+     */
+    public boolean canBind() {
+        return session != null && requestBuilder != null;
+    }
+
+    /**
+     * Puts on the repeating request the camera's frame-rate range that holds fps, the one with
+     * the highest floor when several do; nothing changes when none does.
+     */
+    public void applyFrameRate(int fps) {
+        Range<Integer>[] ranges = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
+        Range<Integer> best = null;
+        for (Range<Integer> range : ranges != null ? ranges : new Range[0]) {
+            if (range.contains(fps) && (best == null || range.getLower() > best.getLower())) {
+                best = range;
+            }
+        }
+        if (best != null) {
+            requestBuilder.set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, best);
+            applyRequestBuilder();
+        }
+    }
+
+    /**
+     * Applies pendingFrameRate if the session can take it now; otherwise it stays pending.
+     */
+    public void applyPendingFrameRate() {
+        if (canBind()) {
+            applyFrameRate(pendingFrameRate);
+        }
+    }
 
     /**
      * Sets the crop region for zoom (0 to 1); false when the camera has no digital zoom.

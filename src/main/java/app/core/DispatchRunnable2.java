@@ -51,7 +51,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((AdConnectionOwner) obj).connection.sendLossNotification(0, event, null);
                 return;
             case 5:
-                ((ConnectionSlot) obj).connection.sendLossNotification(0, event, null);
+                ((ConnectionSlot) obj).nativeAd.sendLossNotification(0, event, null);
                 return;
             case 6:
                 ((NativeAdHolder) obj).adView.sendLossNotification(0, event, null);
@@ -83,7 +83,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 13:
                 CameraController cameraController = (CameraController) obj;
-                if (cameraController.orchestrator.state.isAtLeast(CameraState.BIND) && cameraController.canBind()) {
+                if (cameraController.orchestrator.lifecycle.isAtLeast(CameraState.BIND) && cameraController.canBind()) {
                     cameraController.applyFrameRate(event);
                 } else {
                     // Not bound yet: a non-positive rate becomes 35 and is stored as pending. For
@@ -93,7 +93,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     cameraController.pendingFrameRate = event;
                     // Bound but canBind false: the pending rate is applied right away.
-                    if (cameraController.orchestrator.state.isAtLeast(CameraState.BIND)) {
+                    if (cameraController.orchestrator.lifecycle.isAtLeast(CameraState.BIND)) {
                         cameraController.applyPendingFrameRate();
                     }
                 }
@@ -110,11 +110,10 @@ public final class DispatchRunnable2 implements Runnable {
                 // ignored.
                 VideoViewRef videoViewRef = (VideoViewRef) obj;
                 BaseVideoView videoView = (BaseVideoView) videoViewRef.viewRef.get();
-                PlayerEngine volumeController;
                 if (videoView != null) {
                     if (event == -3) {
-                        if (videoView.isPlaying() && !videoView.ۿ && (volumeController = videoView.ᇳ) != null) {
-                            volumeController.setVolume(0.1f, 0.1f);
+                        if (videoView.isPlaying() && !videoView.isMute()) {
+                            videoView.setVolume(0.1f, 0.1f);
                             return;
                         }
                         return;
@@ -126,8 +125,8 @@ public final class DispatchRunnable2 implements Runnable {
                                 videoViewRef.pendingStart = false;
                                 videoViewRef.pausedTransiently = false;
                             }
-                            if (!videoView.ۿ && (volumeController = videoView.ᇳ) != null) {
-                                volumeController.setVolume(1.0f, 1.0f);
+                            if (!videoView.isMute()) {
+                                videoView.setVolume(1.0f, 1.0f);
                                 return;
                             }
                             return;

@@ -19,6 +19,13 @@ public final class FileUtils {
     }
 
     /**
+     * Deletes the file name in directory; false when it could not be deleted.
+     */
+    public static boolean delete(String directory, String name) {
+        return new File(directory, name).delete();
+    }
+
+    /**
      * Copies source over target.
      */
     public static void copyFile(File source, File target) throws IOException {

@@ -22,6 +22,8 @@ public final class GlCameraPreview extends CameraPreview
     public SurfaceTexture surfaceTexture;
     public PreviewHandle previewSurface;
     public RenderCallback glRenderer;
+    /** The renderer drawing the frames; released with the preview. */
+    public ListenerHost sink;
     /**
      * Iteration works on a snapshot, so listeners may be added or removed while others are being
      * notified.
@@ -50,6 +52,7 @@ public final class GlCameraPreview extends CameraPreview
                 .inflate(R.layout.cameraview_gl_view, parent, false);
         GLSurfaceView view = container.findViewById(R.id.gl_surface_view);
         ListenerHost renderer = new ListenerHost(this);
+        sink = renderer;
         // Must come before setRenderer, since the GLES 2 context is chosen when the renderer
         // starts.
         view.setEGLContextClientVersion(2);

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.util.Log;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class Logger {
@@ -55,5 +57,12 @@ public final class Logger {
      */
     public static void warn(String message) {
         log(2, message);
+    }
+
+    /**
+     * Writes an error that was caught and not passed on to the log.
+     */
+    public static void report(Throwable e) {
+        Log.e("Logger", "reported", e);
     }
 }

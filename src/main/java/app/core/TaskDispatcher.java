@@ -22,6 +22,7 @@ import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.daltalin.gm.web.WebViewWithdrawActivity;
 import com.luck.picture.libTool.widget.SlideSelectTouchListener;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.otaliastudios.cameraview.gesture.Gesture;
@@ -53,7 +54,7 @@ public final class TaskDispatcher implements Runnable {
                 AdSessionOwner adSessionOwner = (AdSessionOwner) target;
                 // The int cast drops any fractional part of the CPM before the win notification is
                 // sent.
-                adSessionOwner.notifier.sendWinNotification((int) adSessionOwner.getCpm());
+                adSessionOwner.connection.sendWinNotification((int) adSessionOwner.getCpm());
                 return;
             case 1:
                 ((d) target).ᇳ.finish();
@@ -94,7 +95,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 8:
                 WebViewWithdrawActivity activity = ((WebHolder) target).activity;
-                int initialCode = WebViewWithdrawActivity.initialCode;
+                int initialCode = WebViewWithdrawActivity.DEFAULT_POSITION;
                 activity.handleBackPress();
                 return;
             case 10:
@@ -129,7 +130,7 @@ public final class TaskDispatcher implements Runnable {
                 ViewCompat.postOnAnimation(slideSelectTouchListener.ಝ, slideSelectTouchListener.Ѐ);
                 return;
             case 13:
-                PopupConfig popupConfig = ((PositionPopupView) target).popupInfo;
+                PopupInfo popupConfig = ((PositionPopupView) target).popupInfo;
                 if (popupConfig == null) {
                     return;
                 }
@@ -229,7 +230,7 @@ public final class TaskDispatcher implements Runnable {
                     glCameraPreview.surfaceTexture = null;
                 }
                 if (glCameraPreview.sink != null) {
-                    glCameraPreview.sink.close();
+                    glCameraPreview.sink.release();
                     glCameraPreview.sink = null;
                     return;
                 }

@@ -13,7 +13,7 @@ object ToastHelper2 {
     val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmStatic
-    fun show(duration: Int, msg: String?) {
+    fun show(duration: Int, msg: CharSequence?) {
         if (msg.isNullOrEmpty()) return
         mainHandler.post {
             Toast.makeText(JlApp.instance, msg, if (duration == 1) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()

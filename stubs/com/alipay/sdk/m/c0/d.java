@@ -1,6 +1,7 @@
 // Stand-in for the Alipay SDK internals (com.alipay.sdk), not served by any registry: only what the app calls.
 package com.alipay.sdk.m.c0;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -10,6 +11,8 @@ import android.widget.FrameLayout;
 public class d extends FrameLayout {
     /** Told the tag of a page once it has left. */
     public Listener ࠅ;
+    /** The activity showing the container; the app finishes it. */
+    public Activity ᇳ;
     /** Whether a page change is animating. */
     public boolean ቂ;
 

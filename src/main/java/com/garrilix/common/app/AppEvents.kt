@@ -6,6 +6,9 @@ import androidx.lifecycle.MutableLiveData
 class AppEvents private constructor() {
     /** Set to true once the splash has loaded and the real-name state is known. */
     val realNameEvent = MutableLiveData<Boolean>()
+
+    /** Set to true when the account has been deleted, just before the app exits. */
+    val logoutEvent = MutableLiveData<Boolean>()
     /** Set once the app config has loaded; music starts on playMusicEvent; interceptBack keeps the page on back. */
     val appConfigLoaded = MutableLiveData<Boolean>()
     val playMusicEvent = MutableLiveData<Boolean>()

@@ -1,7 +1,7 @@
 package com.garrilix.common.destroy
 
 import com.jinglingmobsec.sdk.http.RetrofitApiManager
-import app.core.AdConfigClient
+import app.core.RequestClients as AdConfigClient // the deletion request is tracked in RequestClients
 import app.core.AliPayApi
 import app.core.AppConfigCallback
 import app.core.CommonHelper
@@ -26,7 +26,7 @@ class ClearUserAction (private val fragment: LogOutFragment) : () -> Unit {
         // A new call is created on each invoke, so repeated taps send separate requests.
         val requestClearUser = RetrofitApiManager.getInstance().getApiService(
             AliPayApi::class.java
-        ).requestClearUser("",CommonHelper.newParams())
+        ).requestClearUser("",CommonHelper.buildParams())
         adConfigClient.enqueueCall(requestClearUser,appConfigCallback)
     }
 

@@ -19,7 +19,7 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
         // Every emission of logoutResult shows the success dialog, whose confirm runs
         // LogOutSuccessAction. If no activity is attached, nothing is shown.
         mViewModel.logoutResult.observe(viewLifecycleOwner) {
-            lifecycleActivity?.let { activity ->
+            activity?.let { activity ->
                 LogOutSuccessDialog(activity, LogOutSuccessAction).show()
             }
         }
@@ -39,8 +39,8 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
         mDatabind.clickProxy = ProxyClick(this)
         // prepare runs before statusBarMode is read. Mode 0, or any value outside 1 to 3, leaves
         // the window unchanged.
-        StepPrefs.prepare(lifecycleActivity)
-        lifecycleActivity?.let {
+        StepPrefs.prepare(activity)
+        activity?.let {
             when (StepPrefs.statusBarMode) {
                 0 -> {}
                 1 -> {
@@ -58,7 +58,7 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
             // The placeholder is sized to the status bar height. The params are assigned back so
             // that the new height is applied.
             val layoutParamsT = this.layoutParams
-            layoutParamsT.height = StepPrefs.statusBarHeight(lifecycleActivity)
+            layoutParamsT.height = StepPrefs.statusBarHeight(activity)
             this.layoutParams = layoutParamsT
         }
 
@@ -90,6 +90,6 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
 
     override fun onResume() {
         super.onResume()
-        StepPrefs.restore(lifecycleActivity)
+        StepPrefs.restore(activity)
     }
 }

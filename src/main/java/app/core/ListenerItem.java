@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A listener kept in a ListenerHolder.
+ */
+public interface ListenerItem {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a CameraSession tells of focus gestures; a ZoomTarget.
+ */
+public interface ZoomTargetRef {
+}
