@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.home.activity.databinding.DialogPreventAddictionBindingImpl;
+import com.daltalin.gm.databinding.FragmentWithdrawalRecordBinding;
 import com.daltalin.gm.databinding.FragmentWithdrawalRecordBindingImpl;
 import com.daltalin.gm.fragment.WithdrawalRecordFragment;
 
@@ -34,9 +35,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // If the binding has no handler set, the click is ignored.
-                AddictionDialogHandler handler = ((DialogPreventAddictionBindingImpl) ((PreventAddictionBinding) target2)).handler;
+                PreventAddictionClickListener handler = ((DialogPreventAddictionBindingImpl) target2).handler;
                 if (handler != null) {
-                    handler.dialog.callback.invoke();
+                    handler.dialog.getConfirmListener().invoke();
                     return;
                 }
                 return;

@@ -1,10 +1,14 @@
 package app.core
 
-/**
- * Request tracking of a view model.
- */
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+
+/** Intents to use when a more specific one cannot be resolved. */
 object FallbackIntentFactory {
-    /** The owner's RequestClients, which tracks its calls so they can be cancelled together. */
+    /** The app's details page in the system settings; action, when given, replaces its action. */
     @JvmStatic
-    fun create(owner: Any): RequestClients = RequestClients.of(owner)
+    fun create(context: Context, action: String?): Intent =
+        Intent(action ?: Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
 }

@@ -9,6 +9,7 @@ import android.os.Environment
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import com.gyf.immersionbar.ImmersionBar
 
 object StepPrefs {
     /** True while external storage is mounted for reading and writing. */
@@ -37,6 +38,12 @@ object StepPrefs {
         val editor = steps(context).edit()
         for ((key, value) in values) editor.putString(key, value)
         editor.apply()
+    }
+
+    /** Lets the page draw under a transparent status bar with dark icons. */
+    @JvmStatic
+    fun setupStatusBar(activity: Activity) {
+        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true).init()
     }
 
     /**
