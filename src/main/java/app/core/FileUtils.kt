@@ -21,6 +21,10 @@ object FileUtils {
     @JvmStatic
     fun getFileExtension(file: File): String = file.name.substringAfterLast('.', "")
 
+    /** Deletes the file name in directory; false when it could not be deleted. */
+    @JvmStatic
+    fun delete(directory: String, name: String): Boolean = File(directory, name).delete()
+
     /** Copies source over target. */
     @JvmStatic
     fun copyFile(source: File, target: File) {
