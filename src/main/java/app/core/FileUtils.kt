@@ -8,8 +8,7 @@ import java.io.File
  */
 object FileUtils {
     @JvmStatic
-    val gameId: String
-        get() = GameResManager.getCacheDirName()
+    fun getGameId(): String = GameResManager.getCacheDirName()
 
     @JvmStatic
     fun getExtension(path: String): String = GameResManager.getFileExtension(path)
