@@ -46,4 +46,11 @@ public final class MathUtils {
     public static int safeIntClamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /**
+     * The larger of a and b.
+     */
+    public static long maxLong(long a, long b) {
+        return Math.max(a, b);
+    }
 }

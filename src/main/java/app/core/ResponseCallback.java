@@ -28,7 +28,7 @@ public final class ResponseCallback implements Callback {
         if (listener == null) {
             return;
         }
-        JlApp.instance.getString(R.string.network_error);
+        JlApp.getInstance().getString(R.string.network_error);
         // false with -1 marks a failure with no HTTP response and so no status code.
         listener.onFlagChanged(false, -1);
     }

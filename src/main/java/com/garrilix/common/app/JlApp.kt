@@ -21,6 +21,8 @@ class JlApp : Application() {
     var hasShownSplash = false
     var realNameAuthPending = false
     var hasInitialized = false
+    /** Ready once the work after the user's consent has run. */
+    val isReady get() = hasInitialized
     /** Set while a withdraw waits on an outside step (WeChat, Alipay, captcha). */
     var isInWithdraw = false
     var isWithdrawWebShowing = false

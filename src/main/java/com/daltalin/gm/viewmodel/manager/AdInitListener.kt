@@ -1,7 +1,7 @@
 package com.daltalin.gm.viewmodel.manager
 
 import android.os.SystemClock
-import app.core.AdInitCallback
+import app.core.InitCallback as AdInitCallback // the ad SDK's init callback
 import app.core.AdInitToken
 import app.core.MathUtils
 

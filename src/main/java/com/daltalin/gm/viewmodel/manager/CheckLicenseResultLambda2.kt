@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
  * 授权不可用回调：把处理任务投递到主线程
  */
 internal class CheckLicenseResultLambda2(
-    private val managerRef: WeakReference<SdkLicenseHandler>
+    private val managerRef: WeakReference<GMConfigManager>
 ) : Function1<UnavailableReason, Unit> {
 
     /** 弱引用持有 manager */

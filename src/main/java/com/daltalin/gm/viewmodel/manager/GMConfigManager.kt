@@ -63,8 +63,8 @@ class GMConfigManager(val hostContext: LocationJsonHelper) {
         }
 
         val weakSelf = WeakReference(this)
-        val callback = GMConfigManagerCheckLicenseResult1
-        val failback = GMConfigManagerCheckLicenseResult2(weakSelf)
+        val callback = CheckLicenseResultLambda1
+        val failback = CheckLicenseResultLambda2(weakSelf)
         gmManager.check(callback,failback)
 
     }

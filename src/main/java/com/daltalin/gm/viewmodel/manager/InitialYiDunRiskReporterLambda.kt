@@ -13,7 +13,7 @@ internal class InitialYiDunRiskReporterLambda(
 
     override fun invoke(haveReport: Boolean) {
         // The result is handled on mainHandler's thread together with the attempt count.
-        InitialYiDunRiskReporter.mainHandler.post(RiskReportTask(haveReport, currentAttempt))
+        YiDunRiskChecker.mainHandler.post(RiskReportTask(haveReport, currentAttempt))
     }
 
 }
