@@ -1,0 +1,16 @@
+package com.garrilix.lib_scan.impl;
+
+/**
+ * The scan screen's mode tabs; mScanType is the scan mode of the selected tab.
+ */
+public class LibScanIndicatorViewImpl {
+    private int mScanType;
+
+    public int getMScanType() {
+        return mScanType;
+    }
+
+    public void setMScanType(int mScanType) {
+        this.mScanType = mScanType;
+    }
+}
