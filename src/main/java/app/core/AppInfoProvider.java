@@ -12,7 +12,7 @@ public final class AppInfoProvider extends AppInfoBase {
 
     @Override
     public String getToken() {
-        String token = JlApp.instance.token;
+        String token = JlApp.getInstance().getToken();
         // An empty token is returned as null, so callers see only null or non-empty.
         return TextUtils.isEmpty(token) ? null : token;
     }

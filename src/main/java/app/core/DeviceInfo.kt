@@ -20,6 +20,10 @@ object DeviceInfo {
         ) ?: ""
     }
 
+    /** The store channel this build was published on. */
+    @JvmStatic
+    fun getChannelCode(): String = JlApp.instance.channelId
+
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 

@@ -11,4 +11,8 @@ object FallbackIntentFactory {
     @JvmStatic
     fun create(context: Context, action: String?): Intent =
         Intent(action ?: Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+
+    /** The items as a fixed-size list. */
+    @JvmStatic
+    fun asList(items: Array<String>): List<String> = items.asList()
 }

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieResult;
 
 import java.util.concurrent.Callable;
 
@@ -31,7 +32,7 @@ public final class LottieLoader implements Callable {
         int i = this.resId;
         // With the flag set, a key built from the resource id and context is passed; otherwise the
         // key is null.
-        if (view.ࠅ) {
+        if (LottieLoadHelper.cacheComposition(view)) {
             Context context = view.getContext();
             String cacheKey = LottieLoadHelper.cacheKey(i, context);
             result = LottieLoadHelper.loadRawRes(context, i, cacheKey);

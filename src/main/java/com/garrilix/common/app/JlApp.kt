@@ -3,6 +3,7 @@ package com.garrilix.common.app
 import android.app.Application
 import app.core.AppExitManager
 import app.core.AppLifecycleTracker
+import app.core.KvStore
 import com.garrilix.common.R
 import com.tencent.mmkv.MMKV
 
@@ -25,6 +26,9 @@ class JlApp : Application() {
     var isInWithdraw = false
     var isWithdrawWebShowing = false
     var gameExited = false
+    /** The signed-in user's token, "" while signed out. */
+    val token: String
+        get() = KvStore.getString(AppExitManager.KEY_TOKEN, "")
 
     override fun onCreate() {
         super.onCreate()

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Runs once LayoutSizeAdjuster has applied the new sizes.
+ */
+public interface ResizeCallback extends Runnable {
+}
