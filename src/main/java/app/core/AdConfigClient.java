@@ -86,7 +86,7 @@ public final class AdConfigClient {
         if (!TextUtils.isEmpty(platform)) {
             params.put("ad_sdk_platform", platform);
         }
-        params.put("vpn", DeviceUtils2.isVpnActive(JlApp.appContext) ? "1" : "0");
+        params.put("vpn", DeviceUtils2.isVpnActive(JlApp.getInstance()) ? "1" : "0");
         // Every field is added before signing, and the map returned by sign replaces params and is
         // what the request carries.
         params = CommonHelper.sign(params);
@@ -106,7 +106,7 @@ public final class AdConfigClient {
         AdApiService service = RetrofitApiManager.getInstance().getApiService(AdApiService.class);
         Call<QdResponse<String>> call = service.requestAppConfigString("", params);
         logRedacted(params);
-        enqueueAndTrackBase(call, new AppConfigCallback(this));
+        enqueueAndTrackBase(call, new AppConfigStringCallback(this));
     }
 
     /**

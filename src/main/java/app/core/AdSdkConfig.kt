@@ -9,4 +9,8 @@ object AdSdkConfig {
 
     @JvmField
     var appSecret: String = ""
+
+    /** The ad SDK platform sent with the ad id request; "" leaves it out. */
+    @JvmField
+    var platform: String = ""
 }

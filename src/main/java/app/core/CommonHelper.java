@@ -26,6 +26,21 @@ public final class CommonHelper {
     }
 
     /**
+     * The signed parameters of a request for uid, with the push registration id kept in KvStore
+     * ("registration_id"; "" while none was stored).
+     */
+    public static java.util.TreeMap<String, String> buildParams(String uid) {
+        java.util.TreeMap<String, String> params = new java.util.TreeMap<>();
+        params.put("uid", uid);
+        params.put("registration_id", KvStore.getString("registration_id", ""));
+        return ParamsBuilder.sign(params);
+    }
+
+    public static java.util.TreeMap<String, String> sign(java.util.TreeMap<String, String> params) {
+        return ParamsBuilder.sign(params);
+    }
+
+    /**
      * Removes the view from its parent, if it has one, so it can be added elsewhere.
      */
     public static void detachFromParent(View view) {
