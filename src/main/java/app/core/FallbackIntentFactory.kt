@@ -15,4 +15,8 @@ object FallbackIntentFactory {
     /** The owner's RequestClients, which tracks its calls so they can be cancelled together. */
     @JvmStatic
     fun create(owner: Any): RequestClients = RequestClients.of(owner)
+
+    /** The items as a fixed-size list. */
+    @JvmStatic
+    fun asList(items: Array<String>): List<String> = items.asList()
 }
