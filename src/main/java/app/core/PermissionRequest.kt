@@ -37,6 +37,11 @@ class PermissionRequest(private val context: Context) {
         return this
     }
 
+    fun addPermission(permission: String): PermissionRequest {
+        names.add(permission)
+        return this
+    }
+
     fun request(callback: PermissionCallback4) {
         // The READ_MEDIA_* permissions exist from API 33; older systems guard media by storage
         // read access.

@@ -1,6 +1,7 @@
 package com.garrilix.tool2.base.module.camera.fragment
 
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import com.garrilix.common.base.base.BaseVmDbFragment
 import com.garrilix.tool2.R
 import com.garrilix.tool2.databinding.CustomFragmentToolCameraPageBinding
@@ -16,6 +17,15 @@ import java.io.File
  */
 class ToolCameraFragment : BaseVmDbFragment<BaseViewModel, CustomFragmentToolCameraPageBinding>() {
     var torchOn = false
+
+    /** The album: a picked picture is copied to the cache and opened for cropping. */
+    val albumLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null && isAdded) {
+            val file = File(requireContext().cacheDir, "album_" + System.currentTimeMillis() + ".jpg")
+            requireContext().contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            openCrop(file.path)
+        }
+    }
 
     override fun layoutId() = R.layout.custom_fragment_tool_camera_page
 
