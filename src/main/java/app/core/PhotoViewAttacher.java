@@ -18,6 +18,8 @@ public class PhotoViewAttacher extends ZoomAnimator implements TransformListener
     public float mediumScale = 1.75f;
     public float maximumScale = 3f;
     public View.OnClickListener onClickListener;
+    /** A PhotoViewActivityHolder whose screen shows the zoom, or null. */
+    public Object scaleHolder;
 
     public PhotoViewAttacher(ImageView imageView) {
         this.imageView = imageView;
