@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import com.garrilix.wrapper.ad.cache.AdCacheTaskRelation
+import kotlin.math.roundToInt
 
 /**
  * Error logging and the app-state checks that go with it.
@@ -43,6 +44,10 @@ object ErrorLogger {
      */
     @JvmStatic
     fun isAppForeground(context: Context?): Boolean = AppExitManager.getInstance().startedCount > 0
+
+    /** [value] rounded to the nearest whole number, e.g. a percentage for a progress bar. */
+    @JvmStatic
+    fun toPercent(value: Float): Int = value.roundToInt()
 
     /** How a finished cache load of source relates to current, its placement's current request. */
     @JvmStatic
