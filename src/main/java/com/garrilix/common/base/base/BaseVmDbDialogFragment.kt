@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import me.hgj.jetpackmvvm.network.manager.NetState
 
 /**
  * A dialog fragment with a data-bound layout and a view model of the class its first type
@@ -24,6 +25,9 @@ abstract class BaseVmDbDialogFragment<VM : ViewModel, DB : ViewDataBinding> : Di
     abstract fun initView(savedInstanceState: Bundle?)
 
     open fun createObserver() {}
+
+    /** Told of each network change once the observer is registered; does nothing by default. */
+    open fun onNetworkStateChanged(netState: NetState) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mDatabind = DataBindingUtil.inflate(inflater, layoutId(), container, false)
