@@ -50,6 +50,7 @@ class Accounts {
         "Users/appConfig" to ::appConfig,
         "Users/adIdConfig" to ::adIdConfig,
         "Users/appVersion" to { _ -> BackendData.json.get("app_version") },
+        "Users/agreement" to { _ -> mapOf("describe" to BackendData.json.get("agreement_describe").asString) },
         "Users/gameEvent" to ::gameEvent,
         "Users/clearUser" to ::clearUser,
         "Users/aliPayAuth" to ::aliPayAuth,

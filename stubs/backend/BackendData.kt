@@ -51,6 +51,7 @@ internal object BackendData {
     "max_errors": 3,
     "out_text": "验证失败次数过多，请稍后再试"
   },
+  "agreement_describe": "欢迎使用本应用！在您使用前，请仔细阅读《用户协议》和《隐私政策》，了解我们收集、使用您个人信息的方式以及您享有的权利。点击“同意”即表示您已阅读并同意上述协议。",
   "agreements": {
     "user": {
       "title": "用户协议",

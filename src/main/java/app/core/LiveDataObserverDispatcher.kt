@@ -26,7 +26,7 @@ class LiveDataObserverDispatcher(
     override fun onChanged(it: Any?) {
         when (type) {
             0 -> {
-                target as BaseWithdrawDialogFragment
+                target as BaseWithdrawDialogFragment<*>
                 val netState = it as NetState?
                 if (!target.isFirst) {
                     // The value must be a non-null NetState. Changes are ignored while isFirst is

@@ -38,8 +38,8 @@ public final class SplashAuthCallback implements AuthCallback {
                 homeSplashViewModel.accountCancelled = true;
                 if (!TextUtils.isEmpty(str)) {
                     ToastHelper2.show(0, str);
-                    if (homeSplashViewModel.delayHandler != null) {
-                        homeSplashViewModel.delayHandler.postDelayed(new HandlerTask(2), 1000L);
+                    if (homeSplashViewModel.handler != null) {
+                        homeSplashViewModel.handler.postDelayed(new HandlerTask(2), 1000L);
                         return;
                     }
                     return;

@@ -4,12 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.gm.home.activity.HomeSplashActivity
+import com.home.activity.R
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.jinglingmobsec.sdk.http.RetrofitApiManager
@@ -48,10 +52,17 @@ class AppHost(private val out: PrintStream? = System.out, private val screenDir:
 
     /** Starts the activity the intent resolves to, explicit or by its action. */
     fun start(intent: Intent): Activity {
-        val name = intent.component?.className
-            ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        val name = intent.component?.className ?: info.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
+        // A singleTask activity that is running gets the intent through onNewIntent.
+        val running = controllers.lastOrNull { it.get().javaClass == type && !it.get().isFinishing && !it.get().isDestroyed }
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && running != null) {
+            running.newIntent(intent)
+            report()
+            return running.get()
+        }
         val controller = Robolectric.buildActivity(type, intent).setup()
         controllers.add(controller)
         report()
@@ -84,6 +95,18 @@ class AppHost(private val out: PrintStream? = System.out, private val screenDir:
             run(Duration.ofMillis(100))
             left -= 100
         }
+    }
+
+    /** Waits for the splash's real-name dialog, types the name and ID number and submits them. */
+    fun submitRealName(idNumber: String, name: String = "张三"): HomeSplashActivity {
+        runUntil(Duration.ofSeconds(30)) { (current as? HomeSplashActivity)?.dialogView?.isShow == true }
+        val splash = current as HomeSplashActivity
+        val dialog = splash.dialogView!!
+        dialog.findViewById<EditText>(R.id.name_edit)!!.setText(name)
+        dialog.findViewById<EditText>(R.id.id_number_edit)!!.setText(idNumber)
+        dialog.findViewById<View>(R.id.submit_button)!!.performClick()
+        run(Duration.ofSeconds(1))
+        return splash
     }
 
     /** The dialogs showing now, popups included. */

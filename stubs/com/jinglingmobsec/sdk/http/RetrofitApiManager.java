@@ -59,6 +59,8 @@ public final class RetrofitApiManager {
                     .baseUrl(baseUrl)
                     .client(client())
                     .addConverterFactory(new GsonConverterFactory())
+                    // Callbacks come on the main thread, as Retrofit does on a device.
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -45,7 +45,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    switch (tag == null ? "" : tag) {
+      case "layout/home_splash_activity_0": return R.layout.home_splash_activity;
+      case "layout/dialog_real_name_auth_0": return R.layout.dialog_real_name_auth;
+      case "layout/dialog_real_name_auth_close_0": return R.layout.dialog_real_name_auth_close;
+      case "layout/dialog_prevent_addiction_0": return R.layout.dialog_prevent_addiction;
+      case "layout/activity_test_0": return R.layout.activity_test;
+      default: return 0;
+    }
   }
 
   @Override

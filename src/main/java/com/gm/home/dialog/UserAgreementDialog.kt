@@ -177,8 +177,8 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
         if (agreementBean != null) {
             dialogShowing = true
             JlApp.instance.agreementStatus = "0"
-            val agreeTv = view.findViewById<TextView>(R.id.btn_agree)
-            val cancelTv = view.findViewById<TextView>(R.id.btn_cancel)
+            val agreeTv = view.findViewById<TextView>(R.id.btn_agree)!!
+            val cancelTv = view.findViewById<TextView>(R.id.btn_cancel)!!
             contentText = view.findViewById<TextView>(R.id.contentTv)
             YiDunViewModel().bindView(agreeTv, "隐私政策弹框同意按钮")
             agreeTv.setOnClickListener(this)

@@ -36,17 +36,23 @@ class HomeSplashViewModel : ViewModel() {
     val goNextEvent = MutableLiveData<Boolean>()
     val ageWarnEvent = MutableLiveData<Boolean>()
     val finishEvent = MutableLiveData<Boolean>()
+    @JvmField
     val successResult = MutableLiveData<Boolean>()
+    @JvmField
     val exitResult = MutableLiveData<Boolean>()
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     var progress = 0f
     var delayMillis = 200L
     var launchAction = ""
     var activityRef: WeakReference<HomeSplashActivity>? = null
     var splashContainerRef: WeakReference<FrameLayout>? = null
+    @JvmField
     var loginKey = ""
+    @JvmField
     var retryCount = 0
+    @JvmField
     var accountCancelled = false
     var isDataLoaded = false
     var isRealNameChecked = false

@@ -21,6 +21,6 @@ class StartTest {
     fun startShowsTheSplashLayout() {
         val activity = host.launch()
         assertTrue(activity is HomeSplashActivity)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progress_bar).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progress_bar)!!.visibility)
     }
 }

@@ -7,6 +7,7 @@ import app.core.KvStore
 import app.start.AppHost
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.webview.WebViewActivity
+import com.daltalin.gm.activity.GMWebActivity
 import com.gm.home.activity.AgreementActivity
 import com.gm.home.activity.HomeSplashActivity
 import com.gm.home.dialog.UserAgreementDialog
@@ -31,24 +32,26 @@ class StartFlowTest {
 
     private fun agreementDialog(): UserAgreementDialog {
         host.launch()
+        host.submitRealName(ADULT_ID)
         host.runUntil(Duration.ofSeconds(90)) {
             (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true
         }
         return (host.current as AgreementActivity).userAgreementDialog!!
     }
 
+    private fun mainPage() = host.controllers.first { it.get() is GMWebActivity }.get()
+
     @Test
     fun firstLaunchLoadsToAgreementAndAgreeEntersTheMainPage() {
         val dialog = agreementDialog()
         val splash = host.controllers.first().get() as HomeSplashActivity
         assertTrue(splash.isFinishing)
-        dialog.dialog!!.findViewById<View>(R.id.btn_agree).performClick()
+        dialog.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
         host.run(Duration.ofSeconds(1))
 
         assertFalse(KvStore.getBoolean("KEY_SHOW_GUIDE", true))
         assertTrue(JlApp.instance.hasInitialized)
-        val main = host.controllers.last().intent
-        assertEquals("com.gm.app.${JlApp.instance.packageName}", main.action)
+        assertEquals("com.gm.app.${JlApp.instance.packageName}", mainPage().intent.action)
     }
 
     @Test
@@ -64,7 +67,7 @@ class StartFlowTest {
             override fun checkPermission(perm: Permission) {}
         })
         try {
-            dialog.dialog!!.findViewById<View>(R.id.btn_cancel).performClick()
+            dialog.dialog!!.findViewById<View>(R.id.btn_cancel)!!.performClick()
         } catch (expected: SecurityException) {
         } finally {
             System.setSecurityManager(null)
@@ -86,11 +89,16 @@ class StartFlowTest {
     @Test
     fun laterLaunchClimbsToHundredThenOpensTheMainPage() {
         KvStore.putBoolean("KEY_SHOW_GUIDE", false)
-        val splash = host.launch() as HomeSplashActivity
+        host.launch()
+        val splash = host.submitRealName(ADULT_ID)
         host.runUntil(Duration.ofSeconds(30)) { splash.mViewModel.progress > 50f }
-        assertTrue(splash.findViewById<android.widget.TextView>(R.id.progress_text).text.endsWith("%"))
+        assertTrue(splash.findViewById<android.widget.TextView>(R.id.progress_text)!!.text.endsWith("%"))
         host.runUntil(Duration.ofSeconds(90)) { splash.isFinishing }
         assertEquals(100f, splash.mDatabind.progressBar.progress)
-        assertEquals("com.gm.app.${JlApp.instance.packageName}", host.controllers.last().intent.action)
+        assertEquals("com.gm.app.${JlApp.instance.packageName}", mainPage().intent.action)
+    }
+
+    companion object {
+        const val ADULT_ID = "11010519491231002X"
     }
 }
