@@ -1,0 +1,84 @@
+package com.garrilix.common.ad
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.core.AdCallback
+import app.core.AdIdCallback
+import app.core.AdIds
+import app.core.AdScene
+import app.core.AppConfigHolder
+import com.garrilix.common.ad.AdNewHelper.AutoInitState
+import com.garrilix.common.bean.AdIdConfigBean
+import com.garrilix.common.bean.AppConfigBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WarmupControllerTest {
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val results = ArrayList<String>()
+    private val callback = object : AdCallback {
+        override fun onSuccess(ecpm: String?, showId: String?) { results.add("success $ecpm $showId") }
+        override fun onFailure(code: String?, message: String?, showId: String?) { results.add("failure $code $message") }
+    }
+    private fun scene() = AdScene("test", null, 30)
+
+    @Before
+    fun config() {
+        AppConfigHolder.config = AppConfigBean().apply { adSwitch = 1; jiliad_cqp_ecpm_skip_threshold = "0"; isUse_mix_ad = "0" }
+        AdIds.current = null
+        AdIdCallback.config = AdIdConfigBean().apply {
+            aid_list = AdIdConfigBean.AidList().apply {
+                reward_id = "r1"; reward_id2 = "r2"; cqp_id = "c1"; interFull_id = "i1"; splash_id = "s1"
+                five_s_reward_id = "f1"; feedSmall_id = "fs1"; feed_id = "fd1"
+            }
+        }
+    }
+
+    @Test
+    fun switchedOffAdsSucceedWithNullsOrHideTheirContainer() {
+        AppConfigHolder.config.adSwitch = 0
+        WarmupController.showSplashAd(activity, scene(), callback)
+        WarmupController.showFiveSecRewardAd(activity, scene(), callback)
+        WarmupController.showCqpInterstitialAd(activity, scene(), callback)
+        WarmupController.showRewardBiddingAd(activity, scene(), callback)
+        WarmupController.showMode4Ad(activity, scene(), callback)
+        assertEquals(List(5) { "success null null" }, results)
+        val feed = FrameLayout(activity)
+        val dialogFeed = FrameLayout(activity)
+        WarmupController.showFeedAd(activity, feed, callback, scene())
+        WarmupController.showDialogFeedAd(activity, dialogFeed, callback, scene())
+        assertEquals(View.GONE, feed.visibility)
+        assertEquals(View.GONE, dialogFeed.visibility)
+    }
+
+    @Test
+    fun switchedOnAdsShowThroughTheFacadeAndReportItsAnswer() {
+        WarmupController.showSplashAd(activity, scene(), callback)
+        WarmupController.showCqpInterstitialAd(activity, scene(), callback)
+        WarmupController.showFiveSecRewardAd(activity, scene(), callback)
+        WarmupController.showRewardBiddingAd(activity, scene(), callback)
+        WarmupController.showMode4Ad(activity, scene(), callback)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(List(5) { "failure -1 广告SDK适配器未绑定" }, results)
+    }
+
+    @Test
+    fun autoInitStagesThePreloadsWithinTheDeviceBudget() {
+        val budget = WarmupController.budgetForDevice(activity)
+        assertTrue(budget.concurrency >= 1)
+        WarmupController.autoInit(activity)
+        assertEquals(AutoInitState.SCHEDULED, WarmupController.autoInitState.get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertTrue(WarmupController.autoInitReadyTime.get() > 0L)
+    }
+}

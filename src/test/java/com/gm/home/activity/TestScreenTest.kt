@@ -1,0 +1,46 @@
+package com.gm.home.activity
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import app.core.AdIdCallback
+import app.core.AdIds
+import app.core.AppConfigHolder
+import app.core.SourceAnnotation
+import com.garrilix.common.ad.WarmupController
+import com.garrilix.common.bean.AdIdConfigBean
+import com.garrilix.common.bean.AppConfigBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class TestScreenTest {
+    private val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+
+    @Test
+    fun watchMixSplashAdShowsTheSplash() {
+        AppConfigHolder.config = AppConfigBean().apply { adSwitch = 1 }
+        AdIds.current = null
+        AdIdCallback.config = AdIdConfigBean().apply { aid_list = AdIdConfigBean.AidList().apply { splash_id = "s1" } }
+        WarmupController.lastSplashTime.set(0L)
+        activity.watchMixSplashAD(activity.window.decorView)
+        assertTrue(WarmupController.lastSplashTime.get() > 0L)
+    }
+
+    @Test
+    fun onlyTheCalendarPermissionResultReachesPermissionHelper() {
+        val denied = intArrayOf(PackageManager.PERMISSION_DENIED)
+        activity.onRequestPermissionsResult(SourceAnnotation.calendarPremiss + 1, arrayOf("android.permission.READ_CALENDAR"), denied)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+        activity.onRequestPermissionsResult(SourceAnnotation.calendarPremiss, arrayOf("android.permission.READ_CALENDAR"), denied)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("未获得权限，请在设置中开启", ShadowToast.getTextOfLatestToast())
+    }
+}
