@@ -16,6 +16,12 @@ class MediaItemSelectListener(private val fragment: ToolLibPhotoSelectFragment) 
         listener?.onSelectChanged()
     }
 
+    /** A tap past the limit: the fragment shows its limit message. */
+    fun onOverLimit(maxSelectNum: Int) {
+        fragment.showMaxSelectToast(maxSelectNum)
+        listener?.onOverLimit(maxSelectNum)
+    }
+
     interface Listener {
         fun onOverLimit(maxSelectNum: Int)
 

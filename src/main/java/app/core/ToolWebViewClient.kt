@@ -71,7 +71,6 @@ class ToolWebViewClient(val web: ToolWebActivity) : BaseWebViewClient() {
                 web.loadState = -1
             }
             web.statusCode = 0
-            web.loadState = 0
             val view = NativeFailBorderView(web)
             val lp = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,

@@ -103,11 +103,11 @@ class ToolMediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     itemClickListener?.selectMediaCallBack(mediaList)
 
                 } else {
-                    // At the limit, tapping an unchecked item changes nothing and the callback is
-                    // not called.
+                    // At the limit, tapping an unchecked item checks nothing and tells the listener
+                    // the limit instead.
                     val count = mediaList.count { it.isChecked }
                     if (count >= maxSelectNum) {
-
+                        itemClickListener?.onOverLimit(maxSelectNum)
                     } else {
                         mediaList[index].isChecked = true
                         itemClickListener?.selectMediaCallBack(mediaList)

@@ -189,10 +189,10 @@ public class Tool2ActivityPicturePrivacyFolder2BindingImpl extends Tool2Activity
 						// leave no duplicate paths. For example, 3 files always give 3 paths.
 						activity1.getAdapter().selectedPaths.clear();
 						ArrayList<String> list = activity1.getAdapter().selectedPaths;
-						ArrayList<File> list1 = activity1.getAdapter().files;
+						ArrayList<app.core.Privacy> list1 = activity1.getAdapter().list;
 						ArrayList<String> list2 = new ArrayList<String>(CollectionUtils.sizeOf(list1));
-						for (File file : list1) {
-							list2.add(file.getAbsolutePath());
+						for (app.core.Privacy file : list1) {
+							list2.add(file.file.getAbsolutePath());
 						}
 						list.addAll(list2);
 					}

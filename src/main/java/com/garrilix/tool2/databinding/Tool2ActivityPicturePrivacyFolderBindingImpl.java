@@ -174,10 +174,10 @@ public class Tool2ActivityPicturePrivacyFolderBindingImpl extends Tool2ActivityP
 						// never holds a path twice.
 						activity1.getAdapter().selectedPaths.clear();
 						ArrayList<String> list = activity1.getAdapter().selectedPaths;
-						ArrayList<File> list1 = activity1.getAdapter().files;
+						ArrayList<app.core.Privacy> list1 = activity1.getAdapter().list;
 						ArrayList<String> list2 = new ArrayList<String>(CollectionUtils.sizeOf(list1));
-						for (File file : list1) {
-							list2.add(file.getAbsolutePath());
+						for (app.core.Privacy file : list1) {
+							list2.add(file.file.getAbsolutePath());
 						}
 						list.addAll(list2);
 					}

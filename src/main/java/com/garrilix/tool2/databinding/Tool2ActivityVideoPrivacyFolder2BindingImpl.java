@@ -212,11 +212,11 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
                         // 1 already selected end with exactly 3 selected paths, not 4.
                         activity.getAdapter().selectedPaths.clear();
                         ArrayList selectedPaths = activity.getAdapter().selectedPaths;
-                        ArrayList items = activity.getAdapter().items;
+                        ArrayList items = activity.getAdapter().list;
                         ArrayList<String> paths = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
-                        // Every element must be a MediaItem. Any other type throws
+                        // Every element must be a Privacy. Any other type throws
                         // ClassCastException here.
-                        for (MediaItem item : (ArrayList<MediaItem>) items) {
+                        for (app.core.Privacy item : (ArrayList<app.core.Privacy>) items) {
                             paths.add(item.file.getAbsolutePath());
                         }
                         selectedPaths.addAll(paths);

@@ -196,11 +196,11 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
                         // shows selected.
                         activity.getAdapter().selectedPaths.clear();
                         ArrayList selectedPaths = activity.getAdapter().selectedPaths;
-                        ArrayList items = activity.getAdapter().items;
+                        ArrayList items = activity.getAdapter().list;
                         // Sized to the item count so the list does not grow while the paths are
                         // copied.
                         ArrayList paths = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
-                        for (VideoItem item : (ArrayList<VideoItem>) items) {
+                        for (app.core.Privacy item : (ArrayList<app.core.Privacy>) items) {
                             paths.add(item.file.getAbsolutePath());
                         }
                         selectedPaths.addAll(paths);

@@ -6,26 +6,34 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.core.LiveDataObserverDispatcher
 import app.core.ToolChildBean
 import com.garrilix.tool2.R
+import com.garrilix.tool2.databinding.Tool2ActivityMainBinding
 
 /**
- * Main page of layout type 1: a grid of tools, each opening its own screen. The layout is set
- * without data binding, so the page does not depend on tool2's binder mapper being registered.
+ * Main page of layout type 1: a grid of tools, each opening its own screen. The list reaches the
+ * page through [toolList], observed by LiveDataObserverDispatcher case 4.
  */
 class ToolMainActivity : AppCompatActivity() {
 
     val adapter = ToolListAdapter()
 
+    val toolList = MutableLiveData<List<ToolChildBean>>()
+
+    lateinit var mDatabind: Tool2ActivityMainBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.tool2_activity_main)
-        val rlv = findViewById<RecyclerView>(R.id.rlv)!!
-        rlv.layoutManager = GridLayoutManager(this, 3)
-        rlv.adapter = adapter
-        updateList(this, tools())
+        mDatabind = DataBindingUtil.setContentView(this, R.layout.tool2_activity_main)
+        mDatabind.rlv.layoutManager = GridLayoutManager(this, 3)
+        mDatabind.rlv.adapter = adapter
+        toolList.observe(this, LiveDataObserverDispatcher(this, 4))
+        toolList.value = tools()
     }
 
     /** The tools this page offers, in display order. Screens are named by class. */

@@ -3,6 +3,7 @@ package com.garrilix.tool2.base.module.privacyFolder2.picture
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
+import app.core.LiveDataObserverDispatcher
 import com.garrilix.common.base.base.BaseDbActivity
 import com.garrilix.tool2.R
 import com.garrilix.tool2.base.module.privacyFolder2.PrivacyFolder2Import
@@ -34,10 +35,7 @@ class PicturePrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool
     }
 
     override fun createObserver() {
-        mViewModel.privacyLiveData.observe(this) {
-            mDatabind.tvEdit.isEnabled = it.any()
-            PrivacyFolders.show(mDatabind.stateLayout, adapter, it)
-        }
+        mViewModel.privacyLiveData.observe(this, LiveDataObserverDispatcher(this, 5))
         reload()
     }
 

@@ -3,7 +3,7 @@ package com.garrilix.tool2.base.module.privacyFolder2.video
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.Privacy
+import app.core.LiveDataObserverDispatcher
 import com.garrilix.common.base.base.BaseDbActivity
 import com.garrilix.tool2.R
 import com.garrilix.tool2.base.module.privacyFolder2.PrivacyFolder2Import
@@ -11,14 +11,13 @@ import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFileAd
 import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFolderViewModel
 import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFolders
 import com.garrilix.tool2.databinding.Tool2ActivityVideoPrivacyFolder2Binding
-import core.MediaItem
 
 /**
  * Private video folder (second version): the edit button is enabled only while there are videos,
  * back leaves edit mode first, and imports offer to delete the originals.
  */
 class VideoPrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2ActivityVideoPrivacyFolder2Binding>() {
-    val adapter = VideoAdapter { PrivacyFolders.openVideo(this, it) }
+    val adapter = PrivacyFileAdapter { PrivacyFolders.openVideo(this, it) }
 
     @JvmField
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -36,12 +35,7 @@ class VideoPrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2A
     }
 
     override fun createObserver() {
-        mViewModel.privacyLiveData.observe(this) {
-            mDatabind.tvEdit.isEnabled = it.any()
-            adapter.items.clear()
-            it.mapTo(adapter.items) { privacy -> MediaItem(privacy.file) }
-            PrivacyFolders.show(mDatabind.stateLayout, adapter, it)
-        }
+        mViewModel.privacyLiveData.observe(this, LiveDataObserverDispatcher(this, 6))
         reload()
     }
 
@@ -50,10 +44,4 @@ class VideoPrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2A
     // The binding's layoutRoot field holds the bottom bar.
     fun setEditMode(editMode: Boolean) =
         PrivacyFolders.setEditMode(adapter, editMode, mDatabind.tvEdit, mDatabind.ivCheckbox, mDatabind.layoutRoot)
-
-    /** The folder's grid, with its files also as [MediaItem]s for select-all. */
-    class VideoAdapter(onOpen: (Privacy) -> Unit) : PrivacyFileAdapter(onOpen) {
-        @JvmField
-        val items = ArrayList<MediaItem>()
-    }
 }

@@ -7,19 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.Privacy
 import com.bumptech.glide.Glide
 import com.garrilix.tool2.R
-import java.io.File
 
 /**
  * Grid of private files. In edit mode a tap checks or unchecks a file by its absolute path;
  * otherwise it opens [onOpen].
  */
-open class PrivacyFileAdapter(private val onOpen: (Privacy) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PrivacyFileAdapter(private val onOpen: (Privacy) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     val list = ArrayList<Privacy>()
-
-    /** The files of [list], for select-all. */
-    @JvmField
-    val files = ArrayList<File>()
 
     @JvmField
     val selectedPaths = ArrayList<String>()

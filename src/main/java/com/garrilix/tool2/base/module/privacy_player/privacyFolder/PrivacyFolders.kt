@@ -8,14 +8,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.core.Privacy
-import com.drake.statelayout.StateLayout
 import com.garrilix.tool2.R
 import com.garrilix.tool2.base.module.privacy_player.ui.ToolImagePreviewActivity
 import com.garrilix.tool2.base.module.privacy_player.ui.VideoPreviewActivity
 import java.io.File
 
 /**
- * What the four private folder screens share: showing the listed files, switching edit mode,
+ * What the four private folder screens share: listing the files, switching edit mode,
  * deleting the selection and opening a file.
  */
 object PrivacyFolders {
@@ -27,16 +26,6 @@ object PrivacyFolders {
         (File(context.filesDir, "privacy_picture").listFiles() ?: arrayOf()).filter {
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.extension.lowercase())?.startsWith(mimePrefix) == true
         }.sortedByDescending { it.lastModified() }.map { Privacy(it) }.asSequence()
-
-    /** Shows [privacies] in [adapter], or the empty state when there are none. */
-    fun show(stateLayout: StateLayout, adapter: PrivacyFileAdapter, privacies: Sequence<Privacy>) {
-        if (!privacies.any()) stateLayout.showEmpty() else stateLayout.showContent()
-        adapter.list.clear()
-        adapter.list.addAll(privacies)
-        adapter.files.clear()
-        privacies.mapTo(adapter.files) { it.file }
-        adapter.notifyDataSetChanged()
-    }
 
     /** In edit mode the bottom bar (select all, delete) shows and items can be checked. */
     fun setEditMode(adapter: PrivacyFileAdapter, editMode: Boolean, tvEdit: TextView, selectAll: ImageView, bottom: View) {

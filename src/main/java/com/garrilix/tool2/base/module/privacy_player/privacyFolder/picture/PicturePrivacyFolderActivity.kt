@@ -3,6 +3,7 @@ package com.garrilix.tool2.base.module.privacy_player.privacyFolder.picture
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
+import app.core.LiveDataObserverDispatcher
 import com.garrilix.common.base.base.BaseDbActivity
 import com.garrilix.tool2.R
 import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFileAdapter
@@ -30,7 +31,7 @@ class PicturePrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool
     }
 
     override fun createObserver() {
-        mViewModel.privacyLiveData.observe(this) { PrivacyFolders.show(mDatabind.stateLayout, adapter, it) }
+        mViewModel.privacyLiveData.observe(this, LiveDataObserverDispatcher(this, 7))
         reload()
     }
 

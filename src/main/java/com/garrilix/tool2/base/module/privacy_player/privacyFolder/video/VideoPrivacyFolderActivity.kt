@@ -9,13 +9,13 @@ import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFileAd
 import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFolderViewModel
 import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFolders
 import com.garrilix.tool2.databinding.Tool2ActivityVideoPrivacyFolderBinding
-import core.VideoItem
+import app.core.LiveDataObserverDispatcher
 
 /**
  * Private video folder: lists the imported videos; the add button opens the picker for videos.
  */
 class VideoPrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2ActivityVideoPrivacyFolderBinding>() {
-    val adapter = VideoAdapter { PrivacyFolders.openVideo(this, it) }
+    val adapter = PrivacyFileAdapter { PrivacyFolders.openVideo(this, it) }
 
     @JvmField
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { reload() }
@@ -30,11 +30,7 @@ class VideoPrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2A
     }
 
     override fun createObserver() {
-        mViewModel.privacyLiveData.observe(this) {
-            adapter.items.clear()
-            it.mapTo(adapter.items) { privacy -> VideoItem(privacy.file) }
-            PrivacyFolders.show(mDatabind.stateLayout, adapter, it)
-        }
+        mViewModel.privacyLiveData.observe(this, LiveDataObserverDispatcher(this, 8))
         reload()
     }
 
@@ -42,10 +38,4 @@ class VideoPrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2A
 
     fun setEditMode(editMode: Boolean) =
         PrivacyFolders.setEditMode(adapter, editMode, mDatabind.tvEdit, mDatabind.ivSelectAll, mDatabind.layoutRoot)
-
-    /** The folder's grid, with its files also as [VideoItem]s for select-all. */
-    class VideoAdapter(onOpen: (app.core.Privacy) -> Unit) : PrivacyFileAdapter(onOpen) {
-        @JvmField
-        val items = ArrayList<VideoItem>()
-    }
 }
