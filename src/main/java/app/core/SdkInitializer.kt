@@ -15,6 +15,8 @@ object SdkInitializer {
     @JvmStatic
     fun init(app: JlApp, callback: SdkInitCallback) {
         initialized = true
+        AdFacade.delegate = GroMoreAdapter
+        AdConfigClient(2).requestAdIds(AdIdCallback())
         // The ads warm up for the activity that started the SDKs.
         (callback.owner as? Activity)?.let { WarmupController.autoInit(it) }
     }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Loads at once: the listener gets its ad before the load call returns. */
@@ -16,6 +17,13 @@ public class TTAdNative {
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot);
         listener.onFullScreenVideoAdLoad(ad);
+    }
+
+    /** One express feed ad whose view is a placeholder. */
+    public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+        List<TTFeedAd> ads = new ArrayList<>();
+        ads.add(new TTFeedAd(context, true, 3));
+        listener.onFeedAdLoad(ads);
     }
 
     public interface FullScreenVideoAdListener {

@@ -5,10 +5,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.core.AdCallback
+import app.core.AdFacade
 import app.core.AdIdCallback
 import app.core.AdIds
 import app.core.AdScene
 import app.core.AppConfigHolder
+import app.core.GroMoreAdapter
+import com.garrilix.lib_ad_garrilix_interface.constans.AdType
 import com.garrilix.common.ad.AdNewHelper.AutoInitState
 import com.garrilix.common.bean.AdIdConfigBean
 import com.garrilix.common.bean.AppConfigBean
@@ -27,6 +30,7 @@ class WarmupControllerTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val results = ArrayList<String>()
     private val callback = object : AdCallback {
+        override fun onShow(adType: AdType, ecpm: String?, showId: String?) { results.add("show $adType $ecpm $showId") }
         override fun onSuccess(ecpm: String?, showId: String?) { results.add("success $ecpm $showId") }
         override fun onFailure(code: String?, message: String?, showId: String?) { results.add("failure $code $message") }
     }
@@ -34,6 +38,7 @@ class WarmupControllerTest {
 
     @Before
     fun config() {
+        AdFacade.delegate = GroMoreAdapter
         AppConfigHolder.config = AppConfigBean().apply { adSwitch = 1; jiliad_cqp_ecpm_skip_threshold = "0"; isUse_mix_ad = "0" }
         AdIds.current = null
         AdIdCallback.config = AdIdConfigBean().apply {
@@ -62,14 +67,18 @@ class WarmupControllerTest {
     }
 
     @Test
-    fun switchedOnAdsShowThroughTheFacadeAndReportItsAnswer() {
-        WarmupController.showSplashAd(activity, scene(), callback)
+    fun switchedOnAdsShowThroughTheAdapterAndTheSdk() {
         WarmupController.showCqpInterstitialAd(activity, scene(), callback)
         WarmupController.showFiveSecRewardAd(activity, scene(), callback)
         WarmupController.showRewardBiddingAd(activity, scene(), callback)
-        WarmupController.showMode4Ad(activity, scene(), callback)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(List(5) { "failure -1 广告SDK适配器未绑定" }, results)
+        val feed = FrameLayout(activity).also { activity.setContentView(it) }
+        WarmupController.showDialogFeedAd(activity, feed, callback, scene())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            listOf("show INTERFULL 0", "success 0", "show REWARD 0", "success 0", "show REWARD_INTERFULL 0", "success 0", "show FEED null"),
+            results.map { it.substringBeforeLast(' ') },
+        )
+        assertEquals(1, feed.childCount)
     }
 
     @Test
