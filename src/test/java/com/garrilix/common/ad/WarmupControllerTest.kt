@@ -85,6 +85,8 @@ class WarmupControllerTest {
     fun autoInitStagesThePreloadsWithinTheDeviceBudget() {
         val budget = WarmupController.budgetForDevice(activity)
         assertTrue(budget.concurrency >= 1)
+        // An earlier start in this JVM may have warmed up already.
+        WarmupController.autoInitState.set(AutoInitState.IDLE)
         WarmupController.autoInit(activity)
         assertEquals(AutoInitState.SCHEDULED, WarmupController.autoInitState.get())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
