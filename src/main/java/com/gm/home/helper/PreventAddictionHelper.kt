@@ -125,6 +125,9 @@ class PreventAddictionHelper {
                     withContext(Dispatchers.Main) {
                         // 隔两分钟上传一次
                         if (appUseSeconds >= 120) {
+                            // The window's seconds join the stored use time not yet reported.
+                            KvStore.putInt("KEY_APP_USE_DURATION_AT_PREVENT_ADDICTION",
+                                KvStore.getInt("KEY_APP_USE_DURATION_AT_PREVENT_ADDICTION", 0) + appUseSeconds)
                             // The counter resets before the config and foreground checks, so each
                             // 120-second window triggers at most one report attempt, even if that
                             // attempt is skipped.
