@@ -18,6 +18,7 @@ object DeviceInfo {
         androidId = android.provider.Settings.Secure.getString(
             JlApp.instance.contentResolver, android.provider.Settings.Secure.ANDROID_ID
         ) ?: ""
+        OaidReader.read(JlApp.instance)
     }
 
     /** The store channel this build was published on. */
