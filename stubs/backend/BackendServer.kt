@@ -3,7 +3,8 @@
 // Accounts in the QdResponse envelope {"status":200,"msg":"success","data":...} (a refusal: {"status":..,"msg":..});
 // GET /agreement/{user,privacy,sdk} gives the agreement as an HTML page. Request fields are read from the query,
 // a form-encoded or a JSON body; a body the security SDK encrypted (header Jl-Encrypt: 1) is decrypted with
-// NativeCrypto and its reply encrypted the same way. An optional "token" header must be the user's current token.
+// NativeCrypto and its reply encrypted the same way; params the app's CryptoInterceptor encrypted (fields poiuhjkl +
+// data) are decrypted with that type's key (ENCRYPT_KEYS) and the data answered under "result", encrypted back. An optional "token" header must be the user's current token.
 // Alone: `java backend.BackendServer 8080` (port 0 = any free port), then point the app at it with
 // -Djinglingmobsec.base_url=http://127.0.0.1:8080/.
 package backend
@@ -23,6 +24,9 @@ class BackendServer private constructor(private val http: HttpServer) {
     /** The users and their state; its clock can be set. */
     val accounts = Accounts()
 
+    /** The fields of the last request, as read (decrypted). */
+    @Volatile var lastFields: Map<String, String> = emptyMap()
+
     /** The port the server is bound to. */
     val port: Int get() = http.address.port
 
@@ -39,9 +43,16 @@ class BackendServer private constructor(private val http: HttpServer) {
         }
         val encrypted = exchange.requestHeaders.getFirst(EncryptInterceptor.HEADER) == "1"
         val envelope = try {
-            val data = accounts.answer(path, fields(exchange, encrypted), exchange.requestHeaders.getFirst("token"))
+            var fields = fields(exchange, encrypted)
+            // Params the app's CryptoInterceptor encrypted: JSON under "data", with the key of the type "poiuhjkl" names.
+            val type = fields["poiuhjkl"]
+            type?.let { fields = jsonFields(String(NativeCrypto.decrypt(ENCRYPT_KEYS.getValue(it), fields["data"]!!), UTF_8)) }
+            lastFields = fields
+            val data = accounts.answer(path, fields, exchange.requestHeaders.getFirst("token"))
                 ?: return reply(exchange, 404, "text/plain; charset=utf-8", "Not Found", false)
-            mapOf("status" to 200, "msg" to "success", "data" to data)
+            // Its reply goes back under "result", encrypted with the type's key + a server token.
+            if (type == null) mapOf("status" to 200, "msg" to "success", "data" to data)
+            else mapOf("status" to 200, "msg" to "success", "result" to sealed(type, data))
         } catch (e: Failure) {
             mapOf("status" to e.status, "msg" to e.message)
         } catch (e: Exception) {
@@ -58,12 +69,20 @@ class BackendServer private constructor(private val http: HttpServer) {
             ?: exchange.requestHeaders.getFirst("Content-Type").orEmpty()
         val fields = formFields(exchange.requestURI.rawQuery.orEmpty()).toMutableMap()
         if (type.contains("json")) {
-            JsonParser.parseString(body).asJsonObject.entrySet()
-                .forEach { (k, v) -> fields[k] = if (v.isJsonPrimitive) v.asString else v.toString() }
+            fields.putAll(jsonFields(body))
         } else {
             fields.putAll(formFields(body))
         }
         return fields
+    }
+
+    private fun jsonFields(json: String): Map<String, String> = JsonParser.parseString(json).asJsonObject.entrySet()
+        .associate { (k, v) -> k to if (v.isJsonPrimitive) v.asString else v.toString() }
+
+    private fun sealed(type: String, data: Any): Map<String, String> {
+        val token = java.util.UUID.randomUUID().toString()
+        val sealed = NativeCrypto.encrypt(ENCRYPT_KEYS.getValue(type) + token, Gson().toJson(data).toByteArray(UTF_8))
+        return mapOf("server_token" to token, "data" to sealed, "poiuhjkl" to type)
     }
 
     private fun formFields(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }
@@ -88,6 +107,10 @@ class BackendServer private constructor(private val http: HttpServer) {
     }
 
     companion object {
+        /** The secret of each encryption type (EncryptType flag) the app's CryptoInterceptor encrypts with. */
+        @JvmField
+        val ENCRYPT_KEYS = mapOf("1" to "jl-appconfig", "2" to "jl-withdrawal", "3" to "jl-normal")
+
         /** Starts a server on 127.0.0.1:port (0 = any free port); requests are handled one at a time. */
         @JvmStatic
         fun start(port: Int): BackendServer {

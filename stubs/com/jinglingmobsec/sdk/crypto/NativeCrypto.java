@@ -2,7 +2,7 @@
 // any registry: only what the app calls, plus the encrypt/decrypt pair EncryptInterceptor uses. A simple
 // reversible scheme a backend can undo: AES/CBC/PKCS5Padding, key = first 16 bytes of SHA-256(secret),
 // a random 16-byte IV in front of the ciphertext, the whole Base64 (no wrap). The secret is "jinglingmobsec"
-// until onCreate(secret) replaces it.
+// until onCreate(secret) replaces it; the app's CryptoUtils uses the same scheme with a secret of its own.
 package com.jinglingmobsec.sdk.crypto;
 
 import java.nio.charset.StandardCharsets;
@@ -30,6 +30,19 @@ public final class NativeCrypto {
     }
 
     public static String encrypt(byte[] plain) throws GeneralSecurityException {
+        return encrypt(key, plain);
+    }
+
+    /** The same scheme with the key derived from the given secret. */
+    public static String encrypt(String secret, byte[] plain) throws GeneralSecurityException {
+        return encrypt(keyOf(secret), plain);
+    }
+
+    public static byte[] decrypt(String secret, String encoded) throws GeneralSecurityException {
+        return decrypt(keyOf(secret), encoded);
+    }
+
+    private static String encrypt(SecretKeySpec key, byte[] plain) throws GeneralSecurityException {
         byte[] iv = new byte[16];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
@@ -41,6 +54,10 @@ public final class NativeCrypto {
     }
 
     public static byte[] decrypt(String encoded) throws GeneralSecurityException {
+        return decrypt(key, encoded);
+    }
+
+    private static byte[] decrypt(SecretKeySpec key, String encoded) throws GeneralSecurityException {
         byte[] in = Base64.getDecoder().decode(encoded.trim());
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(in, 0, 16));

@@ -1,6 +1,6 @@
 // Stand-in for the private security SDK's Retrofit holder (com.jinglingmobsec.sdk.http.RetrofitApiManager), not served
 // by any registry: only what the app calls. Services are real Retrofit services over OkHttp with the SDK's
-// EncryptInterceptor. The base URL is the system property "jinglingmobsec.base_url" (default
+// EncryptInterceptor, after the app's CryptoInterceptor pair for requests naming an encryption type. The base URL is the system property "jinglingmobsec.base_url" (default
 // http://127.0.0.1:8080/), read on every getApiService call so tests can point it at a local server.
 // Bodies are read with Gson (String return types get the raw text).
 package com.jinglingmobsec.sdk.http;
@@ -12,6 +12,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import okhttp3.Dns;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -47,9 +48,16 @@ public final class RetrofitApiManager {
     public OkHttpClient client() {
         Dns dns = HttpModule.getHttpDnsResolver();
         return new OkHttpClient.Builder()
+                .addInterceptor(named(new app.core.CryptoInterceptor(0)))
+                .addInterceptor(named(new app.core.CryptoInterceptor(1)))
                 .addInterceptor(new EncryptInterceptor())
                 .dns(dns != null ? dns : Dns.SYSTEM)
                 .build();
+    }
+
+    /** A request that names an encryption type (header Garrilix-Encryption) goes through the app's CryptoInterceptor. */
+    private static Interceptor named(Interceptor crypto) {
+        return chain -> chain.request().header("Garrilix-Encryption") == null ? chain.proceed(chain.request()) : crypto.intercept(chain);
     }
 
     private synchronized Retrofit retrofit() {
