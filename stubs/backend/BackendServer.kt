@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend server (the host RetrofitApiManager's base URL points at), which cannot be
 // had: a small HTTP server on 127.0.0.1 built on the JDK's com.sun.net.httpserver. POST <path> is answered by
 // Accounts in the QdResponse envelope {"status":200,"msg":"success","data":...} (a refusal: {"status":..,"msg":..});
-// GET /agreement/{user,privacy,sdk} gives the agreement as an HTML page. Request fields are read from the query,
+// GET /agreement/{user,privacy,sdk} gives the agreement as an HTML page; GET /files/<name> gives a file put in
+// files (the download host of the config's game_zip_url). Request fields are read from the query,
 // a form-encoded or a JSON body; a body the security SDK encrypted (header Jl-Encrypt: 1) is decrypted with
 // NativeCrypto and its reply encrypted the same way. An optional "token" header must be the user's current token.
 // Alone: `java backend.BackendServer 8080` (port 0 = any free port), then point the app at it with
@@ -23,6 +24,9 @@ class BackendServer private constructor(private val http: HttpServer) {
     /** The users and their state; its clock can be set. */
     val accounts = Accounts()
 
+    /** The files GET /files/<name> gives, e.g. the game archive the config's game_zip_url names. */
+    val files = HashMap<String, ByteArray>()
+
     /** The port the server is bound to. */
     val port: Int get() = http.address.port
 
@@ -36,6 +40,11 @@ class BackendServer private constructor(private val http: HttpServer) {
         if (exchange.requestMethod == "GET" && path.startsWith("agreement/")) {
             val page = agreementPage(path.removePrefix("agreement/"))
             return reply(exchange, if (page == null) 404 else 200, "text/html; charset=utf-8", page ?: "Not Found", false)
+        }
+        if (exchange.requestMethod == "GET" && path.startsWith("files/")) {
+            val bytes = files[path.removePrefix("files/")] ?: return reply(exchange, 404, "text/plain", "Not Found", false)
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            return exchange.responseBody.write(bytes)
         }
         val encrypted = exchange.requestHeaders.getFirst(EncryptInterceptor.HEADER) == "1"
         val envelope = try {
