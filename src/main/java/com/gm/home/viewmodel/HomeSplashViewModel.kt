@@ -18,6 +18,7 @@ import com.garrilix.common.app.JlApp
 import com.garrilix.common.bean.AppConfigBean
 import com.gm.home.activity.HomeSplashActivity
 import com.jinglingmobsec.sdk.http.QdResponse
+import core.AppConfigManager
 import com.jinglingmobsec.sdk.http.RetrofitApiManager
 import retrofit2.Call
 import retrofit2.Callback
@@ -82,8 +83,8 @@ class HomeSplashViewModel : ViewModel() {
                         callback.onFail(body?.status ?: response.code(), body?.msg ?: response.message())
                         return
                     }
-                    AppConfigHolder.config = config
                     config.userData?.uid?.let { AppExitManager.getInstance().setUid(it) }
+                    AppConfigManager.onConfigLoaded(config)
                     isDataLoaded = true
                     callback.onSuccess(body.status, body.msg)
                     loadEvent.value = true

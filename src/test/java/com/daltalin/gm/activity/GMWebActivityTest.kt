@@ -19,7 +19,6 @@ import com.garrilix.common.app.JlApp
 import com.garrilix.common.bean.AppConfigBean
 import com.gm.home.activity.HomeSplashActivity
 import com.google.gson.Gson
-import core.AppConfigManager
 import core.ZipDownloader
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,7 +60,6 @@ class GMWebActivityTest {
         AppConfigHolder.config = AppConfigBean() // no config left from an earlier test
         val page = host.start(Intent("com.gm.app.${host.app.packageName}")) as GMWebActivity
         host.runUntil(Duration.ofSeconds(20)) { AppConfigHolder.config.userData != null } // the splash's login
-        AppConfigManager.onConfigLoaded(AppConfigHolder.config) // the splash's announcement (line pending in HomeSplashViewModel)
         host.run(Duration.ofSeconds(1))
         return page
     }
