@@ -3,12 +3,21 @@ package app.core
 import com.garrilix.lib_ad_garrilix_interface.constans.AdType
 
 /**
- * Result of one ad request for the business side. Only success and failure must be handled.
+ * Result of one ad request for the business side. Only success must be handled; onFailure goes to
+ * onFail unless a caller overrides it.
  */
 interface AdCallback {
     fun onSuccess(ecpm: String?, showId: String?)
 
-    fun onFailure(code: String?, message: String?, showId: String?)
+    fun onFailure(code: String?, message: String?, showId: String?) = onFail(code, message, showId)
+
+    fun onFail(errCode: String?, errMsg: String?, adSource: String?) {}
+
+    fun onDismiss() {}
+
+    fun onError(message: String?) {}
+
+    fun onSkip(showToken: String?, challengeCode: String?) {}
 
     fun onStart() {}
 

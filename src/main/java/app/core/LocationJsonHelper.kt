@@ -29,6 +29,8 @@ class LocationJsonHelper(val scope: CoroutineScope) {
 
     fun activityProvider(): Activity? = activity
 
+    fun currentActivity(): Activity? = activity
+
     fun buildPayload(requestId: String, data: JSONObject): String = wrap(requestId, data)
 
     /** The reply text as JSON; an empty object when it is not a JSON object. */

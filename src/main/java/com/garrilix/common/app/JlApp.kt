@@ -52,9 +52,18 @@ class JlApp : Application() {
     /** The OAID last read from a vendor service, null while none was read. */
     fun getOAID(): String? = app.core.CommonHelper.getCachedOaid(this).ifEmpty { null }
 
+    /** What is on screen app-wide: adShowing while an ad shows. */
+    class AppState {
+        @Volatile
+        var adShowing = false
+    }
+
     companion object {
         @JvmStatic
         lateinit var instance: JlApp
             private set
+
+        @JvmStatic
+        val appState = AppState()
     }
 }

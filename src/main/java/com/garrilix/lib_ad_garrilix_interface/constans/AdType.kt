@@ -6,5 +6,8 @@ enum class AdType {
     INTERFULL,
     REWARD_REWARD,
     REWARD_INTERFULL,
-    FEED
+    FEED;
+
+    /** The name the game page gets for this kind. */
+    val adTypeName: String get() = name
 }

@@ -9,6 +9,11 @@ import app.core.LocationJsonHelper
 import app.core.RewardSessionWatchdog
 import com.garrilix.common.ad.WarmupController
 import com.garrilix.common.app.JlApp
+import com.garrilix.lib_ad_garrilix_interface.constans.AdType
+import com.jinglingmobsec.sdk.crypto.NativeCrypto
+import com.like.xx.AppActivity
+import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -68,8 +73,69 @@ class GMAdManager(val helper: LocationJsonHelper) {
         mainHandler.postDelayed(expiry, timeoutMs)
     }
 
+    /** After the ad closed, the session is cleaned up postShowCleanupMs later unless it ended before. */
+    fun startShow(arbiter: SessionArbiter, sessionToken: Any, foregroundSession: String, videoScene: String, requestId: String, profile: TimeoutProfile) {
+        mainHandler.postDelayed(SessionWatchdog(this, sessionToken, arbiter, foregroundSession, profile, requestId, videoScene), profile.postShowCleanupMs)
+    }
+
+    /** The show happened, so the expiry armed for a session without a show is called off. */
+    fun releaseShow() {
+        watchdog?.let { mainHandler.removeCallbacks(it.runnable) }
+        watchdog = null
+    }
+
+    /** Sends event to the page, only while sessionToken is still the current session. */
+    fun runWithSession(arbiter: SessionArbiter, sessionToken: Any, foregroundSession: String, event: Pair<String, String>) {
+        if (currentSession.get() !== sessionToken) return
+        (helper.activityProvider as AppActivity?)?.dispatchEvent(event.first, event.second)
+    }
+
+    fun showGameMixVideoOnSuccess(videoScene: String, requestId: String, showToken: String?, target: Ref.ObjectRef<AdType?>, challengeCode: String?) =
+        videoEvent("onAdClose", videoScene, requestId, showToken, challengeCode, target.element)
+
+    fun showGameMixVideoOnFail(videoScene: String, requestId: String, errCode: String?, errMsg: String?, target: Ref.ObjectRef<AdType?>, adSource: String?) =
+        failEvent(videoScene, requestId, errCode, errMsg).also { target.element = null }
+
+    fun showGameMixVideoOnSkip(videoScene: String, requestId: String, showToken: String?, target: Ref.ObjectRef<AdType?>, challengeCode: String?) =
+        videoEvent("onAdSkip", videoScene, requestId, showToken, challengeCode, target.element)
+
+    fun showGameSkip5VideoOnSuccess(videoScene: String, requestId: String, showToken: String?, challengeCode: String?) =
+        videoEvent("onAdClose", videoScene, requestId, showToken, challengeCode, null)
+
+    fun showGameSkip5VideoOnFail(videoScene: String, requestId: String, errCode: String?, errMsg: String?) =
+        failEvent(videoScene, requestId, errCode, errMsg)
+
+    fun showGameSkip5VideoOnSkip(videoScene: String, requestId: String, showToken: String?, challengeCode: String?) =
+        videoEvent("onAdSkip", videoScene, requestId, showToken, challengeCode, null)
+
+    /** An ad that ended (closed or skipped): the ad no longer shows. */
+    private fun videoEvent(name: String, videoScene: String, requestId: String, showToken: String?, challengeCode: String?, type: AdType?): Pair<String, String> {
+        JlApp.appState.adShowing = false
+        val data = JSONObject().put("adScene", requestId).put("showId", showToken ?: "").put("challengeCode", challengeCode ?: "")
+            .put("adTypeName", type?.adTypeName ?: "")
+        return name to helper.buildPayload(videoScene, data)
+    }
+
+    private fun failEvent(videoScene: String, requestId: String, errCode: String?, errMsg: String?): Pair<String, String> {
+        JlApp.appState.adShowing = false
+        return "onAdFail" to helper.buildPayload(videoScene, JSONObject().put("adScene", requestId).put("code", errCode ?: "").put("msg", errMsg ?: ""))
+    }
+
+    /** An ad that failed before its session was taken: the page hears onAdFail. */
+    fun reportFailure(shown: Boolean, code: String, type: String, message: String) {
+        val data = JSONObject().put("code", code).put("type", type).put("msg", message).put("shown", shown)
+        (helper.activityProvider as AppActivity?)?.dispatchEvent("onAdFail", helper.buildPayload("-1", data))
+    }
+
+    /** The show's eCPM for the page, encrypted the way the security SDK sends; "" without one. */
+    fun encryptEcpmOrEmpty(ecpm: String?): String = if (ecpm.isNullOrEmpty()) "" else NativeCrypto.encrypt(ecpm.toByteArray())
+
     companion object {
         private var attempts = 0L
+
+        /** A show may go on while its session is current and no watchdog has ended it. */
+        fun canShow(arbiter: SessionArbiter, profile: TimeoutProfile, manager: GMAdManager, sessionToken: Any, foregroundSession: String, videoScene: String, requestId: String): Boolean =
+            manager.currentSession.get() === sessionToken && arbiter.state.get() != 3
 
         /** Logs an init result: code 0 is success, otherwise the SDK's error code. */
         fun report(code: Int, attempt: Int, elapsedMs: Long) {
