@@ -6,12 +6,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.common.databinding.FragmentLogOutBindingImpl;
 import com.garrilix.common.databinding.FragmentTestAdBindingImpl;
 import com.garrilix.common.databinding.LayoutBaseTitlebarBindingImpl;
 import com.garrilix.common.databinding.LayoutDefaultPageBindingImpl;
 
 /**
- * Maps the common module's data-bound layouts (title bar, default page, ad test page) to their
+ * Maps the common module's data-bound layouts (title bar, default page, ad test page,
+ * account deletion page) to their
  * bindings. A view is bound only when its root carries the layout's tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -30,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_test_ad && "layout/fragment_test_ad_0".equals(tag)) {
       return new FragmentTestAdBindingImpl(view, component != null ? component : NO_COMPONENT);
+    }
+    if (layoutId == R.layout.fragment_log_out && "layout/fragment_log_out_0".equals(tag)) {
+      return new FragmentLogOutBindingImpl(view, component);
     }
     return null;
   }
