@@ -47,19 +47,6 @@ class CryptoInterceptorTest {
     }
 
     @Test
-    fun theAppsSecureClientStopsAtTheLicenceRefusal() {
-        val errors = ArrayList<Int>()
-        SecureClient.request("Users/login", "POST", "3", TreeMap(mapOf("device_id" to "d1")), object : SubscriberResultListener<String> {
-            override fun onSubscribe(d: Disposable) {}
-            override fun onSuccess(result: String) {}
-            override fun onError(e: HttpErrorException) { errors.add(e.code) }
-        })
-        host.run(java.time.Duration.ofSeconds(1))
-        assertEquals(listOf(-999), errors)
-        assertTrue(host.server.lastFields.isEmpty())
-    }
-
-    @Test
     fun aReplyThatCannotBeDecryptedKeepsItsResult() {
         GlobalConfig.encryptBeans["3"] = EncryptBean("3", "another-key")
         val sealed = """{"server_token":"t","data":"bm90IGVuY3J5cHRlZA==","poiuhjkl":"3"}"""

@@ -152,6 +152,8 @@ class AppHost(private val out: PrintStream? = System.out, private val screenDir:
     }
 
     fun stop() {
+        // The app's pages go with it, so none is left observing app-wide events in the next test.
+        controllers.forEach { if (!it.get().isDestroyed) runCatching { it.destroy() } }
         server.stop()
     }
 }

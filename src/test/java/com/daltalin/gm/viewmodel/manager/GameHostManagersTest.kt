@@ -15,6 +15,7 @@ import com.jinglingmobsec.sdk.http.HttpErrorException
 import com.like.xx.AppActivity
 import kotlinx.coroutines.MainScope
 import org.json.JSONObject
+import app.core.AdFacade
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,6 +151,7 @@ class GameHostManagersTest {
 
     @Test
     fun adInitRetriesTwiceTwoSecondsApartThenStartsOver() {
+        AdFacade.delegate = null // no ad SDK bound: its init fails
         val ads = GMAdManager(helper)
         GMAdManager.onReady(ads)
         assertEquals(1, ads.retryCount)
