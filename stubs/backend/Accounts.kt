@@ -30,6 +30,8 @@ class Accounts {
         var registrationId = ""
         var captchaErrors = 0
         var phoneVerified = false
+        var smsCode: Pair<String, String>? = null
+        val riskTokens = LinkedHashMap<String, String>()
         val secondsByDay = HashMap<LocalDate, Int>()
         val events = HashMap<String, Long>()
         val permissions = LinkedHashMap<String, String>()
@@ -40,6 +42,7 @@ class Accounts {
     private val users = HashMap<String, User>()
     private val devices = HashMap<String, String>()
     private var lastUid = 100000
+    private val random = java.security.SecureRandom()
 
     private val routes: Map<String, (Map<String, String>) -> Any?> = mapOf(
         "Users/login" to ::login,
@@ -57,9 +60,13 @@ class Accounts {
         "Users/withdraw" to ::withdraw,
         "Users/withdrawOld" to ::withdraw,
         "Users/withdrawRecord" to ::withdrawRecord,
+        "Withdraw/withdrawRecord" to ::withdrawRecord,
         "Users/yiDunVerify" to ::yiDunVerify,
         "Users/yiDunVerifyError" to ::yiDunVerifyError,
         "Users/yiDunPhoneAuth" to ::yiDunPhoneAuth,
+        "Users/sendSmsCode" to ::sendSmsCode,
+        "Users/smsVerify" to ::smsVerify,
+        "Users/yiDunToken" to ::yiDunToken,
         "Users/reportPermission" to ::reportPermission,
         "Users/detectionReport" to ::detectionReport,
         "Users/dnsHijackReport" to ::dnsHijackReport,
@@ -200,7 +207,7 @@ class Accounts {
             "&auth_type=AUTHACCOUNT&biz_type=openservice&method=alipay.open.auth.sdk.code.get" +
             "&pid=${alipay.get("pid").asString}&product_id=APP_FAST_LOGIN&scope=kuaijie" +
             "&target_id=${user.uid}_${clock.millis()}"
-        return mapOf("auth_info" to info)
+        return info
     }
 
     /** prepay=1 only checks the request (the answer says prepay 2); otherwise the withdrawal is recorded. */
@@ -215,12 +222,12 @@ class Accounts {
         if (p["prepay"] == "1") return mapOf("withdraw_id" to id, "money" to money.toPlainString(), "prepay" to 2)
         val record = mapOf<String, Any>(
             "withdraw_id" to id,
+            "title" to if (payType == 1) "微信提现" else "支付宝提现",
             "money" to money.toPlainString(),
             "pay_type" to payType,
             "type" to p["type"].orEmpty(),
-            "status" to 0,
-            "status_text" to "审核中",
-            "create_time" to LocalDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+            "status" to "审核中",
+            "time" to LocalDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
         )
         user.withdrawals.add(record)
         return record
@@ -258,6 +265,40 @@ class Accounts {
         if (p["token"].isNullOrEmpty() || p["accessToken"].isNullOrEmpty()) throw Failure(400, "验证失败，请重新验证!")
         user.phoneVerified = true
         return mapOf("uid" to user.uid, "verified" to true)
+    }
+
+    /** A new 6-digit code for the phone number; the SMS itself is what smsCode(uid) reads. */
+    private fun sendSmsCode(p: Map<String, String>): Any {
+        val user = user(p)
+        val phone = p["phone"].orEmpty()
+        if (!Regex("1\\d{10}").matches(phone)) throw Failure(400, "请输入正确的手机号")
+        user.smsCode = phone to "%06d".format(random.nextInt(1000000))
+        return mapOf("phone" to phone)
+    }
+
+    /** The code last sent to that phone number verifies it, once. */
+    private fun smsVerify(p: Map<String, String>): Any {
+        val user = user(p)
+        if (user.smsCode == null || user.smsCode != p["phone"].orEmpty() to p["code"].orEmpty()) throw Failure(400, "验证码错误")
+        user.smsCode = null
+        user.phoneVerified = true
+        return mapOf("uid" to user.uid, "verified" to true)
+    }
+
+    /** The SMS code last sent for the user, as the phone would receive it. */
+    @Synchronized
+    fun smsCode(uid: String): String? = users[uid]?.smsCode?.second
+
+    /** The user's newest Yidun risk token per scene. */
+    @Synchronized
+    fun riskTokens(uid: String): Map<String, String> = users[uid]?.riskTokens.orEmpty()
+
+    /** Keeps the user's newest Yidun risk token per scene and answers the scenes checked so far. */
+    private fun yiDunToken(p: Map<String, String>): Any {
+        val user = user(p)
+        val token = p["token"]?.takeIf { it.isNotBlank() } ?: throw Failure(400, "风控凭证为空")
+        user.riskTokens[p["scene"].orEmpty()] = token
+        return mapOf("scenes" to user.riskTokens.keys.toList())
     }
 
     /** Keeps the is_auth_* flags sent (1 refused, 2 granted) and answers all the user's flags. */

@@ -50,7 +50,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         reply(exchange, 200, "application/json; charset=utf-8", Gson().toJson(envelope), encrypted)
     }
 
-    /** The query's fields and the body's (form-encoded, or a JSON object whose values become text). */
+    /** The query's fields and the body's (form-encoded, or a JSON object whose values become text), and those of a JSON "data" field. */
     private fun fields(exchange: HttpExchange, encrypted: Boolean): Map<String, String> {
         val raw = exchange.requestBody.readBytes()
         val body = if (encrypted) String(NativeCrypto.decrypt(String(raw, UTF_8)), UTF_8) else String(raw, UTF_8)
@@ -62,6 +62,10 @@ class BackendServer private constructor(private val http: HttpServer) {
                 .forEach { (k, v) -> fields[k] = if (v.isJsonPrimitive) v.asString else v.toString() }
         } else {
             fields.putAll(formFields(body))
+        }
+        // The game requests send their fields as one JSON object in the form field "data".
+        fields["data"]?.takeIf { it.startsWith("{") }?.let { data ->
+            JsonParser.parseString(data).asJsonObject.entrySet().forEach { (k, v) -> fields[k] = v.asString }
         }
         return fields
     }

@@ -13,18 +13,18 @@ import retrofit2.http.POST
  * 提现与提现校验接口；首个参数为 Cache-Control 请求头
  */
 interface WithdrawApi {
-    @POST("Withdraw/userWithdrawForOld")
+    @POST("Users/withdrawOld")
     fun userWithdrawForOld(@Header("Cache-Control") cacheControl: String, @Body params: Map<String, String>): Call<QdResponse<WithdrawResult>>
 
-    @POST("Withdraw/userWithdraw")
+    @POST("Users/withdraw")
     fun userWithdraw(@Header("Cache-Control") cacheControl: String, @Body params: Map<String, String>): Call<QdResponse<Any>>
 
     @POST("Users/yiDunPhoneAuth")
     fun yiDunPhoneAuth(@Header("Cache-Control") cacheControl: String, @Body params: Map<String, String>): Call<QdResponse<Any>>
 
-    @POST("Withdraw/yiDunVerify")
+    @POST("Users/yiDunVerify")
     fun requestYiDunVerify(@Header("Cache-Control") cacheControl: String, @Body params: Map<String, String>): Call<QdResponse<YiDunVerifyModel.Result>>
 
-    @POST("Withdraw/yiDunVerifyError")
+    @POST("Users/yiDunVerifyError")
     fun reportYiDunVerifyError(@Header("Cache-Control") cacheControl: String, @Body params: Map<String, String>): Call<QdResponse<YiDunVerifyErrorBean.Result>>
 }

@@ -1,12 +1,16 @@
 package com.daltalin.gm.activity;
 
-import android.widget.Toast;
+import android.os.Bundle;
+
+import com.common.withdraw.bean.WithdrawResult;
+import com.common.withdraw.dialog.WithdrawSuccessNewDialog;
+import com.garrilix.common.utils.GsonUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * withdrawSuccessLiveData: tells the user the withdraw went through.
+ * withdrawSuccessLiveData: shows the withdraw success dialog with the amount the server answered.
  */
 public final class WithdrawBaseDbActivity$handleObserver$6 implements Function1<String, Unit> {
     public final WithdrawBaseDbActivity activity;
@@ -17,7 +21,12 @@ public final class WithdrawBaseDbActivity$handleObserver$6 implements Function1<
 
     @Override
     public Unit invoke(String json) {
-        Toast.makeText(activity, "提现成功", Toast.LENGTH_SHORT).show();
+        WithdrawResult result = GsonUtil.jsonToBean(json, WithdrawResult.class);
+        Bundle args = new Bundle();
+        args.putString("money", result != null ? result.money : null);
+        WithdrawSuccessNewDialog dialog = new WithdrawSuccessNewDialog();
+        dialog.setArguments(args);
+        dialog.show(activity.getSupportFragmentManager(), "withdraw_success");
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.daltalin.gm.viewmodel
 
+import app.core.AppExitManager
 import app.core.JsonUtil
 import com.daltalin.gm.bean.YiDunVerifyBean
 import com.daltalin.gm.request.GameRequestManagerFailKT
@@ -15,6 +16,7 @@ class PermissionViewModel:BaseViewModel() {
         // own key.
         params?.clear()
         // true is sent as "2" and false as "1".
+        params?.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
         params?.put("is_auth_applist", if (state) "2" else "1")
         gameRequest(this).reportPermission(JsonUtil.toJson(params), GameRequestManagerFailKT<YiDunVerifyBean>({
         }, {}))
@@ -22,6 +24,7 @@ class PermissionViewModel:BaseViewModel() {
 
     fun reportLocationPermission(state: Boolean) {
         params?.clear()
+        params?.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
         params?.put("is_auth_location", if (state) "2" else "1")
         gameRequest(this).reportPermission(JsonUtil.toJson(params), GameRequestManagerFailKT<YiDunVerifyBean>({
         }, {}))

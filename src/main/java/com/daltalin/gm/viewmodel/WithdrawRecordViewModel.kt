@@ -1,6 +1,7 @@
 package com.daltalin.gm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.core.AppExitManager
 import app.core.JsonUtil
 import com.daltalin.gm.bean.WithdrawRecordBean
 import com.daltalin.gm.request.GameRequestManagerFailKT
@@ -22,6 +23,7 @@ class WithdrawRecordViewModel : BaseViewModel() {
     fun requestWithdrawRecord(type: Int) {
         // Cleared so no earlier key carries over; each request asks for 10 records.
         params?.clear()
+        params?.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
         params?.put("page", "${page}")
         params?.put("limit", "10")
         params?.put("type", "${type}")

@@ -1,0 +1,48 @@
+package com.daltalin.gm.web
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.core.AppExitManager
+import app.core.WebJsInteraction
+import app.start.AppHost
+import com.daltalin.gm.R
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewWithdrawActivityTest {
+    private val host = AppHost(out = null)
+
+    @After
+    fun stop() = host.stop()
+
+    @Test
+    fun pageSubmitsTheWithdrawAndBackCloses() {
+        val login = host.server.accounts.answer("Users/login", mapOf("device_id" to "web-test"), null) as JsonObject
+        val uid = login.getAsJsonObject("userData").get("uid").asString
+        AppExitManager.getInstance().setUid(uid)
+        WebViewWithdrawActivity.start(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), host.server.baseUrl + "withdraw")
+        host.run(Duration.ofSeconds(1))
+        val page = host.current as WebViewWithdrawActivity
+        assertEquals(View.GONE, page.findViewById<View>(R.id.header_lay)!!.visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.closeIv)!!.visibility)
+
+        (shadowOf(page.webView).getJavascriptInterface("android") as WebJsInteraction)
+            .submitWithdraw("""{"withdraw_id":"w1","money":"0.3","type":"1","pay_type":2,"bind_zfb":true}""")
+        host.run(Duration.ofSeconds(2))
+        assertTrue(shadowOf(page.webView).lastLoadedUrl!!.startsWith("javascript:withdrawSuccess("))
+        @Suppress("UNCHECKED_CAST")
+        val records = (host.server.accounts.answer("Users/withdrawRecord", mapOf("uid" to uid), null) as Map<String, Any>)["list"] as List<*>
+        assertEquals(1, records.size)
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
+    }
+}
