@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daltalin.gm.databinding.ActivityWallpaperSettingEntryBindingImpl;
 import com.daltalin.gm.databinding.ActivityWebGmBindingImpl;
+import com.daltalin.gm.databinding.FragmentWithdrawalRecordBindingImpl;
 
 /**
  * Maps the game module's data-bound layouts to their bindings. A view is bound only when its root
@@ -22,6 +23,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.activity_wallpaper_setting_entry && "layout/activity_wallpaper_setting_entry_0".equals(tag)) {
       return new ActivityWallpaperSettingEntryBindingImpl(view, component);
+    }
+    if (layoutId == R.layout.fragment_withdrawal_record && "layout/fragment_withdrawal_record_0".equals(tag)) {
+      return new FragmentWithdrawalRecordBindingImpl(view, component);
     }
     return null;
   }

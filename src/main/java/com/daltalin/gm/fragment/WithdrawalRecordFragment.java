@@ -41,8 +41,7 @@ public class WithdrawalRecordFragment extends Fragment {
         binding.setFragment(this);
         binding.recycler.setAdapter(new RecordAdapter());
         viewModel = new ViewModelProvider(this).get(WithdrawRecordViewModel.class);
-        // SmartRefreshLayout's class still names the pre-AndroidX NestedScrollingParent, so it is used through its interface
-        RefreshLayout refreshLayout = (RefreshLayout) (Object) binding.refreshLayout;
+        RefreshLayout refreshLayout = binding.refreshLayout;
         viewModel.getWithdrawRecordLiveData().observe(getViewLifecycleOwner(), bean -> {
             if (viewModel.getPage() == 1) records.clear();
             if (bean.getList() != null) records.addAll(bean.getList());
