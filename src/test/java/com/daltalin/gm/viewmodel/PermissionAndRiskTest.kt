@@ -1,17 +1,21 @@
 package com.daltalin.gm.viewmodel
 
 import app.core.AppExitManager
+import android.view.View
 import app.start.AppHost
+import com.gm.home.activity.AgreementActivity
+import com.home.activity.R
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class PermissionViewModelTest {
+class PermissionAndRiskTest {
     private val host = AppHost(out = null)
 
     @After
@@ -31,5 +35,18 @@ class PermissionViewModelTest {
             mapOf("is_auth_applist" to "2", "is_auth_location" to "1"),
             host.server.accounts.answer("Users/reportPermission", mapOf("uid" to uid), null)
         )
+    }
+
+    @Test
+    fun signInAfterTheAgreementSendsTheRegisterRiskToken() {
+        host.launch()
+        host.submitRealName("11010519491231002X")
+        host.runUntil(Duration.ofSeconds(90)) { (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true }
+        val uid = AppExitManager.getInstance().getUid()
+        val register = YiDunBusinessType.REGISTER.eventName
+        assertFalse(register in host.server.accounts.riskTokens(uid)) // no risk check before the agreement
+        (host.current as AgreementActivity).userAgreementDialog!!.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
+        // the main page re-opens the splash, whose sign-in now checks the risk
+        host.runUntil(Duration.ofSeconds(90)) { register in host.server.accounts.riskTokens(uid) }
     }
 }
