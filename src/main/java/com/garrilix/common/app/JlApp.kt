@@ -39,6 +39,8 @@ class JlApp : Application() {
         channelId = getString(R.string.channel_id)
         registerActivityLifecycleCallbacks(AppExitManager.getInstance())
         registerActivityLifecycleCallbacks(AppLifecycleTracker())
+        // A user who agreed on an earlier launch is not asked again.
+        if (!KvStore.getBoolean("KEY_SHOW_GUIDE", true)) initAfterAgreement()
     }
 
     /**

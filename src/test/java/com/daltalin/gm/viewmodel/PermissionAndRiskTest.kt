@@ -3,6 +3,7 @@ package com.daltalin.gm.viewmodel
 import app.core.AppExitManager
 import android.view.View
 import app.start.AppHost
+import com.daltalin.gm.viewmodel.manager.YiDunRiskChecker
 import com.gm.home.activity.AgreementActivity
 import com.home.activity.R
 import com.google.gson.JsonObject
@@ -39,6 +40,10 @@ class PermissionAndRiskTest {
 
     @Test
     fun signInAfterTheAgreementSendsTheRegisterRiskToken() {
+        // A fresh process: no risk check has run or passed yet.
+        YiDunRiskChecker.riskCheckDisabled.set(false)
+        YiDunRiskChecker.inProgress.set(false)
+        YiDunRiskChecker.attemptCount = 0
         host.launch()
         host.submitRealName("11010519491231002X")
         host.runUntil(Duration.ofSeconds(90)) { (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true }
