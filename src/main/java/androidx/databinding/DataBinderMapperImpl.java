@@ -1,16 +1,14 @@
 package androidx.databinding;
 
 /**
- * The root mapper DataBindingUtil loads: it registers each module's mapper. The game and tool
- * modules are registered by name, so the app still binds its other layouts while one of them is
- * left out of the build.
+ * The root mapper DataBindingUtil loads: it registers each module's mapper.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.home.activity.DataBinderMapperImpl());
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
     addMapper(new com.common.withdraw.DataBinderMapperImpl());
-    addMapper("com.daltalin.gm");
-    addMapper("com.garrilix.tool2");
+    addMapper(new com.daltalin.gm.DataBinderMapperImpl());
+    addMapper(new com.garrilix.tool2.DataBinderMapperImpl());
   }
 }
