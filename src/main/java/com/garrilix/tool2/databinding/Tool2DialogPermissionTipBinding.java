@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.tool2.R;
 
 /**
- * Base binding for tool2_dialog_permission_tip. It exposes the title, content and hint text views
- * and declares no variables, so text is set directly on these fields.
+ * Base binding for tool2_dialog_permission_tip. It exposes the auth and close buttons and the content
+ * text view and declares no variables, so text is set directly on these fields.
  */
 public abstract class Tool2DialogPermissionTipBinding extends ViewDataBinding {
     @NonNull
-    public final TextView tvTitle;
+    public final TextView btnAuth;
+
+    @NonNull
+    public final TextView btnClose;
 
     @NonNull
     public final TextView tvContent;
-
-    @NonNull
-    public final TextView tvHint;
 
     /**
      * With attachToRoot false, the parent only supplies layout params.
@@ -43,12 +43,12 @@ public abstract class Tool2DialogPermissionTipBinding extends ViewDataBinding {
     }
 
     public Tool2DialogPermissionTipBinding(Object _bindingComponent, View _root
-        , TextView tvTitle, TextView tvContent, TextView tvHint) {
+        , TextView btnAuth, TextView btnClose, TextView tvContent) {
         // The 0 means no observable fields are tracked.
         super(_bindingComponent, _root, 0);
-        this.tvTitle = tvTitle;
+        this.btnAuth = btnAuth;
+        this.btnClose = btnClose;
         this.tvContent = tvContent;
-        this.tvHint = tvHint;
     }
 
     /**
