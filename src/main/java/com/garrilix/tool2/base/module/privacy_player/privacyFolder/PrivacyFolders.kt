@@ -45,7 +45,8 @@ object PrivacyFolders {
         activity.startActivity(Intent(activity, ToolImagePreviewActivity::class.java).putExtra("path", privacy.file.absolutePath))
     }
 
-    fun openVideo(activity: Activity, privacy: Privacy) {
-        activity.startActivity(Intent(activity, VideoPreviewActivity::class.java).putExtra("path", privacy.file.absolutePath))
+    /** Plays [privacy] in [screen]: VideoPreviewActivity, or the second form's VideoPreview2Activity. */
+    fun openVideo(activity: Activity, privacy: Privacy, screen: Class<out Activity> = VideoPreviewActivity::class.java) {
+        activity.startActivity(Intent(activity, screen).putExtra("path", privacy.file.absolutePath))
     }
 }
