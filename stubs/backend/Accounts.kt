@@ -70,6 +70,8 @@ class Accounts {
         "Users/reportPermission" to ::reportPermission,
         "Users/detectionReport" to ::detectionReport,
         "Users/dnsHijackReport" to ::dnsHijackReport,
+        "Users/redGroupEvent" to ::redGroupEvent,
+        "Game/errorReport" to ::gameErrorReport,
     )
 
     /** The data answering path, or null for a path this server does not serve. A stale token gets 11008. */
@@ -322,6 +324,26 @@ class Accounts {
         val flagged = results.count { (it as? JsonObject)?.get("hijackStatus")?.asString.let { s -> s != null && s != "NORMAL" } }
         return mapOf("checked" to results.size(), "flagged" to flagged)
     }
+
+    /** Keeps a red-group event (e.g. the app opened from a notification) among the user's reports. */
+    private fun redGroupEvent(p: Map<String, String>): Any {
+        val user = user(p)
+        p["event"]?.takeIf { it.isNotBlank() } ?: throw Failure(400, "缺少事件")
+        user.reports.add(p)
+        return mapOf("received" to user.reports.size)
+    }
+
+    /** The game page's error reports (they name no user), by type, oldest first. */
+    val gameErrors = ArrayList<String>()
+
+    private fun gameErrorReport(p: Map<String, String>): Any {
+        gameErrors.add(p["type"] ?: throw Failure(400, "缺少错误类型"))
+        return mapOf("received" to gameErrors.size)
+    }
+
+    /** The reports the user sent so far (detection, DNS, red-group events). */
+    @Synchronized
+    fun reports(uid: String): List<Map<String, String>> = users[uid]?.reports.orEmpty().toList()
 
     private companion object {
         val WEIGHTS = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)

@@ -2,6 +2,7 @@ package core
 
 import android.content.Context
 import android.media.MediaPlayer
+import java.io.File
 import java.io.IOException
 
 /**
@@ -18,9 +19,10 @@ object MusicPlayer {
         }
         val mediaPlayer = MediaPlayer()
         try {
-            context.assets.openFd("bg_music.mp3").use {
-                mediaPlayer.setDataSource(it.fileDescriptor, it.startOffset, it.length)
-            }
+            // 资源包内的音乐先复制到缓存目录，再按文件路径播放
+            val file = File(context.cacheDir, "bg_music.mp3")
+            if (!file.exists()) context.assets.open("bg_music.mp3").use { input -> file.outputStream().use { input.copyTo(it) } }
+            mediaPlayer.setDataSource(file.path)
         } catch (e: IOException) {
             mediaPlayer.release()
             return

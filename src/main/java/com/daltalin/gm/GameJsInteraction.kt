@@ -3,6 +3,7 @@ package com.daltalin.gm
 import android.app.Activity
 import android.content.Intent
 import android.webkit.JavascriptInterface
+import com.daltalin.gm.activity.WallpaperSettingEntryActivity
 
 /**
  * 游戏网页的 JS 接口（对象名 android）。网页调用在 JS 线程到达，这里转到主线程交给 GameJsListener
@@ -46,7 +47,7 @@ class GameJsInteraction(val activity: Activity) {
     fun loginWx() = post { loginWx() }
 
     @JavascriptInterface
-    fun startWallpaperSettingActivity() = post { startWallpaperSettingActivity(Intent(Intent.ACTION_SET_WALLPAPER)) }
+    fun startWallpaperSettingActivity() = post { startWallpaperSettingActivity(Intent(activity, WallpaperSettingEntryActivity::class.java)) }
 
     @JavascriptInterface
     fun startWithdraw(result: String?, content: String?) = post { startWithdraw(result, content) }

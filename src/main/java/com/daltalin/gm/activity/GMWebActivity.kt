@@ -79,6 +79,8 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultCallback(this, 8)
         )
+    // 网页打开壁纸设置页用的启动器
+    val wallpaperLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     var isLoadingEnabled = false
     var gameWebUrl: String? = ""
     var gameUrlLoaded = false
@@ -444,7 +446,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         mViewModel.activity = this
         val jsInteraction = GameJsInteraction(this)
         mViewModel.jsInteraction = jsInteraction
-        jsInteraction.setGameJsListener(GameJsBridgeListener(mViewModel, null))
+        jsInteraction.setGameJsListener(GameJsBridgeListener(mViewModel, wallpaperLauncher))
         mViewModel.jsInteraction?.setJsHbyListener(JsHbyCallback(this, 2))
         webView.addJavascriptInterface(mViewModel.jsInteraction!!, "android")
         webView.setWebLoadingListener(WebLoadingCallback(this, 1))

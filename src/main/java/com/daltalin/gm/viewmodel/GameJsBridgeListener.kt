@@ -18,8 +18,8 @@ import com.daltalin.gm.GameJsInteraction
 import com.daltalin.gm.request.GameBBZRequest
 
 /**
- * Maps calls from the game page's JS bridge onto GameViewModel; with a null launcher, wallpaper
- * requests are dropped.
+ * Maps calls from the game page's JS bridge onto GameViewModel; the game page hands in the launcher
+ * that opens the wallpaper screen (with a null launcher, wallpaper requests are dropped).
  */
 class GameJsBridgeListener(
     val viewModel: GameViewModel,

@@ -10,6 +10,7 @@ import app.core.GameWebActivityRef
 import com.common.withdraw.tixian.WithdrawBaseViewModel
 import com.daltalin.gm.GameJsInteraction
 import com.daltalin.gm.activity.GMWebActivity
+import com.garrilix.common.app.AppEvents
 import com.garrilix.common.ad.WarmupController
 import core.ConfigCallback
 import java.io.File
@@ -39,7 +40,8 @@ class GameViewModel : WithdrawBaseViewModel() {
     val withdrawResult = MutableLiveData<Boolean>()
     val shareResult = MutableLiveData<Boolean>()
     val showFeedAd = MutableLiveData<Boolean>()
-    val gameInitLiveData = MutableLiveData<Boolean>()
+    // 游戏初始化完成（网页 gameInitSuccess）即开始播放背景音乐，游戏页观察的是 playMusicEvent
+    val gameInitLiveData = AppEvents.getInstance().playMusicEvent
 
     // 提现流程的结果转给游戏页：成功、中断、需要实名
     val withdrawSuccess = withdrawSuccessLiveData

@@ -2,7 +2,11 @@ package com.daltalin.gm.activity
 
 import android.Manifest.permission.READ_CALENDAR
 import android.Manifest.permission.WRITE_CALENDAR
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Process
+import android.webkit.WebChromeClient
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.hardware.Sensor
@@ -10,15 +14,19 @@ import android.hardware.SensorManager
 import android.provider.CalendarContract
 import android.view.View
 import app.core.AppConfigHolder
+import app.core.AdFacade
+import app.core.AdIds
 import app.core.AppExitManager
 import app.core.KvStore
 import app.start.AppHost
 import backend.BackendData
 import com.daltalin.gm.R
 import com.garrilix.common.app.JlApp
+import com.garrilix.common.bean.AdIdConfigBean
 import com.garrilix.common.bean.AppConfigBean
 import com.gm.home.activity.HomeSplashActivity
 import com.google.gson.Gson
+import core.MusicPlayer
 import core.ZipDownloader
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +38,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest
@@ -190,5 +201,130 @@ class GMWebActivityTest {
         assertEquals("javascript:onAdClose('box','null')", lastUrl(page))
         js.showSmallFeedAd()
         assertEquals(View.GONE, page.mDatabind.adContainer.visibility)
+    }
+
+    @Test
+    fun gameInitSuccessStartsTheBackgroundMusicInTheForeground() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        page().mViewModel.jsInteraction!!.gameInitSuccess()
+        host.run(Duration.ofMillis(500))
+        assertTrue(AppConfigHolder.config.needPlayMusic)
+        assertTrue(MusicPlayer.player!!.isPlaying)
+    }
+
+    @Test
+    fun weChatLoginFromThePageSendsTheLoginAuthRequest() {
+        val page = page()
+        page.mViewModel.jsInteraction!!.loginWx()
+        val sent = shadowOf(page).nextStartedActivity // to the WeChat app
+        assertEquals("wechat_sdk_bind_1000", sent.getStringExtra("_wxapi_sendauth_req_state"))
+        assertEquals("snsapi_userinfo", sent.getStringExtra("_wxapi_sendauth_req_scope"))
+    }
+
+    @Test
+    fun riskCheckFromThePageSendsTheGameRiskToken() {
+        page().mViewModel.jsInteraction!!.checkRisk()
+        host.runUntil(Duration.ofSeconds(10)) { "" in host.server.accounts.riskTokens(AppExitManager.getInstance().getUid()) }
+    }
+
+    @Test
+    fun webglLossReloadsTheGameUrlWithHeadersAndReportsTheError() {
+        val page = page("game_web_url" to gameUrl)
+        page.mDatabind.webView.loadUrl("about:blank")
+        page.mViewModel.jsInteraction!!.reloadGameWhenWebglLoss()
+        assertEquals(gameUrl, lastUrl(page))
+        assertEquals(AppExitManager.getInstance().getUid(), shadowOf(page.mDatabind.webView).lastAdditionalHttpHeaders["uid"])
+        host.runUntil(Duration.ofSeconds(10)) { host.server.accounts.gameErrors == listOf("webgl_lost") }
+    }
+
+    @Test
+    fun wallpaperScreenOpensFromThePageAndSetsTheWallpaper() {
+        page().mViewModel.jsInteraction!!.startWallpaperSettingActivity()
+        host.run(Duration.ofMillis(300))
+        val screen = host.current as WallpaperSettingEntryActivity
+        screen.findViewById<View>(R.id.setting_wallpaper_button)!!.performClick()
+        val chooser = shadowOf(screen).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SET_WALLPAPER, chooser.action)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun notificationEntriesReopenTheSplashAndReportTheRedGroupOnes() {
+        page()
+        listOf("4", "5", "6", "7").forEach { host.start(Intent(host.app, GMWebActivity::class.java).setAction(it)) }
+        host.run(Duration.ofMillis(300))
+        val actions = host.controllers.map { it.get() }.filterIsInstance<HomeSplashActivity>().map { it.intent.getStringExtra("launch_action") }
+        assertEquals(listOf("4", "5", "6"), actions.drop(1).sortedBy { it })
+        val uid = AppExitManager.getInstance().getUid()
+        host.runUntil(Duration.ofSeconds(10)) { host.server.accounts.reports(uid).count { it["event"] != null } == 2 }
+        assertEquals(listOf("NotificationOthers", "NotificationRedPacket"), host.server.accounts.reports(uid).mapNotNull { it["event"] }.sorted())
+    }
+
+    @Test
+    fun backStepsBackThroughTheWebHistoryBeforeTheSecondPressExits() {
+        val page = page("game_web_url" to gameUrl)
+        shadowOf(page.mDatabind.webView).pushEntryToHistory(gameUrl) // the page went on to its second level
+        shadowOf(page.mDatabind.webView).pushEntryToHistory("$gameUrl#level2")
+        page.onBackPressed()
+        host.run(Duration.ofMillis(100))
+        assertEquals("再按一次，退出到桌面", ShadowToast.getTextOfLatestToast())
+        assertFalse(page.isFinishing)
+        page.finish() // as Android's back handling does (Robolectric's back press finishes without it)
+        assertEquals(1, shadowOf(page.mDatabind.webView).goBackInvocations)
+        assertFalse(page.isFinishing)
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+    }
+
+    @Test
+    fun reloadOnTheErrorPageReloadsTheGameOrFetchesTheConfigFirst() {
+        val page = page("game_web_url" to gameUrl)
+        page.mDatabind.defaultPage.reloadTv.performClick()
+        assertEquals(1, shadowOf(page.mDatabind.webView).reloadInvocations)
+        KvStore.putBoolean("is_config_success", false)
+        page.mDatabind.defaultPage.reloadTv.performClick()
+        host.runUntil(Duration.ofSeconds(10)) { lastUrl(page).startsWith("javascript:configResultData(") }
+        assertEquals(1, shadowOf(page.mDatabind.webView).reloadInvocations)
+    }
+
+    @Test
+    fun downloadsOpenTheBrowserAndAChosenFileReachesThePage() {
+        val page = page()
+        val web = shadowOf(page.mDatabind.webView)
+        val apk = Uri.parse("${gameUrl}.apk")
+        web.downloadListener.onDownloadStart(apk.toString(), "", "", "application/vnd.android.package-archive", 1L)
+        val browser = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to apk, browser.action to browser.data)
+
+        var chosen: Array<Uri>? = null
+        web.webChromeClient.onShowFileChooser(page.mDatabind.webView, { chosen = it }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        })
+        val picked = Uri.parse("content://media/external/images/1")
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        assertEquals(listOf(picked), chosen?.toList())
+    }
+
+    @Test
+    fun aFailedInterstitialTellsThePage() {
+        val page = page()
+        AdFacade.delegate = null // no ad SDK bound
+        AdIds.current = AdIdConfigBean().apply { aid_list = AdIdConfigBean.AidList().apply { cqp_id = "c1"; interFull_id = "i1" } }
+        page.mViewModel.jsInteraction!!.showInterFullAd("sign", "插屏")
+        AdIds.current = null
+        assertEquals("javascript:onInterFullAdFail('sign')", lastUrl(page))
+    }
+
+    @Test
+    fun aFailedArchiveDownloadFallsBackToTheStoredWebUrl() {
+        KvStore.putString("KEY_GM_URL", gameUrl)
+        val page = page("game_zip_url" to "${host.server.baseUrl}files/missing.zip") // answered 404
+        host.runUntil(Duration.ofSeconds(30)) { lastUrl(page) == gameUrl }
     }
 }
