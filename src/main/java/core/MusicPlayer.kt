@@ -21,7 +21,7 @@ object MusicPlayer {
         try {
             // 资源包内的音乐先复制到缓存目录，再按文件路径播放
             val file = File(context.cacheDir, "bg_music.mp3")
-            if (!file.exists()) context.assets.open("bg_music.mp3").use { input -> file.outputStream().use { input.copyTo(it) } }
+            context.assets.open("bg_music.mp3").use { input -> file.outputStream().use { input.copyTo(it) } }
             mediaPlayer.setDataSource(file.path)
         } catch (e: IOException) {
             mediaPlayer.release()
