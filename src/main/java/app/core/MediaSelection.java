@@ -12,6 +12,8 @@ import java.util.List;
 public final class MediaSelection {
     public final List<LocalMedia> items = new ArrayList<>();
     public OnItemLongClickListener itemLongClickListener;
+    /** Hears a tap on one of the media; null when nobody listens. */
+    public MediaPickHandler pickCallback;
 
     public interface OnItemLongClickListener {
         void onItemLongClick(GalleryViewHolder holder, LocalMedia media);

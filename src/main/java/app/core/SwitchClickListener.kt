@@ -33,25 +33,25 @@ class SwitchClickListener(
         when (mode) {
             0 -> {
                 val dialog = payload as VerifyDialog
-                val fragment = extra as BaseWithdrawDialogFragment
+                val fragment = extra as BaseWithdrawDialogFragment<*>
                 // The dialog closes first. Position 0 starts the captcha, and any other position
                 // starts phone auth.
                 dialog.dismiss()
                 if (position == 0) {
                     fragment.viewModel.initCaptcha()
                 } else {
-                    fragment.viewModel.startYiDunPhoneAuth()
+                    fragment.viewModel.yiDunVerifyPhone()
                 }
             }
 
             1 -> {
                 val dialog = payload as VerifyDialog
-                val activity = extra as BaseWebWithdrawActivity
+                val activity = extra as BaseWebWithdrawActivity<*>
                 dialog.dismiss()
                 if (position == 0) {
                     activity.mViewModel.initCaptcha()
                 } else {
-                    activity.mViewModel.startYiDunPhoneAuth()
+                    activity.mViewModel.yiDunVerifyPhone()
                 }
             }
 
@@ -62,18 +62,18 @@ class SwitchClickListener(
                 if (position == 0) {
                     fragment.mViewModel.initCaptcha()
                 } else {
-                    fragment.mViewModel.startYiDunPhoneAuth()
+                    fragment.mViewModel.yiDunVerifyPhone()
                 }
             }
 
             3 -> {
                 val dialog = payload as WithdrawVerifyDialog
-                val activity = extra as WithdrawBaseDbActivity<*>
+                val activity = extra as WithdrawBaseDbActivity<*, *>
                 dialog.dismiss()
                 if (position == 0) {
                     activity.mViewModel.initCaptcha()
                 } else {
-                    activity.mViewModel.startYiDunPhoneAuth()
+                    activity.mViewModel.yiDunVerifyPhone()
                 }
             }
 
@@ -92,18 +92,18 @@ class SwitchClickListener(
                 val adapter = payload as MediaAlbumAdapter
                 val album = extra as MediaAlbum
                 // Guard keeps the index read below in bounds when itemCount is not above
-                // adapter.ᅡ.
-                if (adapter.itemCount > adapter.ᅡ) {
-                    val albumModel = adapter.Ԙ[adapter.ᅡ]
+                // adapter.checkedPosition.
+                if (adapter.itemCount > adapter.checkedPosition) {
+                    val albumModel = adapter.albums[adapter.checkedPosition]
                     albumModel.isChecked = false
                 }
-                val oldPosition = adapter.ᅡ
+                val oldPosition = adapter.checkedPosition
                 adapter.notifyItemChanged(oldPosition)
                 album.isChecked = true
                 // Set before onPicked runs, so the callback sees the new value.
-                adapter.ᅡ = position
+                adapter.checkedPosition = position
                 adapter.notifyItemChanged(position)
-                (adapter.ఌ as MediaPickHandler?)?.onPicked(position, album)
+                (adapter.pickHandler as MediaPickHandler?)?.onPicked(position, album)
             }
         }
     }

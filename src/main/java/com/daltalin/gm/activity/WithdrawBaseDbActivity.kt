@@ -1,8 +1,9 @@
 package com.daltalin.gm.activity
 
-import android.app.AlertDialog
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import app.core.SwitchClickListener
+import app.core.WithdrawVerifyDialog
 import com.common.withdraw.tixian.WithdrawBaseViewModel
 import com.garrilix.common.base.base.BaseDbActivity
 
@@ -22,20 +23,15 @@ abstract class WithdrawBaseDbActivity<VM : WithdrawBaseViewModel, DB : ViewDataB
     }
 
     /**
-     * 验证提示弹窗：确认后 type 0 走图形验证码，其他走手机号验证
+     * 验证提示弹窗：点验证后 type 0 走图形验证码，其他走手机号验证；取消（关闭或返回键）结束本次提现
      */
     fun showVerifyDialog(type: Int, content: String) {
-        AlertDialog.Builder(this)
-            .setMessage(content)
-            .setPositiveButton(android.R.string.ok) { dialog, _ ->
-                dialog.dismiss()
-                if (type == 0) mViewModel.initCaptcha() else mViewModel.yiDunVerifyPhone()
-            }
-            .setNegativeButton(android.R.string.cancel) { dialog, _ ->
-                dialog.dismiss()
-                mViewModel.withdrawing = false
-                mViewModel.withdrawFailLiveData.value = true
-            }
-            .show()
+        val dialog = WithdrawVerifyDialog(this, content)
+        dialog.verifyButton.setOnClickListener(SwitchClickListener(dialog, type, 3, this))
+        dialog.setOnCancelListener {
+            mViewModel.withdrawing = false
+            mViewModel.withdrawFailLiveData.value = true
+        }
+        dialog.show()
     }
 }

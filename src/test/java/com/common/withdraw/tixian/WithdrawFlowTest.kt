@@ -1,8 +1,9 @@
 package com.common.withdraw.tixian
 
-import android.app.AlertDialog
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import app.core.WithdrawVerifyDialog
 import app.core.AppExitManager
 import app.core.KvStore
 import app.start.AppHost
@@ -55,6 +56,8 @@ class WithdrawFlowTest {
     private fun info(extra: String = "", id: String = "w1", money: String = "0.3", boundZfb: Boolean = true) =
         """{"withdraw_id":"$id","money":"$money","type":"1","pay_type":2,"bind_zfb":$boundZfb$extra}"""
 
+    private fun verifyDialog() = host.dialogs().last() as WithdrawVerifyDialog
+
     private fun assertInterrupted() {
         assertFalse(page.mViewModel.withdrawing)
         assertEquals("javascript:withdrawInterrupt()", lastJs())
@@ -85,7 +88,7 @@ class WithdrawFlowTest {
     @Test
     fun captchaPassedSubmitsAndThirdFailureEnds() {
         startWithdraw(info(""","is_verify_captcha":true,"captcha_id":"cid""""))
-        (host.dialogs().last() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        verifyDialog().findViewById<View>(CommonR.id.verify_tv)!!.performClick()
         host.run(Duration.ofSeconds(1))
         val listener = Captcha.getInstance().configuration.listener
         listener.onValidate("true", "v-ok", "", "", "")
@@ -93,7 +96,7 @@ class WithdrawFlowTest {
         assertEquals(listOf("w1"), records().map { it["withdraw_id"] })
 
         startWithdraw(info(""","is_verify_captcha":true,"captcha_id":"cid"""", id = "w2"))
-        (host.dialogs().last() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        verifyDialog().findViewById<View>(CommonR.id.verify_tv)!!.performClick()
         host.run(Duration.ofSeconds(1))
         repeat(3) {
             listener.onValidate("false", "", "", "", "")
@@ -105,9 +108,19 @@ class WithdrawFlowTest {
     }
 
     @Test
+    fun verifyDialogShowsServerTextAndClosingItInterrupts() {
+        startWithdraw(info(""","is_verify_phone":true,"bigVerifyContent":"请先验证手机号""""))
+        assertEquals("请先验证手机号", verifyDialog().findViewById<TextView>(CommonR.id.verify_content_tv)!!.text.toString())
+        verifyDialog().findViewById<View>(CommonR.id.close_iv)!!.performClick()
+        host.run(Duration.ofSeconds(1))
+        assertInterrupted()
+        assertTrue(host.dialogs().isEmpty() && records().isEmpty())
+    }
+
+    @Test
     fun phoneCheckBySmsCodeThenSubmits() {
         startWithdraw(info(""","is_verify_phone":true"""))
-        (host.dialogs().last() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        verifyDialog().findViewById<View>(CommonR.id.verify_tv)!!.performClick()
         host.run(Duration.ofSeconds(1))
         val sms = host.current as MessageAuthActivity
         sms.findViewById<EditText>(CommonR.id.phone_et)!!.setText("13800138000")
