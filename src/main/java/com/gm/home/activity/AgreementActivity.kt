@@ -39,7 +39,6 @@ class AgreementActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_agreement)
         yiDunViewModel = YiDunViewModel()
-        handler.post(AgreementRunnable(this, 0))
         loadAgreement()
     }
 
@@ -67,6 +66,8 @@ class AgreementActivity : AppCompatActivity() {
     fun enterMain() {
         if (!isStarting.compareAndSet(false, true)) return
         isLeaving = true
+        // The OAID-scene risk token goes to the backend only once the user has agreed.
+        handler.post(AgreementRunnable(this, 0))
         startTask = AgreementRunnable(this, 2)
         handler.post(startTask!!)
     }

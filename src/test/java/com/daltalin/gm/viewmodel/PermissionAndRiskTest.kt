@@ -9,7 +9,6 @@ import com.home.activity.R
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,9 +48,10 @@ class PermissionAndRiskTest {
         host.runUntil(Duration.ofSeconds(90)) { (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true }
         val uid = AppExitManager.getInstance().getUid()
         val register = YiDunBusinessType.REGISTER.eventName
-        assertFalse(register in host.server.accounts.riskTokens(uid)) // no risk check before the agreement
+        host.run(Duration.ofSeconds(2))
+        assertEquals(emptyMap<String, String>(), host.server.accounts.riskTokens(uid)) // no risk token (register, oaid) before the agreement
         (host.current as AgreementActivity).userAgreementDialog!!.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
         // the main page re-opens the splash, whose sign-in now checks the risk
-        host.runUntil(Duration.ofSeconds(90)) { register in host.server.accounts.riskTokens(uid) }
+        host.runUntil(Duration.ofSeconds(90)) { host.server.accounts.riskTokens(uid).keys.containsAll(listOf(register, YiDunBusinessType.OAID.eventName)) }
     }
 }
