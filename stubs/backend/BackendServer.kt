@@ -2,7 +2,8 @@
 // had: a small HTTP server on 127.0.0.1 built on the JDK's com.sun.net.httpserver. POST <path> is answered by
 // Accounts in the QdResponse envelope {"status":200,"msg":"success","data":...} (a refusal: {"status":..,"msg":..});
 // GET /agreement/{user,privacy,sdk} gives the agreement as an HTML page; GET /files/<name> gives a file put in
-// files (the download host of the config's game_zip_url). Request fields are read from the query,
+// files (the download host of the config's game_zip_url); GET /dns?domain=<name> (HTTP-DNS, over startHttps) gives the
+// name's dnsRecords as {"": [ips], "ttl": 60}, the key the app's HttpDnsResolver reads (404 for an unknown name). Request fields are read from the query,
 // a form-encoded or a JSON body; a body the security SDK encrypted (header Jl-Encrypt: 1) is decrypted with
 // NativeCrypto and its reply encrypted the same way; params the app's CryptoInterceptor encrypted (fields poiuhjkl +
 // data) are decrypted with that type's key (ENCRYPT_KEYS) and the data answered under "result", encrypted back. An optional "token" header must be the user's current token.
@@ -16,6 +17,8 @@ import com.jinglingmobsec.sdk.crypto.NativeCrypto
 import com.jinglingmobsec.sdk.interceptor.EncryptInterceptor
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -30,6 +33,9 @@ class BackendServer private constructor(private val http: HttpServer) {
 
     /** The files GET /files/<name> gives, e.g. the game archive the config's game_zip_url names. */
     val files = HashMap<String, ByteArray>()
+
+    /** The HTTP-DNS records GET /dns answers: name -> IPs. */
+    val dnsRecords = HashMap<String, List<String>>()
 
     /** The port the server is bound to. */
     val port: Int get() = http.address.port
@@ -49,6 +55,10 @@ class BackendServer private constructor(private val http: HttpServer) {
             val bytes = files[path.removePrefix("files/")] ?: return reply(exchange, 404, "text/plain", "Not Found", false)
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             return exchange.responseBody.write(bytes)
+        }
+        if (exchange.requestMethod == "GET" && path == "dns") {
+            val ips = dnsRecords[formFields(exchange.requestURI.rawQuery.orEmpty())["domain"]]
+            return reply(exchange, if (ips == null) 404 else 200, "application/json", Gson().toJson(mapOf("" to ips, "ttl" to 60)), false)
         }
         val encrypted = exchange.requestHeaders.getFirst(EncryptInterceptor.HEADER) == "1"
         val envelope = try {
@@ -131,6 +141,17 @@ class BackendServer private constructor(private val http: HttpServer) {
             val server = BackendServer(http)
             http.createContext("/") { server.handle(it) }
             http.start()
+            return server
+        }
+
+        /** The same server over HTTPS on 127.0.0.1 (any free port) with ssl's certificate, e.g. as the HTTP-DNS server. */
+        @JvmStatic
+        fun startHttps(ssl: javax.net.ssl.SSLContext): BackendServer {
+            val https = HttpsServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+            https.httpsConfigurator = HttpsConfigurator(ssl)
+            val server = BackendServer(https)
+            https.createContext("/") { server.handle(it) }
+            https.start()
             return server
         }
 
