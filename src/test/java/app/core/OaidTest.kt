@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.ComponentName
+import app.start.AppHost
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.database.Cursor
@@ -96,6 +97,58 @@ class OaidTest {
         ShadowSystemProperties.override("persist.sys.identifierid.supported", "1")
         Robolectric.setupContentProvider(VivoIdProvider::class.java, "com.vivo.vms.IdProvider")
         assertEquals("vivo-oaid", oaidAfterAgreement())
+    }
+
+    /** ZUI's device-ID service: 3 answers whether IDs are supported, 1 the OAID it keeps. */
+    private class ZuiService(val oaid: String) : Binder() {
+        override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+            data.enforceInterface("com.zui.deviceidservice.IDeviceidInterface")
+            reply!!.writeNoException()
+            if (code == 3) reply.writeInt(1) else reply.writeString(oaid)
+            return true
+        }
+    }
+
+    private val zui = ComponentName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService")
+
+    /** Agrees and lets the main thread run for [seconds] (the ZUI service is asked again 500 ms apart). */
+    private fun oaidAfter(seconds: Long): String? {
+        DeviceInfo.init()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
+        return JlApp.instance.getOAID()
+    }
+
+    @Test
+    fun lenovoAsksTheZuiServiceAgainUntilItHasConnected() {
+        ShadowBuild.setManufacturer("LENOVO")
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(zui), zui, ZuiService("zui-oaid"))
+        assertEquals("zui-oaid", oaidAfter(1))
+    }
+
+    @Test
+    fun lenovoWithoutTheZuiServiceKeepsNoOaidAfterItsRetries() {
+        ShadowBuild.setManufacturer("LENOVO")
+        shadowOf(app).declareComponentUnbindable(zui)
+        assertNull(oaidAfter(3))
+        assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+    }
+
+    @Test
+    fun aLaterStartSendsTheDeviceIdInItsLoginAndReadsTheOaid() {
+        KvStore.putBoolean("KEY_SHOW_GUIDE", false)
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1")
+        ShadowBuild.setManufacturer("LENOVO")
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(zui), zui, ZuiService("zui-oaid"))
+        val host = AppHost(out = null)
+        try {
+            JlApp.instance.onCreate() // the next start of the process, the agreement given before
+            val splash = host.launch() as com.gm.home.activity.HomeSplashActivity
+            host.runUntil(java.time.Duration.ofSeconds(5)) { JlApp.instance.getOAID() != null }
+            assertEquals("zui-oaid", JlApp.instance.getOAID())
+            assertTrue(splash.mViewModel.loginKey, "device_id=a1" in splash.mViewModel.loginKey)
+        } finally {
+            host.stop()
+        }
     }
 
     @Test

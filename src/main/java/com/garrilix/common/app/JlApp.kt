@@ -39,8 +39,8 @@ class JlApp : Application() {
         channelId = getString(R.string.channel_id)
         registerActivityLifecycleCallbacks(AppExitManager.getInstance())
         registerActivityLifecycleCallbacks(AppLifecycleTracker())
-        // A user who agreed on an earlier launch is not asked again.
-        if (!KvStore.getBoolean("KEY_SHOW_GUIDE", true)) initAfterAgreement()
+        // A user who agreed on an earlier launch is not asked again; the device details are read as at the agreement.
+        if (!KvStore.getBoolean("KEY_SHOW_GUIDE", true)) { initAfterAgreement(); app.core.DeviceInfo.init() }
     }
 
     /**
