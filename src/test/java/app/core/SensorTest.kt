@@ -60,6 +60,17 @@ class SensorTest {
     }
 
     @Test
+    fun aRunningCounterStartsFromZeroWhenTheDateChanges() {
+        val counter = counter(5, DateUtil.getTodayDate())
+        counter.todayDate = "2000-01-01" // as if it had been counting since before midnight
+        app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_DATE_CHANGED))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, counter.stepCount)
+        assertEquals(0L, StepPrefs.readStepCount(app))
+        assertEquals(DateUtil.getTodayDate(), app.getSharedPreferences("today_step_share_prefs", 0).getString("step_today", null))
+    }
+
+    @Test
     fun onlyAMoveAboveTheThresholdIsAShake() {
         val detector = ShakeDetector()
         MathUtilState.apply { sensorManager = sensors; sensor = accelerometer; listener = detector; isRegistered = true }
