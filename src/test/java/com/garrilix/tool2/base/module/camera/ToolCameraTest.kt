@@ -1,0 +1,101 @@
+package com.garrilix.tool2.base.module.camera
+
+import android.Manifest
+import android.hardware.Camera
+import android.media.CamcorderProfile
+import android.os.Looper
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import com.garrilix.tool2.R
+import com.garrilix.tool2.base.module.camera.fragment.ToolCameraFragment
+import com.garrilix.tool2.base.module.camera.fragment.ToolImageCropFragment
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.Flash
+import com.otaliastudios.cameraview.controls.Preview
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamcorderProfile
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowSurfaceView
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ToolCameraTest {
+    /** Idles the main looper until [done] holds; the camera engine works on its own thread. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+        fail("timed out")
+    }
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    /** The camera the engine opened (Robolectric's ShadowCamera stands in for the device). */
+    private fun camera(view: CameraView): Camera? {
+        val engine = CameraView::class.java.getDeclaredField("mCameraEngine").apply { isAccessible = true }.get(view)
+        return engine.javaClass.getDeclaredField("mCamera").apply { isAccessible = true }.get(engine) as Camera?
+    }
+
+    /**
+     * The page opens the back camera; flash toggles torch and its icon; switch reopens on the front camera;
+     * the shutter's picture snapshot is saved and opened in the crop page.
+     */
+    @Test
+    fun cameraPageFlashSwitchShutterAndBack() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        for (id in 0..1) ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW,
+            ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_LOW, 0, 0, 0, 30, 640, 480, 0, 0, 0, 0))
+        val controller = Robolectric.buildActivity(ToolCameraActivity::class.java).create().start()
+        val activity = controller.get()
+        val page = activity.supportFragmentManager.fragments.single() as ToolCameraFragment
+        val view = page.mDatabind.cameraView
+        // The default GL preview needs EGL, which Robolectric lacks; the SurfaceView preview gets a fake surface.
+        view.preview = Preview.SURFACE
+        controller.postCreate(null).resume().visible()
+        val surface = find(view, SurfaceView::class.java)!!
+        val holder = (shadowOf(surface) as ShadowSurfaceView).fakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceChanged(holder, 0, 480, 640) }
+        waitFor { camera(view)?.let { shadowOf(it).isPreviewing } == true }
+
+        page.mDatabind.ivFlash.performClick()
+        assertEquals(Flash.TORCH, view.flash)
+        assertEquals(R.drawable.custom_tool_icon_light_open, shadowOf(page.mDatabind.ivFlash.drawable).createdFromResId)
+        page.mDatabind.ivFlash.performClick()
+        assertEquals(Flash.OFF, view.flash)
+        assertEquals(R.drawable.custom_tool_icon_light_close, shadowOf(page.mDatabind.ivFlash.drawable).createdFromResId)
+
+        page.mDatabind.btnSwitchCamera.performClick()
+        assertEquals(Facing.FRONT, view.facing)
+        waitFor { ShadowCamera.getLastOpenedCameraId() == 1 && camera(view)?.let { shadowOf(it).isPreviewing } == true }
+
+        page.mDatabind.btnTakePicture.performClick()
+        val camera = camera(view)!!
+        val size = camera.parameters.previewSize
+        val frame = ByteArray(size.width * size.height * 3 / 2)
+        waitFor {
+            shadowOf(camera).invokePreviewCallback(frame)
+            activity.supportFragmentManager.fragments.singleOrNull() is ToolImageCropFragment
+        }
+        val crop = activity.supportFragmentManager.fragments.single()
+        assertTrue(File(crop.requireArguments().getString("path")!!).exists())
+    }
+
+    @Test
+    fun backClosesTheCameraScreen() {
+        val activity = Robolectric.buildActivity(ToolCameraActivity::class.java).setup().get()
+        (activity.supportFragmentManager.fragments.single() as ToolCameraFragment).mDatabind.ivBack.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
