@@ -23,51 +23,70 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSurfaceView
 import java.io.File
 
+/** Idles the main looper until [done] holds; the camera engine works on its own thread. */
+internal fun waitFor(done: () -> Boolean) {
+    repeat(250) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+    fail("timed out")
+}
+
+private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+/** The camera the engine opened (Robolectric's ShadowCamera stands in for the device). */
+internal fun camera(view: CameraView): Camera? {
+    val engine = CameraView::class.java.getDeclaredField("mCameraEngine").apply { isAccessible = true }.get(view)
+    return engine.javaClass.getDeclaredField("mCamera").apply { isAccessible = true }.get(engine) as Camera?
+}
+
+/** A back and a front camera (with the video profile CameraView's Camera1 engine reads), camera permission granted. */
+internal fun setUpCameras() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+    ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+    for (id in 0..1) ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW,
+        ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_LOW, 0, 0, 0, 30, 640, 480, 0, 0, 0, 0))
+}
+
+/**
+ * Shows [controller]'s started activity with [view] on the SurfaceView preview (the default GL preview needs EGL, which
+ * Robolectric lacks), hands the preview its fake surface and waits until the camera previews.
+ */
+internal fun startPreview(controller: ActivityController<*>, view: CameraView) {
+    view.preview = Preview.SURFACE
+    controller.postCreate(null).resume().visible()
+    val holder = (shadowOf(find(view, SurfaceView::class.java)!!) as ShadowSurfaceView).fakeSurfaceHolder
+    holder.callbacks.forEach { it.surfaceChanged(holder, 0, 480, 640) }
+    waitFor { camera(view)?.let { shadowOf(it).isPreviewing } == true }
+}
+
+/** Feeds preview frames to the camera until [done]: the picture snapshot is taken from the next frame. */
+internal fun feedFrames(view: CameraView, done: () -> Boolean) {
+    val camera = camera(view)!!
+    val size = camera.parameters.previewSize
+    val frame = ByteArray(size.width * size.height * 3 / 2)
+    waitFor { shadowOf(camera).invokePreviewCallback(frame); done() }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ToolCameraTest {
-    /** Idles the main looper until [done] holds; the camera engine works on its own thread. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
-        fail("timed out")
-    }
-
-    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
-
-    /** The camera the engine opened (Robolectric's ShadowCamera stands in for the device). */
-    private fun camera(view: CameraView): Camera? {
-        val engine = CameraView::class.java.getDeclaredField("mCameraEngine").apply { isAccessible = true }.get(view)
-        return engine.javaClass.getDeclaredField("mCamera").apply { isAccessible = true }.get(engine) as Camera?
-    }
-
     /**
      * The page opens the back camera; flash toggles torch and its icon; switch reopens on the front camera;
      * the shutter's picture snapshot is saved and opened in the crop page.
      */
     @Test
-    fun cameraPageFlashSwitchShutterAndBack() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
-        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
-        for (id in 0..1) ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW,
-            ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_LOW, 0, 0, 0, 30, 640, 480, 0, 0, 0, 0))
+    fun cameraPageFlashSwitchAndShutter() {
+        setUpCameras()
         val controller = Robolectric.buildActivity(ToolCameraActivity::class.java).create().start()
         val activity = controller.get()
         val page = activity.supportFragmentManager.fragments.single() as ToolCameraFragment
         val view = page.mDatabind.cameraView
-        // The default GL preview needs EGL, which Robolectric lacks; the SurfaceView preview gets a fake surface.
-        view.preview = Preview.SURFACE
-        controller.postCreate(null).resume().visible()
-        val surface = find(view, SurfaceView::class.java)!!
-        val holder = (shadowOf(surface) as ShadowSurfaceView).fakeSurfaceHolder
-        holder.callbacks.forEach { it.surfaceChanged(holder, 0, 480, 640) }
-        waitFor { camera(view)?.let { shadowOf(it).isPreviewing } == true }
+        startPreview(controller, view)
 
         page.mDatabind.ivFlash.performClick()
         assertEquals(Flash.TORCH, view.flash)
@@ -81,13 +100,7 @@ class ToolCameraTest {
         waitFor { ShadowCamera.getLastOpenedCameraId() == 1 && camera(view)?.let { shadowOf(it).isPreviewing } == true }
 
         page.mDatabind.btnTakePicture.performClick()
-        val camera = camera(view)!!
-        val size = camera.parameters.previewSize
-        val frame = ByteArray(size.width * size.height * 3 / 2)
-        waitFor {
-            shadowOf(camera).invokePreviewCallback(frame)
-            activity.supportFragmentManager.fragments.singleOrNull() is ToolImageCropFragment
-        }
+        feedFrames(view) { activity.supportFragmentManager.fragments.singleOrNull() is ToolImageCropFragment }
         val crop = activity.supportFragmentManager.fragments.single()
         assertTrue(File(crop.requireArguments().getString("path")!!).exists())
     }

@@ -6,9 +6,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.core.CropFragmentHolder
-import app.core.EventBusManager
 import app.core.ImageCropCallback
-import app.core.ImageCropRunnable
+import app.core.LiveDataObserverDispatcher
 import app.core.ImagePathEvent
 import com.garrilix.common.base.base.BaseVmDbFragment
 import com.garrilix.custom.camera.viewmodel.ToolImageCropViewModel
@@ -35,12 +34,7 @@ class ToolImageCropFragment : BaseVmDbFragment<ToolImageCropViewModel, CustomFra
     }
 
     override fun createObserver() {
-        mViewModel.pathLiveData.observe(viewLifecycleOwner) {
-            val event = ImagePathEvent()
-            event.path = it
-            EventBusManager.getInstance().post(event)
-            handler.postDelayed(ImageCropRunnable(this, 2), 100)
-        }
+        mViewModel.pathLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 3))
     }
 
     /** Crops to the frame; ImageCropCallback hands the result to the view model. */
