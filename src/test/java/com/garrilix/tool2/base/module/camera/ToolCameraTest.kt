@@ -14,6 +14,7 @@ import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.Preview
+import com.otaliastudios.cameraview.internal.WorkerHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -44,13 +45,16 @@ internal fun camera(view: CameraView): Camera? {
     return engine.javaClass.getDeclaredField("mCamera").apply { isAccessible = true }.get(engine) as Camera?
 }
 
-/** A back and a front camera (with the video profile CameraView's Camera1 engine reads), camera permission granted. */
+/** A back and a front camera with a torch (and the video profile CameraView's Camera1 engine reads), permission granted. */
 internal fun setUpCameras() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
     ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
-    for (id in 0..1) ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW,
-        ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_LOW, 0, 0, 0, 30, 640, 480, 0, 0, 0, 0))
+    for (id in 0..1) {
+        ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW,
+            ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_LOW, 0, 0, 0, 30, 640, 480, 0, 0, 0, 0))
+        Camera.open(id).run { parameters.set("flash-mode-values", "off,torch"); release() }
+    }
 }
 
 /**
@@ -65,12 +69,15 @@ internal fun startPreview(controller: ActivityController<*>, view: CameraView) {
     waitFor { camera(view)?.let { shadowOf(it).isPreviewing } == true }
 }
 
-/** Feeds preview frames to the camera until [done]: the picture snapshot is taken from the next frame. */
+/**
+ * Feeds preview frames to the camera until [done]: the picture snapshot is taken from the next frame. Frames come on
+ * CameraView's worker thread, so the snapshot's own frame handling ends before its (here instant) JPEG step runs there.
+ */
 internal fun feedFrames(view: CameraView, done: () -> Boolean) {
     val camera = camera(view)!!
     val size = camera.parameters.previewSize
     val frame = ByteArray(size.width * size.height * 3 / 2)
-    waitFor { shadowOf(camera).invokePreviewCallback(frame); done() }
+    waitFor { WorkerHandler.execute { shadowOf(camera).invokePreviewCallback(frame) }; done() }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,9 +97,11 @@ class ToolCameraTest {
 
         page.mDatabind.ivFlash.performClick()
         assertEquals(Flash.TORCH, view.flash)
+        waitFor { camera(view)!!.parameters.flashMode == Camera.Parameters.FLASH_MODE_TORCH }
         assertEquals(R.drawable.custom_tool_icon_light_open, shadowOf(page.mDatabind.ivFlash.drawable).createdFromResId)
         page.mDatabind.ivFlash.performClick()
         assertEquals(Flash.OFF, view.flash)
+        waitFor { camera(view)!!.parameters.flashMode == Camera.Parameters.FLASH_MODE_OFF }
         assertEquals(R.drawable.custom_tool_icon_light_close, shadowOf(page.mDatabind.ivFlash.drawable).createdFromResId)
 
         page.mDatabind.btnSwitchCamera.performClick()
