@@ -2,22 +2,36 @@ package app.core
 
 import android.app.Activity
 import android.app.Application
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.CSJSplashAd
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.garrilix.gromore.adapter.ConvertEcpm
 import com.garrilix.lib_ad_garrilix_interface.constans.AdType
+import com.garrilix.wrapper.ad.bidding.rri.Mode4CandidateBatch
+import com.garrilix.wrapper.ad.bidding.rri.Mode4CandidateKind
+import com.garrilix.wrapper.ad.bidding.rri.RRIBiddingAd
 import com.garrilix.wrapper.ad.exception.JlAdException
+import core.CandidateLeasePool
+import core.CandidateOwnerImpl
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * The app's AdSdkAdapter over the GroMore SDK: interstitial and reward videos through
- * FullScreenVideoAd (cached per placement, else loaded at show time), feeds through FeedAdLoader.
- * Mode-4 bidding is not supported, and the splash has no ad of this SDK.
+ * FullScreenVideoAd (cached per placement, else loaded at show time), feeds through FeedAdLoader,
+ * splashes loaded at show time. Mode 4 bids the videos of one generation (cached per generation and
+ * placement) through a Mode4CandidateBatch and shows the pick as an RRIBiddingAd.
  */
-object GroMoreAdapter : AdSdkAdapter {
+object GroMoreAdapter : AdSdkAdapter, Mode4GenerationSource {
     private var initialized = false
     private val cache = ConcurrentHashMap<String, FullScreenVideoAd>()
+    private val mode4 = ConcurrentHashMap<String, FullScreenVideoAd>()
+    private val generations = ConcurrentHashMap<String, Long>()
+    private val lastGeneration = AtomicLong()
 
     override fun init(application: Application, ads: MutableMap<String, String>?, initCallback: InitCallback?, appId: InitExtra?, debug: Boolean) {
         initialized = true
@@ -26,7 +40,7 @@ object GroMoreAdapter : AdSdkAdapter {
 
     override fun isSDKInit(): Boolean = initialized
 
-    override fun supportsRewardRewardInterstitialBidding(): Boolean = false
+    override fun supportsRewardRewardInterstitialBidding(): Boolean = true
 
     override fun preload(activity: Activity, requestInfos: List<AdConfigItem>) {
         requestInfos.forEach { cacheRewardAd(activity, it.placementId, null) }
@@ -48,7 +62,19 @@ object GroMoreAdapter : AdSdkAdapter {
 
     override fun hasSplashAdBackgroundWork(placementId: String): Boolean = false
 
-    override fun showSplashAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) {}
+    override fun showSplashAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) {
+        TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(AdSlot.Builder().setCodeId(placementId).build(), object : TTAdNative.SplashAdListener {
+            override fun onError(code: Int, message: String) { adListener2?.onFailed(AdType.SPLASH, code.toString(), message) }
+            override fun onSplashAdLoad(splash: CSJSplashAd) {
+                splash.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
+                    override fun onSplashAdShow(ad: CSJSplashAd) { adListener2?.onShow(AdType.SPLASH, ecpmOf(ad.ecpmInfo)) }
+                    override fun onSplashAdClick(ad: CSJSplashAd) {}
+                    override fun onSplashAdClose(ad: CSJSplashAd) { adListener2?.onClosed(AdType.SPLASH, ecpmOf(ad.ecpmInfo)) }
+                })
+                splash.showSplashView(adContainer)
+            }
+        }, 3_000)
+    }
 
     override fun showBannerAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) =
         showNativeAd(activity, placementId, adContainer, ad, adListener2)
@@ -82,26 +108,73 @@ object GroMoreAdapter : AdSdkAdapter {
     override fun showRewardInterstitialAd(activity: Activity, rewardPlacementId: String, interstitialPlacementId: String, ad: Map<String, Any>?, adProviderCallback: AdProviderCallback?, nextCallback: AdProviderCallback?) =
         playReward(activity, rewardPlacementId, ad, AdType.REWARD_INTERFULL, adProviderCallback)
 
-    override fun leaveMode4Generation(): Boolean = false
+    /** Drops the mode-4 videos cached so far; true when there were some. */
+    override fun leaveMode4Generation(): Boolean = mode4.isNotEmpty().also { mode4.clear() }
 
-    override fun cacheMode4InterstitialAd(activity: Activity, placementId: String, generation: Long, ad: Map<String, Any>?) {}
+    override fun cacheMode4InterstitialAd(activity: Activity, placementId: String, generation: Long, ad: Map<String, Any>?) =
+        cacheMode4RewardAd(activity, placementId, generation, ad)
 
-    override fun cacheMode4RewardAd(activity: Activity, placementId: String, generation: Long, ad: Map<String, Any>?) {}
+    override fun cacheMode4RewardAd(activity: Activity, placementId: String, generation: Long, ad: Map<String, Any>?) {
+        mode4.getOrPut("$generation:$placementId") { FullScreenVideoAd(placementId, ad, true, 10_000L, null) }.takeIf { !it.isReady() }?.loadAd(activity)
+    }
 
-    override fun mode4ReadyMask(rewardPlacementId1: String, rewardPlacementId2: String, interstitialPlacementId: String, generation: Long, ad: Map<String, Any>?): Int = 0
+    /** Bits 1, 2 and 4 for the ready videos of the two rewards and the interstitial. */
+    override fun mode4ReadyMask(rewardPlacementId1: String, rewardPlacementId2: String, interstitialPlacementId: String, generation: Long, ad: Map<String, Any>?): Int =
+        listOf(rewardPlacementId1, rewardPlacementId2, interstitialPlacementId).withIndex()
+            .sumOf { (bit, id) -> if (mode4["$generation:$id"]?.isReady() == true) 1 shl bit else 0 }
 
-    override fun mode4GenerationFor(configurationMaterial: String): Long = 0L
+    /** Each placement key gets its generation once, counted up from 1. */
+    override fun currentMode4GenerationFor(slotKey: String): Long = generations.getOrPut(slotKey) { lastGeneration.incrementAndGet() }
 
-    override fun showRewardRewardInterstitialAd(activity: Activity, rewardPlacementId1: String, rewardPlacementId2: String, interstitialPlacementId: String, ad: Map<String, Any>?, adProviderCallback: AdProviderCallback?, nextCallback: AdProviderCallback?) {}
+    override fun mode4GenerationFor(configurationMaterial: String): Long = currentMode4GenerationFor(configurationMaterial)
+
+    /** A "0" placement is left out; no usable pick fails with -1, as the winner wrapper would. */
+    override fun showRewardRewardInterstitialAd(activity: Activity, rewardPlacementId1: String, rewardPlacementId2: String, interstitialPlacementId: String, ad: Map<String, Any>?, adProviderCallback: AdProviderCallback?, nextCallback: AdProviderCallback?) {
+        val generation = ad?.get("mode4_generation") as? Long ?: 0L
+        val kinds = mapOf(rewardPlacementId1 to Mode4CandidateKind.REWARD_PRIMARY, rewardPlacementId2 to Mode4CandidateKind.REWARD_SECONDARY, interstitialPlacementId to Mode4CandidateKind.INTERFULL).filterKeys { it != "0" }
+        val videos = kinds.keys.associateWith { mode4.remove("$generation:$it") ?: FullScreenVideoAd(it, ad, false, 10_000L, null) }
+        whenLoaded(activity, videos.values) {
+            val pool = CandidateLeasePool()
+            val batch = Mode4CandidateBatch(videos.map { (id, video) ->
+                CandidateOwnerImpl(CandidateSnapshot(video, kinds[id], video.isReady(), generation, video.price.toBigDecimal()), CandidateLease(video, AdRequestKey("mode4", id), generation), pool)
+            })
+            val owner = batch.selectNextOwner() as CandidateOwnerImpl?
+            if (owner == null || !owner.isSnapshotUsable()) {
+                (adProviderCallback as? RewardAdController)?.onAdFailed(AdType.REWARD_REWARD, "-1", "模式4暂无可展示广告")
+                return@whenLoaded
+            }
+            batch.closeExcluding(owner)
+            val video = owner.snapshot.value as FullScreenVideoAd
+            video.setCallback(rewardEvents(video, AdType.REWARD_REWARD, adProviderCallback))
+            val winner = RRIBiddingAd(generation, rewardPlacementId1, rewardPlacementId2, interstitialPlacementId, ad, null, null, { true }, { true }, { true })
+            winner.bindingSlot.bind(video, owner.snapshot)
+            winner.show(activity)
+        }
+    }
 
     /** Both placements load; the one with the higher ecpm is shown. */
     override fun showRewardRewardAd(activity: Activity, rewardPlacementId1: String, rewardPlacementId2: String, ad: Map<String, Any>?, adProviderCallback: AdProviderCallback?, nextCallback: AdProviderCallback?) {
         val videos = listOf(rewardPlacementId1, rewardPlacementId2).map { cache.remove(it) ?: FullScreenVideoAd(it, ad, false, 10_000L, null) }
-        var pending = videos.size
-        val settle = {
-            if (--pending == 0) videos.filter { it.isReady() }.maxByOrNull { it.price }?.let { playReward(activity, it.codeId, ad, AdType.REWARD_REWARD, adProviderCallback, it) }
+        whenLoaded(activity, videos) {
+            videos.filter { it.isReady() }.maxByOrNull { it.price }?.let { playReward(activity, it.codeId, ad, AdType.REWARD_REWARD, adProviderCallback, it) }
                 ?: (adProviderCallback as? RewardAdController)?.onAdFailed(AdType.REWARD_REWARD, "-1", "双激励广告加载失败")
         }
+    }
+
+    /** The splash goes into a page laid over the activity's content, removed again when the ad ends. */
+    override fun showSplashPageAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adListener2: AdListener2?) {
+        val page = FrameLayout(activity).also { activity.addContentView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) }
+        showSplashAd(activity, placementId, page, ad, object : AdListener2 {
+            override fun onShow(adType: AdType, ecpmInfo: EcpmInfo?) { adListener2?.onShow(adType, ecpmInfo) }
+            override fun onClosed(adType: AdType, ecpmInfo: EcpmInfo?) { (page.parent as ViewGroup).removeView(page); adListener2?.onClosed(adType, ecpmInfo) }
+            override fun onFailed(adType: AdType, errorCode: String, errorMsg: String) { (page.parent as ViewGroup).removeView(page); adListener2?.onFailed(adType, errorCode, errorMsg) }
+        })
+    }
+
+    /** Runs then once each of videos is ready or has ended its load. */
+    private fun whenLoaded(activity: Activity, videos: Collection<FullScreenVideoAd>, then: () -> Unit) {
+        var pending = videos.size
+        val settle = { if (--pending == 0) then() }
         for (video in videos) {
             if (video.isReady()) settle() else {
                 video.adEventListener = object : AdLoadListener {
@@ -113,18 +186,21 @@ object GroMoreAdapter : AdSdkAdapter {
         }
     }
 
-    override fun showSplashPageAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adListener2: AdListener2?) {}
-
     private fun playReward(activity: Activity, placementId: String, ad: Map<String, Any>?, adType: AdType, callback: AdProviderCallback?, loaded: FullScreenVideoAd? = null) {
-        val controller = callback as? RewardAdController
         if (loaded != null) cache[placementId] = loaded
-        play(activity, placementId, ad) { video -> object : FullScreenAdLoadCallback {
+        play(activity, placementId, ad) { video -> rewardEvents(video, adType, callback) }
+    }
+
+    /** The reward is verified when the video plays to its end. */
+    private fun rewardEvents(video: FullScreenVideoAd, adType: AdType, callback: AdProviderCallback?): FullScreenAdLoadCallback {
+        val controller = callback as? RewardAdController
+        return object : FullScreenAdLoadCallback {
             override fun onShow() { callback?.onAdShow(adType, ecpmOf(video)) }
             override fun onClick() {}
             override fun onVideoComplete() { controller?.onRewardVerify(adType, ecpmOf(video)) }
             override fun onClose() { controller?.onAdClosed(adType, ecpmOf(video)) }
             override fun onFail(code: Int, message: String) { controller?.onAdFailed(adType, code.toString(), message) }
-        } }
+        }
     }
 
     /** Shows the cached ad of placementId when ready, else loads one and shows it once loaded. */
@@ -142,8 +218,9 @@ object GroMoreAdapter : AdSdkAdapter {
         video.loadAd(activity)
     }
 
-    private fun ecpmOf(video: FullScreenVideoAd): ConvertEcpm {
-        val info = video.getShowEcpm() ?: video.getBestEcpm()
+    private fun ecpmOf(video: FullScreenVideoAd): ConvertEcpm = ecpmOf(video.getShowEcpm() ?: video.getBestEcpm())
+
+    private fun ecpmOf(info: MediationAdEcpmInfo?): ConvertEcpm {
         return ConvertEcpm(info?.ecpm, info?.slotId, info?.requestId, info?.sdkName, info?.requestId, null)
     }
 }

@@ -6,7 +6,8 @@ enum class AdType {
     INTERFULL,
     REWARD_REWARD,
     REWARD_INTERFULL,
-    FEED;
+    FEED,
+    SPLASH;
 
     /** The name the game page gets for this kind. */
     val adTypeName: String get() = name

@@ -1,5 +1,7 @@
 package com.garrilix.common.ad
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -13,6 +15,7 @@ import app.core.AppConfigHolder
 import app.core.GroMoreAdapter
 import com.garrilix.lib_ad_garrilix_interface.constans.AdType
 import com.garrilix.common.ad.AdNewHelper.AutoInitState
+import com.garrilix.common.ad.mode.IncentiveMode
 import com.garrilix.common.bean.AdIdConfigBean
 import com.garrilix.common.bean.AppConfigBean
 import org.junit.Assert.assertEquals
@@ -27,7 +30,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WarmupControllerTest {
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = controller.get()
     private val results = ArrayList<String>()
     private val callback = object : AdCallback {
         override fun onShow(adType: AdType, ecpm: String?, showId: String?) { results.add("show $adType $ecpm $showId") }
@@ -41,6 +45,8 @@ class WarmupControllerTest {
         AdFacade.delegate = GroMoreAdapter
         AppConfigHolder.config = AppConfigBean().apply { adSwitch = 1; jiliad_cqp_ecpm_skip_threshold = "0"; isUse_mix_ad = "0" }
         AdIds.current = null
+        WarmupController.resetMode4()
+        WarmupController.lastAttemptTime.set(0L)
         AdIdCallback.config = AdIdConfigBean().apply {
             aid_list = AdIdConfigBean.AidList().apply {
                 reward_id = "r1"; reward_id2 = "r2"; cqp_id = "c1"; interFull_id = "i1"; splash_id = "s1"
@@ -91,5 +97,45 @@ class WarmupControllerTest {
         assertEquals(AutoInitState.SCHEDULED, WarmupController.autoInitState.get())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         assertTrue(WarmupController.autoInitReadyTime.get() > 0L)
+    }
+
+    @Test
+    fun splashShowsInTheSceneContainerUntilItsCountdownCloses() {
+        val container = FrameLayout(activity)
+        WarmupController.showSplashAd(activity, AdScene("开屏", container, 1), callback)
+        assertEquals(1, container.childCount)
+        assertEquals(listOf("show SPLASH 0"), results.map { it.substringBeforeLast(' ') })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("success 0", results.last().substringBeforeLast(' '))
+    }
+
+    @Test
+    fun mode4ShowsTheBatchPickAsTheWinnerAndVerifiesItsReward() {
+        AppConfigHolder.config.incentiveBidding = IncentiveMode.DUAL_REWARD_INTERFULL.serverValue
+        WarmupController.showMode4Ad(activity, scene(), callback)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("show REWARD_REWARD 0", "success 0"), results.map { it.substringBeforeLast(' ') })
+    }
+
+    @Test
+    fun mode4WarmupWaitsForWindowFocusThenCachesThePlan() {
+        AppConfigHolder.config.incentiveBidding = IncentiveMode.DUAL_REWARD_INTERFULL.serverValue
+        WarmupController.startMode4(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val plan = WarmupController.runtime!!.plan
+        assertEquals(0, WarmupController.countReadyMask(plan))
+        controller.windowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(plan.mask, WarmupController.countReadyMask(plan))
+    }
+
+    @Test
+    fun offlineLoadsFailTheSplashAndTheMode4Show() {
+        shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        WarmupController.showSplashAd(activity, AdScene("开屏", FrameLayout(activity), 1), callback)
+        AppConfigHolder.config.incentiveBidding = IncentiveMode.DUAL_REWARD_INTERFULL.serverValue
+        WarmupController.showMode4Ad(activity, scene(), callback)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("failure -2 network error", "failure -1 模式4暂无可展示广告"), results)
     }
 }

@@ -49,7 +49,7 @@ class RRIBiddingAd internal constructor(
     private val destroyState = DestroyState()
 
     /** 赢家绑定槽。 */
-    private val bindingSlot = BindingSlot<AdInfo>()
+    internal val bindingSlot = BindingSlot<AdInfo>()
 
     @Volatile
     internal var failCallback: AdEventListener? = null
