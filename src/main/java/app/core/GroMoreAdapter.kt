@@ -73,7 +73,7 @@ object GroMoreAdapter : AdSdkAdapter, Mode4GenerationSource {
                 })
                 splash.showSplashView(adContainer)
             }
-        }, 3_000)
+        })
     }
 
     override fun showBannerAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) =

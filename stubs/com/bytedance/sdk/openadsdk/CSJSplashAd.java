@@ -26,10 +26,6 @@ public class CSJSplashAd {
         });
     }
 
-    public View getSplashView() {
-        return splashView;
-    }
-
     public MediationAdEcpmInfo getEcpmInfo() {
         return ecpmInfo;
     }

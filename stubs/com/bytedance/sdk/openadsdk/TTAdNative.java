@@ -35,7 +35,7 @@ public class TTAdNative {
         listener.onFeedAdLoad(ads);
     }
 
-    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMillis) {
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener) {
         if (offline()) {
             listener.onError(NETWORK_ERROR, "network error");
             return;
