@@ -68,7 +68,6 @@ object GroMoreAdapter : AdSdkAdapter, Mode4GenerationSource {
             override fun onSplashAdLoad(splash: CSJSplashAd) {
                 splash.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                     override fun onSplashAdShow(ad: CSJSplashAd) { adListener2?.onShow(AdType.SPLASH, ecpmOf(ad.ecpmInfo)) }
-                    override fun onSplashAdClick(ad: CSJSplashAd) {}
                     override fun onSplashAdClose(ad: CSJSplashAd) { adListener2?.onClosed(AdType.SPLASH, ecpmOf(ad.ecpmInfo)) }
                 })
                 splash.showSplashView(adContainer)

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
 /**
  * A splash ad whose view is a plain placeholder View: showing it in a container reports the show,
- * a tap on it a click, and the end of its five-second countdown the close.
+ * and the end of its five-second countdown the close.
  */
 public class CSJSplashAd {
     private final View splashView;
@@ -21,9 +21,6 @@ public class CSJSplashAd {
     CSJSplashAd(Context context, AdSlot slot) {
         splashView = new View(context);
         ecpmInfo = new MediationAdEcpmInfo("pangle", slot.getCodeId(), slot.ecpm());
-        splashView.setOnClickListener(v -> {
-            if (listener != null) listener.onSplashAdClick(this);
-        });
     }
 
     public MediationAdEcpmInfo getEcpmInfo() {
@@ -44,8 +41,6 @@ public class CSJSplashAd {
 
     public interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
-
-        void onSplashAdClick(CSJSplashAd ad);
 
         void onSplashAdClose(CSJSplashAd ad);
     }

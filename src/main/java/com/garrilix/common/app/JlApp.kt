@@ -3,6 +3,7 @@ package com.garrilix.common.app
 import android.app.Application
 import app.core.AppExitManager
 import app.core.AppLifecycleTracker
+import app.core.DeviceInfo
 import app.core.KvStore
 import com.garrilix.common.R
 import com.tencent.mmkv.MMKV
@@ -40,7 +41,7 @@ class JlApp : Application() {
         registerActivityLifecycleCallbacks(AppExitManager.getInstance())
         registerActivityLifecycleCallbacks(AppLifecycleTracker())
         // A user who agreed on an earlier launch is not asked again; the device details are read as at the agreement.
-        if (!KvStore.getBoolean("KEY_SHOW_GUIDE", true)) { initAfterAgreement(); app.core.DeviceInfo.init() }
+        if (!KvStore.getBoolean("KEY_SHOW_GUIDE", true)) { initAfterAgreement(); DeviceInfo.init() }
     }
 
     /**

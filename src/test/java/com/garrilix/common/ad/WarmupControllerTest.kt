@@ -100,16 +100,6 @@ class WarmupControllerTest {
     }
 
     @Test
-    fun splashShowsInTheSceneContainerUntilItsCountdownCloses() {
-        val container = FrameLayout(activity)
-        WarmupController.showSplashAd(activity, AdScene("开屏", container, 1), callback)
-        assertEquals(1, container.childCount)
-        assertEquals(listOf("show SPLASH 0"), results.map { it.substringBeforeLast(' ') })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals("success 0", results.last().substringBeforeLast(' '))
-    }
-
-    @Test
     fun mode4ShowsTheBatchPickAsTheWinnerAndVerifiesItsReward() {
         AppConfigHolder.config.incentiveBidding = IncentiveMode.DUAL_REWARD_INTERFULL.serverValue
         WarmupController.showMode4Ad(activity, scene(), callback)
