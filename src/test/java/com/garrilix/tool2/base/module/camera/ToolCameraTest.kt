@@ -1,6 +1,8 @@
 package com.garrilix.tool2.base.module.camera
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.media.CamcorderProfile
 import android.os.Looper
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSurfaceView
@@ -119,5 +122,29 @@ class ToolCameraTest {
         val activity = Robolectric.buildActivity(ToolCameraActivity::class.java).setup().get()
         (activity.supportFragmentManager.fragments.single() as ToolCameraFragment).mDatabind.ivBack.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Album: with storage read access granted it opens the system's image picker. */
+    @Test
+    fun albumOpensThePickerWhenGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(ToolCameraActivity::class.java).setup().get()
+        (activity.supportFragmentManager.fragments.single() as ToolCameraFragment).mDatabind.btnAlbum.performClick()
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", intent.action to intent.type)
+    }
+
+    /** Album refused for good: no picker, the dialog offering the app's settings page shows. */
+    @Test
+    fun albumRefusedOffersTheSettings() {
+        val activity = Robolectric.buildActivity(ToolCameraActivity::class.java).setup().get()
+        (activity.supportFragmentManager.fragments.single() as ToolCameraFragment).mDatabind.btnAlbum.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing && shadowOf(dialog).message.contains(Manifest.permission.READ_EXTERNAL_STORAGE))
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.action == Intent.ACTION_GET_CONTENT })
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import app.core.ImageCropCallback
 import app.core.ImagePathEvent
 import com.garrilix.tool2.base.module.camera.ToolCameraActivity
+import com.garrilix.tool2.base.module.camera.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class ToolImageCropTest {
     fun onPath(event: ImagePathEvent) { handed = event.path }
 
     /**
-     * The camera page opens the crop page for its picture; ucrop's result (its BitmapCropCallback) is saved and the
+     * The camera page opens the crop page for its picture, which loads into ucrop's view; ucrop's result (its BitmapCropCallback) is saved and the
      * saved path is posted as an ImagePathEvent, then the screen closes 100 ms later.
      */
     @Test
@@ -39,6 +40,7 @@ class ToolImageCropTest {
         shadowOf(Looper.getMainLooper()).idle()
         val crop = activity.supportFragmentManager.fragments.single() as ToolImageCropFragment
         assertEquals(picture.path, crop.requireArguments().getString("path"))
+        waitFor { crop.mDatabind.ucropView.cropImageView.viewBitmap != null }
 
         EventBus.getDefault().register(this)
         try {
