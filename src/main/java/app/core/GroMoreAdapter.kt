@@ -23,12 +23,14 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * The app's AdSdkAdapter over the GroMore SDK: interstitial and reward videos through
  * FullScreenVideoAd (cached per placement, else loaded at show time), feeds through FeedAdLoader,
- * splashes loaded at show time. Mode 4 bids the videos of one generation (cached per generation and
- * placement) through a Mode4CandidateBatch and shows the pick as an RRIBiddingAd.
+ * splashes cached per placement, else loaded at show time. Mode 4 bids the videos of one generation
+ * (cached per generation and placement) through a Mode4CandidateBatch and shows the pick as an
+ * RRIBiddingAd; the videos not picked go back to the cache.
  */
 object GroMoreAdapter : AdSdkAdapter, Mode4GenerationSource {
     private var initialized = false
     private val cache = ConcurrentHashMap<String, FullScreenVideoAd>()
+    private val splashes = ConcurrentHashMap<String, CSJSplashAd>()
     private val mode4 = ConcurrentHashMap<String, FullScreenVideoAd>()
     private val generations = ConcurrentHashMap<String, Long>()
     private val lastGeneration = AtomicLong()
@@ -58,12 +60,19 @@ object GroMoreAdapter : AdSdkAdapter, Mode4GenerationSource {
 
     override fun hasInterstitialAdBackgroundWork(placementId: String): Boolean = isRewardAdLoading(placementId)
 
-    override fun cacheSplashAd(activity: Activity, placementId: String, ad: Map<String, Any>?) {}
+    /** Loads a splash and keeps it for the next splash show of placementId. */
+    override fun cacheSplashAd(activity: Activity, placementId: String, ad: Map<String, Any>?) {
+        TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(AdSlot.Builder().setCodeId(placementId).build(), object : TTAdNative.SplashAdListener {
+            override fun onError(code: Int, message: String) {}
+            override fun onSplashAdLoad(splash: CSJSplashAd) { splashes[placementId] = splash }
+        })
+    }
 
     override fun hasSplashAdBackgroundWork(placementId: String): Boolean = false
 
+    /** Shows the splash cached for placementId, else loads one. */
     override fun showSplashAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) {
-        TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(AdSlot.Builder().setCodeId(placementId).build(), object : TTAdNative.SplashAdListener {
+        val listener = object : TTAdNative.SplashAdListener {
             override fun onError(code: Int, message: String) { adListener2?.onFailed(AdType.SPLASH, code.toString(), message) }
             override fun onSplashAdLoad(splash: CSJSplashAd) {
                 splash.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
@@ -73,7 +82,8 @@ object GroMoreAdapter : AdSdkAdapter, Mode4GenerationSource {
                 })
                 splash.showSplashView(adContainer)
             }
-        })
+        }
+        splashes.remove(placementId)?.let(listener::onSplashAdLoad) ?: TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(AdSlot.Builder().setCodeId(placementId).build(), listener)
     }
 
     override fun showBannerAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) =
@@ -144,6 +154,8 @@ object GroMoreAdapter : AdSdkAdapter, Mode4GenerationSource {
                 return@whenLoaded
             }
             batch.closeExcluding(owner)
+            // The candidates not picked give their leases back and return to the generation's cache.
+            batch.candidates.forEach { (it as CandidateOwnerImpl).takeIf { o -> o !== owner && o.isSnapshotUsable() }?.run { release(); mode4["$generation:${lease.descriptor.reuseDomain}"] = lease.payload as FullScreenVideoAd } }
             val video = owner.snapshot.value as FullScreenVideoAd
             video.setCallback(rewardEvents(video, AdType.REWARD_REWARD, adProviderCallback))
             val winner = RRIBiddingAd(generation, rewardPlacementId1, rewardPlacementId2, interstitialPlacementId, ad, null, null, { true }, { true }, { true })

@@ -97,6 +97,7 @@ class WarmupControllerTest {
         assertEquals(AutoInitState.SCHEDULED, WarmupController.autoInitState.get())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         assertTrue(WarmupController.autoInitReadyTime.get() > 0L)
+        assertCachedSplashShowsOffline()
     }
 
     @Test
@@ -115,6 +116,11 @@ class WarmupControllerTest {
         WarmupController.showMode4Ad(activity, scene(), callback)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("show REWARD_REWARD 0", "success 0"), results.map { it.substringBeforeLast(' ') })
+        // The candidates not picked went back to the cache: offline, the next show takes one of them.
+        offline()
+        WarmupController.showMode4Ad(activity, scene(), callback)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(List(2) { listOf("show REWARD_REWARD 0", "success 0") }.flatten(), results.map { it.substringBeforeLast(' ') })
     }
 
     @Test
@@ -127,15 +133,27 @@ class WarmupControllerTest {
         controller.windowFocusChanged(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals(plan.mask, WarmupController.countReadyMask(plan))
+        assertCachedSplashShowsOffline()
     }
 
     @Test
     fun offlineLoadsFailTheSplashAndTheMode4Show() {
-        shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        offline()
         WarmupController.showSplashAd(activity, AdScene("开屏", FrameLayout(activity), 1), callback)
         AppConfigHolder.config.incentiveBidding = IncentiveMode.DUAL_REWARD_INTERFULL.serverValue
         WarmupController.showMode4Ad(activity, scene(), callback)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("failure -2 network error", "failure -1 模式4暂无可展示广告"), results)
+    }
+
+    private fun offline() =
+        shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+
+    /** The warm-up's splash stage cached a splash: offline, the splash show still shows it. */
+    private fun assertCachedSplashShowsOffline() {
+        offline()
+        val container = FrameLayout(activity)
+        WarmupController.showSplashAd(activity, AdScene("开屏", container, 1), callback)
+        assertEquals(1, container.childCount)
     }
 }
