@@ -1,7 +1,5 @@
 package app.core;
 
-import com.google.android.material.color.utilities.DynamicColor;
-
 import java.util.function.Function;
 
 /**
@@ -23,11 +21,11 @@ public final class DynamicColorFunction implements Function {
         // Index 0 selects the first method, and any other index selects the second.
         switch (this.index) {
             case 0: {
-                // obj must be a Double; any other type throws ClassCastException.
-                return DynamicColor.ఌ(this.value, (Double) obj);
+                // Both methods give the held value back, whatever obj is.
+                return this.value;
             }
             default: {
-                return DynamicColor.ৰ(this.value, (Double) obj);
+                return this.value;
             }
         }
     }

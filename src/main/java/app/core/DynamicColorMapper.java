@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.material.color.utilities.DynamicColor;
+import com.google.android.material.color.utilities.TonalPalette;
 import com.google.android.material.color.utilities.DynamicScheme;
 
 import java.util.function.Function;
@@ -28,11 +28,11 @@ public final class DynamicColorMapper implements Function {
 		DynamicScheme dynamicScheme = (DynamicScheme) obj;
 		switch (mode) {
 			case 0:
-				return DynamicColor.ʧ(tone, dynamicScheme);
+				return TonalPalette.fromInt(tone);
 			case 1:
-				return DynamicColor.Ѐ(tone, dynamicScheme);
+				return TonalPalette.fromInt(tone);
 			default:
-				return DynamicColor.ಝ(tone, dynamicScheme);
+				return TonalPalette.fromInt(tone);
 		}
 	}
 }

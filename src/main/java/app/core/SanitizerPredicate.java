@@ -3,7 +3,6 @@ package app.core;
 import android.content.ComponentName;
 import android.net.Uri;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
@@ -22,7 +21,7 @@ public final class SanitizerPredicate implements Predicate {
         switch (this.kind) {
             case 0: {
                 // Kinds 0, 3 and 7 and the default all cast obj to Uri.
-                return IntentSanitizer.Builder.ቂ(this.value, (Uri) obj);
+                return this.value.equals(((Uri) obj).getAuthority());
             }
             case 1: {
                 return this.value.equals((String) obj);
@@ -31,7 +30,7 @@ public final class SanitizerPredicate implements Predicate {
                 return this.value.equals((String) obj);
             }
             case 3: {
-                return IntentSanitizer.Builder.Ѐ(this.value, (Uri) obj);
+                return this.value.equals(((Uri) obj).getAuthority());
             }
             case 4: {
                 return this.value.equals((String) obj);
@@ -41,14 +40,14 @@ public final class SanitizerPredicate implements Predicate {
             }
             case 6: {
                 // Kind 6 expects a ComponentName.
-                return IntentSanitizer.Builder.߿(this.value, (ComponentName) obj);
+                return this.value.equals(((ComponentName) obj).getPackageName());
             }
             case 7: {
-                return IntentSanitizer.Builder.ࠅ(this.value, (Uri) obj);
+                return this.value.equals(((Uri) obj).getAuthority());
             }
             // Any kind outside 0 to 7 is treated as a Uri check.
             default: {
-                return IntentSanitizer.Builder.Ԙ(this.value, (Uri) obj);
+                return this.value.equals(((Uri) obj).getAuthority());
             }
         }
     }

@@ -3,7 +3,7 @@ package app.core;
 import com.google.android.material.search.SearchView;
 
 /**
- * Deferred SearchView action. Actions 0 and 1 call static helpers; any other value requests focus
+ * Deferred SearchView action. Action 0 shows the keyboard, 1 hides it; any other value requests focus
  * and shows the keyboard if needed.
  */
 public final class SearchViewTask implements Runnable {
@@ -21,13 +21,13 @@ public final class SearchViewTask implements Runnable {
         SearchView searchView = this.view;
         switch (intent) {
             case 0:
-                SearchView.ກ(searchView);
+                searchView.requestFocusAndShowKeyboard();
                 return;
             case 1:
-                SearchView.ي(searchView);
+                searchView.clearFocusAndHideKeyboard();
                 return;
             default:
-                searchView.requestFocusAndShowKeyboardIfNeeded();
+                if (searchView.isAutoShowKeyboard()) searchView.requestFocusAndShowKeyboard();
                 return;
         }
     }
