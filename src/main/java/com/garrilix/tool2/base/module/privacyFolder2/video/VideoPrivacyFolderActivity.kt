@@ -17,7 +17,7 @@ import com.garrilix.tool2.databinding.Tool2ActivityVideoPrivacyFolder2Binding
  * back leaves edit mode first, and imports offer to delete the originals.
  */
 class VideoPrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2ActivityVideoPrivacyFolder2Binding>() {
-    val adapter = PrivacyFileAdapter { PrivacyFolders.openVideo(this, it, VideoPreview2Activity::class.java) }
+    val adapter = PrivacyFileAdapter { PrivacyFolders.openVideo(this, it, R.layout.tool2_activity_video_preview2) }
 
     @JvmField
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

@@ -45,8 +45,8 @@ object PrivacyFolders {
         activity.startActivity(Intent(activity, ToolImagePreviewActivity::class.java).putExtra("path", privacy.file.absolutePath))
     }
 
-    /** Plays [privacy] in [screen]: VideoPreviewActivity, or the second form's VideoPreview2Activity. */
-    fun openVideo(activity: Activity, privacy: Privacy, screen: Class<out Activity> = VideoPreviewActivity::class.java) {
-        activity.startActivity(Intent(activity, screen).putExtra("path", privacy.file.absolutePath))
+    /** Plays [privacy] in VideoPreviewActivity with [layout] (the second folder form passes its own). */
+    fun openVideo(activity: Activity, privacy: Privacy, layout: Int = R.layout.tool2_activity_video_preview) {
+        activity.startActivity(Intent(activity, VideoPreviewActivity::class.java).putExtra("path", privacy.file.absolutePath).putExtra("layout", layout))
     }
 }

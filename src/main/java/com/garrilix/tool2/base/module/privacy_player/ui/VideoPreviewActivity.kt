@@ -1,34 +1,38 @@
 package com.garrilix.tool2.base.module.privacy_player.ui
 
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
 import com.garrilix.common.base.base.BaseDbActivity
 import com.garrilix.tool2.R
-import com.garrilix.tool2.databinding.Tool2ActivityVideoPreviewBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import xyz.doikki.videoplayer.player.VideoView
 
 /**
- * Plays one private video, whose path comes as the "path" extra.
+ * Plays one private video, whose path comes as the "path" extra, in the layout the "layout" extra
+ * names (the second folder form's is tool2_activity_video_preview2).
  */
-class VideoPreviewActivity : BaseDbActivity<BaseViewModel, Tool2ActivityVideoPreviewBinding>() {
-    override fun layoutId() = R.layout.tool2_activity_video_preview
+class VideoPreviewActivity : BaseDbActivity<BaseViewModel, ViewDataBinding>() {
+    private val videoPlayer get() = findViewById<VideoView>(R.id.videoPlayer)!!
+
+    override fun layoutId() = intent.getIntExtra("layout", R.layout.tool2_activity_video_preview)
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.videoPlayer.setUrl(intent.getStringExtra("path"))
-        mDatabind.videoPlayer.start()
+        videoPlayer.setUrl(intent.getStringExtra("path"))
+        videoPlayer.start()
     }
 
     override fun onPause() {
         super.onPause()
-        mDatabind.videoPlayer.pause()
+        videoPlayer.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        mDatabind.videoPlayer.resume()
+        videoPlayer.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mDatabind.videoPlayer.release()
+        videoPlayer.release()
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.tool2.R
 import com.garrilix.tool2.base.module.privacyFolder2.picture.PicturePrivacyFolderActivity
-import com.garrilix.tool2.base.module.privacyFolder2.video.VideoPreview2Activity
 import com.garrilix.tool2.base.module.privacy_player.privacyFolder.video.VideoPrivacyFolderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +44,7 @@ class PreviewTest {
         val v1 = Robolectric.buildActivity(VideoPrivacyFolderActivity::class.java).setup().get()
         val v2 = Robolectric.buildActivity(VideoPrivacyFolder2Activity::class.java).setup().get()
         for (player in listOf(open(v1, v1.mDatabind.recyclerView, 0, VideoPreviewActivity::class.java),
-                open(v2, v2.mDatabind.recyclerView, 0, VideoPreview2Activity::class.java))) {
+                open(v2, v2.mDatabind.recyclerView, 0, VideoPreviewActivity::class.java))) {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(player.findViewById<VideoView>(R.id.videoPlayer)!!.isPlaying)
         }
