@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server (the host RetrofitApiManager's base URL points at), which cannot be
 // had: a small HTTP server on 127.0.0.1 built on the JDK's com.sun.net.httpserver. POST <path> is answered by
 // Accounts in the QdResponse envelope {"status":200,"msg":"success","data":...} (a refusal: {"status":..,"msg":..});
-// GET /agreement/{user,privacy,sdk} gives the agreement as an HTML page; GET /files/<name> gives a file put in
+// GET /agreement/{user,privacy,sdk,destroy} gives the agreement (or the account-deletion notice) as an HTML page; GET /files/<name> gives a file put in
 // files (the download host of the config's game_zip_url); GET /dns?domain=<name> (HTTP-DNS, over startHttps) gives the
 // name's dnsRecords as {"": [ips], "ttl": 60}, the key the app's HttpDnsResolver reads (404 for an unknown name). Request fields are read from the query,
 // a form-encoded or a JSON body; a body the security SDK encrypted (header Jl-Encrypt: 1) is decrypted with

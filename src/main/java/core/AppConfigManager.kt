@@ -2,7 +2,9 @@ package core
 
 import app.core.AppConfigHolder
 import app.core.AppExitManager
+import app.core.ConfigHolder
 import app.core.DeviceInfo
+import app.core.KvStore
 import com.garrilix.common.app.AppEvents
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.bean.AppConfigBean
@@ -50,7 +52,7 @@ class AppConfigManager(private val callback: ConfigCallback) {
             get() = AppConfigHolder.config
 
         /**
-         * 配置到达：保存配置与游戏地址，并通知观察 appConfigLoaded 的页面
+         * 配置到达：保存配置、游戏地址与注销页地址，并通知观察 appConfigLoaded 的页面
          */
         @JvmStatic
         fun onConfigLoaded(bean: AppConfigBean) {
@@ -60,6 +62,8 @@ class AppConfigManager(private val callback: ConfigCallback) {
             if (bean.game_web_url?.startsWith("http") == true) {
                 AppKV.putString("KEY_GM_URL", bean.game_web_url)
             }
+            // The account-deletion page (LogOutFragment) loads the settings' link from here.
+            KvStore.putString("KEY_DESTROY_ACCOUNT_LINK", ConfigHolder.settings.defaults.destroyAccount)
             AppEvents.getInstance().appConfigLoaded.value = true
         }
     }

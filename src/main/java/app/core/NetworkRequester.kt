@@ -32,7 +32,7 @@ object NetworkRequester {
         SecureLicenseManager.check({ send(path, method, encrypt, params, listener) }, unavailable)
     }
 
-    fun send(path: String, method: String, encrypt: String, params: TreeMap<String, String>, listener: SubscriberResultListener<String>) {
+    private fun send(path: String, method: String, encrypt: String, params: TreeMap<String, String>, listener: SubscriberResultListener<String>) {
         val api = RetrofitApiManager.getInstance().getApiService(SecureApi::class.java)
         val call = if (method.equals("GET", ignoreCase = true)) api.get(path, encrypt, params) else api.post(path, encrypt, params)
         listener.onSubscribe(Disposables.fromAction { call.cancel() })

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.TreeMap
 
-/** Requests naming an encryption type go out encrypted with the device fingerprint and come back readable. */
+/** Requests naming an encryption type go out encrypted with the app's settings and the device fingerprint, and come back readable. */
 @RunWith(RobolectricTestRunner::class)
 class CryptoInterceptorTest {
     private val host = AppHost(out = null)
@@ -32,7 +32,6 @@ class CryptoInterceptorTest {
 
     @Test
     fun aNamedRequestGoesOutEncryptedWithTheFingerprintAndComesBackReadable() {
-        GlobalConfig.encryptBeans["3"] = EncryptBean("3", backend.BackendServer.ENCRYPT_KEYS.getValue("3"))
         CommonHelper.cacheOaid(JlApp.instance, "device-oaid")
         android.provider.Settings.Secure.putString(JlApp.instance.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1")
         val api = RetrofitApiManager.getInstance().getApiService(SecureApi::class.java)
@@ -42,6 +41,7 @@ class CryptoInterceptorTest {
         val fields = host.server.lastFields
         assertEquals("d1", fields["device_id"])
         assertEquals("device-oaid", fields["oaid"])
+        assertEquals("security" to "0", fields["app_id"] to fields["channel"])
         assertEquals(CryptoUtils.md5("a1"), fields["android_id_y"])
         assertTrue(listOf("device_brand", "sim_card", "proxy", "vpn").all { it in fields })
     }

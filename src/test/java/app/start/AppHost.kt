@@ -34,7 +34,7 @@ import java.time.Duration
  * screenDir is set, saved as a PNG.
  */
 class AppHost(private val out: PrintStream? = System.out, private val screenDir: File? = null) {
-    val server: BackendServer = BackendServer.start(0)
+    val server: BackendServer = runCatching { BackendServer.start(port) }.getOrElse { BackendServer.start(0) }.also { port = it.port }
     val app: Application = RuntimeEnvironment.getApplication()
     val controllers = ArrayList<ActivityController<out Activity>>()
     private var lastScreen = ""
@@ -149,6 +149,11 @@ class AppHost(private val out: PrintStream? = System.out, private val screenDir:
             val name = "%02d_%s%s.png".format(screenCount, activity.javaClass.simpleName, if (i == 0) "" else "_dialog$i")
             File(dir, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+    }
+
+    companion object {
+        /** One port for the run where it can be had again, as the app keeps the links it took from the base URL (AgreementConfig). */
+        private var port = 0
     }
 
     fun stop() {

@@ -82,7 +82,10 @@ class StartFlowTest {
         UserAgreementDialog.openPrivacyPolicy(dialog)
         val opened: Intent = shadowOf(JlApp.instance).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
-        assertEquals(AgreementConfig.getPrivacyUrl(), opened.getStringExtra("Url"))
+        val url = opened.getStringExtra("Url")!!
+        assertEquals(AgreementConfig.getPrivacyUrl(), url)
+        // The page is the backend's, wherever the start put it.
+        assertTrue(java.net.URL(url).readText().contains("<title>隐私政策</title>"))
         assertEquals("1", JlApp.instance.agreementStatus)
     }
 

@@ -3,7 +3,10 @@ package com.garrilix.common.app
 import android.app.Application
 import app.core.AppExitManager
 import app.core.AppLifecycleTracker
+import app.core.ConfigHolder
 import app.core.DeviceInfo
+import app.core.EncryptBean
+import app.core.GlobalConfig
 import app.core.KvStore
 import com.garrilix.common.R
 import com.tencent.mmkv.MMKV
@@ -38,6 +41,11 @@ class JlApp : Application() {
         instance = this
         MMKV.initialize(this)
         channelId = getString(R.string.channel_id)
+        // The network layer's settings: CryptoInterceptor encrypts with them.
+        val network = ConfigHolder.settings.network
+        GlobalConfig.mAppId = network.appId
+        GlobalConfig.mChannel = channelId
+        network.encryptKeys.forEach { (type, key) -> GlobalConfig.encryptBeans[type] = EncryptBean(type, key) }
         registerActivityLifecycleCallbacks(AppExitManager.getInstance())
         registerActivityLifecycleCallbacks(AppLifecycleTracker())
         // A user who agreed on an earlier launch is not asked again; the device details are read as at the agreement.

@@ -1,6 +1,7 @@
 package com.garrilix.common.auth
 
 import com.jinglingmobsec.sdk.http.HttpErrorException
+import com.garrilix.mvvm.secure.request
 
 import io.reactivex.disposables.Disposable
 

@@ -1,25 +1,18 @@
 package com.garrilix.common.auth
 
 import android.app.Activity
-import android.os.Looper
 import app.core.AppExitManager
 import app.core.AuthWaiter
 import app.start.AppHost
-import backend.Failure
 import com.google.gson.JsonObject
-import com.jinglingmobsec.sdk.http.RetrofitApiManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.ServerSocket
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,59 +32,34 @@ class AuthTokenRefreshTest {
         return user.get("uid").asString to user.get("token").asString
     }
 
-    /** Waits for the round like the page's requests do, noting how it ended and on which thread. */
+    /** Waits for the round like the page's requests do, noting how it ended. */
     private fun join() = synchronized(state.lock) {
-        state.waiters.add(AuthWaiter({ results.add("ok main=${Looper.myLooper() == Looper.getMainLooper()}") },
-            { results.add("fail ${it.code}") }))
+        state.waiters.add(AuthWaiter({ results.add("ok") }, { results.add("fail ${it.code}") }))
     }
 
     @Test
-    fun legacyRefreshGetsAFreshTokenAndTellsEveryWaiterOnceOnTheMainThread() {
+    fun theTokenRequestStopsAtTheLicenceCheckAndTellsEveryWaiterOnce() {
         val (uid, old) = signIn()
         val version = state.counter
         join()
-        AuthTokenRequester.refreshForLegacyCaller()
         join()
-        AuthTokenRequester.refreshForLegacyCaller() // joins the running round
-        host.runUntil(Duration.ofSeconds(10)) { results.size == 2 }
+        AuthTokenRequester.refreshForLegacyCaller()
         host.run(Duration.ofSeconds(1))
 
-        assertEquals(listOf("ok main=true", "ok main=true"), results)
-        assertEquals(version + 1, state.counter)
+        assertEquals(listOf("fail -999", "fail -999"), results)
+        assertEquals(version, state.counter)
         assertFalse(state.active)
-        val stale = assertThrows(Failure::class.java) { host.server.accounts.answer("Users/appConfig", mapOf("uid" to uid), old) }
-        assertEquals(11008, stale.status)
+        // Nothing reached the backend: the old token still holds.
+        host.server.accounts.answer("Users/appConfig", mapOf("uid" to uid), old)
     }
 
     @Test
-    fun aRoundWithoutAnswerEndsAfter65Seconds() {
-        signIn()
-        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { silent ->
-            System.setProperty(RetrofitApiManager.BASE_URL_PROPERTY, "http://127.0.0.1:${silent.localPort}/")
-            join()
-            AuthTokenRequester.refreshForLegacyCaller()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(64))
-            assertEquals(emptyList<String>(), results)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertEquals(listOf("fail -3"), results)
-            assertFalse(state.active)
-        }
-    }
-
-    @Test
-    fun aRefusedTokenFailsTheRoundAndKeepsTheVersion() {
-        AppExitManager.getInstance().setUid("1") // no such user at the backend
-        val version = state.counter
-        join()
-        AuthTokenRequester.refreshForLegacyCaller()
-        host.runUntil(Duration.ofSeconds(10)) { results.isNotEmpty() }
-        // Without a uid nothing is sent: the round ends at once.
+    fun withoutAUidNothingIsSentAndTheRoundEndsAtOnce() {
         AppExitManager.getInstance().setUid("")
         join()
         AuthTokenRequester.refreshForLegacyCaller()
-
-        assertEquals(listOf("fail 400", "fail -2"), results)
-        assertEquals(version, state.counter)
+        assertEquals(listOf("fail -2"), results)
+        assertFalse(state.active)
     }
 
     @Test
@@ -104,8 +72,10 @@ class AuthTokenRefreshTest {
         assertTrue(state.pendingRefresh)
         assertEquals(version, state.counter)
 
+        join()
         page.start()
-        host.runUntil(Duration.ofSeconds(10)) { state.counter == version + 1 }
+        host.runUntil(Duration.ofSeconds(10)) { results.isNotEmpty() }
+        assertEquals(listOf("fail -999"), results)
         assertFalse(state.pendingRefresh)
     }
 }

@@ -9,7 +9,6 @@ import app.start.AppHost
 import backend.Failure
 import com.garrilix.common.R
 import com.garrilix.common.widget.TitleBar
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,10 +28,12 @@ class AccountDeletionTest {
     @After
     fun stop() = host.stop()
 
-    /** Opens the deletion page on the link from KvStore and lets the page finish loading. */
+    /** Starts the app, which takes the deletion page's link with its config, then opens the page and lets it load. */
     private fun openPage(): LogOutActivity {
-        val link = host.server.baseUrl + "agreement/user"
-        KvStore.putString("KEY_DESTROY_ACCOUNT_LINK", link)
+        host.launch()
+        host.runUntil(Duration.ofSeconds(10)) { KvStore.getString("KEY_DESTROY_ACCOUNT_LINK", "").isNotEmpty() }
+        val link = host.server.baseUrl + "agreement/destroy?app=security"
+        assertTrue(java.net.URL(link).readText().contains("<title>注销须知</title>"))
         val page = host.start(Intent(host.app, LogOutActivity::class.java)) as LogOutActivity
         val web = page.requireViewById<WebView>(R.id.web_view)
         assertEquals(link, shadowOf(web).lastLoadedUrl)
@@ -43,18 +44,17 @@ class AccountDeletionTest {
         return page
     }
 
+    private fun success() = host.dialogs().firstOrNull { "注销成功" in host.texts(it.window!!.decorView) }
+
     @Test
     fun confirmDeletesTheAccountAndThePopupClearsTheAppAndExits() {
-        val config = host.server.accounts.answer("Users/login", mapOf("device_id" to "d1"), null) as JsonObject
-        val uid = config.getAsJsonObject("userData").get("uid").asString
-        AppExitManager.getInstance().setUid(uid)
         val page = openPage()
+        val uid = AppExitManager.getInstance().getUid()
         assertEquals("注销提醒", page.requireViewById<TitleBar>(R.id.title_bar).ᅡ.text)
 
         page.requireViewById<View>(R.id.tv_confirm).performClick()
-        host.runUntil(Duration.ofSeconds(10)) { host.dialogs().isNotEmpty() }
-        val popup = host.dialogs().single()
-        assertTrue(host.texts(popup.window!!.decorView).contains("注销成功"))
+        host.runUntil(Duration.ofSeconds(10)) { success() != null }
+        val popup = success()!!
         assertEquals(11005, assertThrows(Failure::class.java) {
             host.server.accounts.answer("Users/login", mapOf("uid" to uid), null)
         }.status)
@@ -67,13 +67,11 @@ class AccountDeletionTest {
 
     @Test
     fun aRefusedDeletionLeavesTheUserOnThePageWithTheMessage() {
-        AppExitManager.getInstance().setUid("1") // unknown to the backend
         val page = openPage()
+        AppExitManager.getInstance().setUid("1") // unknown to the backend
         page.requireViewById<View>(R.id.tv_confirm).performClick()
-        host.runUntil(Duration.ofSeconds(10)) { ShadowToast.getTextOfLatestToast() != null }
-
-        assertEquals("用户不存在，请重新登录", ShadowToast.getTextOfLatestToast())
-        assertTrue(host.dialogs().isEmpty())
+        host.runUntil(Duration.ofSeconds(10)) { ShadowToast.getTextOfLatestToast() == "用户不存在，请重新登录" }
+        assertEquals(null, success())
         assertFalse(page.isFinishing)
     }
 }
