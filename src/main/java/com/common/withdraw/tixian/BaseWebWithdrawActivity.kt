@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.core.SwitchClickListener
+import app.core.WithdrawVerifyDialog
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -17,7 +19,18 @@ abstract class BaseWebWithdrawActivity<VM : WithdrawBaseViewModel> : AppCompatAc
 
     open fun initView(savedInstanceState: Bundle?) {}
 
-    open fun createObserver() {}
+    /** 需图形验证码时弹验证提示，点验证开始验证码（SwitchClickListener 模式 1）；取消（关闭或返回键）结束本次提现 */
+    open fun createObserver() {
+        mViewModel.captchaLiveData.observe(this) {
+            val dialog = WithdrawVerifyDialog(this, mViewModel.withdrawInfo?.bigVerifyContent ?: "")
+            dialog.verifyButton.setOnClickListener(SwitchClickListener(dialog, 0, 1, this))
+            dialog.setOnCancelListener {
+                mViewModel.withdrawing = false
+                mViewModel.withdrawFailLiveData.value = true
+            }
+            dialog.show()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,9 +1,11 @@
 package com.daltalin.gm.fragment
 
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.core.AppExitManager
 import app.start.AppHost
+import com.daltalin.gm.activity.WithdrawalRecordActivity
 import com.daltalin.gm.databinding.FragmentWithdrawalRecordBindingImpl
 import com.google.gson.JsonObject
 import org.junit.After
@@ -11,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
@@ -22,7 +23,7 @@ class WithdrawalRecordFragmentTest {
     @After
     fun stop() = host.stop()
 
-    /** Signs a user in at the backend, gives them that many withdrawals and opens their record list. */
+    /** Signs a user in at the backend, gives them that many withdrawals and starts their record list's activity. */
     private fun open(withdrawals: Int): WithdrawalRecordFragment {
         val login = host.server.accounts.answer("Users/login", mapOf("device_id" to "record-test"), null) as JsonObject
         val uid = login.getAsJsonObject("userData").get("uid").asString
@@ -30,11 +31,9 @@ class WithdrawalRecordFragmentTest {
         repeat(withdrawals) {
             host.server.accounts.answer("Users/withdraw", mapOf("uid" to uid, "withdraw_id" to "w$it", "money" to "1", "pay_type" to "2"), null)
         }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = WithdrawalRecordFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = host.start(Intent(host.app, WithdrawalRecordActivity::class.java)) as AppCompatActivity
         host.run(Duration.ofSeconds(1))
-        return fragment
+        return activity.supportFragmentManager.findFragmentById(android.R.id.content) as WithdrawalRecordFragment
     }
 
     @Test

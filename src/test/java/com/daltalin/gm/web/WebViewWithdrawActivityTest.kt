@@ -4,9 +4,11 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.core.AppExitManager
 import app.core.WebJsInteraction
+import app.core.WithdrawVerifyDialog
 import app.start.AppHost
 import com.daltalin.gm.R
 import com.google.gson.JsonObject
+import com.netease.nis.captcha.Captcha
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,29 +22,48 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class WebViewWithdrawActivityTest {
     private val host = AppHost(out = null)
+    private lateinit var uid: String
 
     @After
     fun stop() = host.stop()
 
-    @Test
-    fun pageSubmitsTheWithdrawAndBackCloses() {
+    /** Signs a user in at the backend, opens the withdraw page and submits the withdraw as its script does. */
+    private fun submit(extra: String): WebViewWithdrawActivity {
         val login = host.server.accounts.answer("Users/login", mapOf("device_id" to "web-test"), null) as JsonObject
-        val uid = login.getAsJsonObject("userData").get("uid").asString
+        uid = login.getAsJsonObject("userData").get("uid").asString
         AppExitManager.getInstance().setUid(uid)
         WebViewWithdrawActivity.start(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), host.server.baseUrl + "withdraw")
         host.run(Duration.ofSeconds(1))
         val page = host.current as WebViewWithdrawActivity
+        (shadowOf(page.webView).getJavascriptInterface("android") as WebJsInteraction)
+            .submitWithdraw("""{"withdraw_id":"w1","money":"0.3","type":"1","pay_type":2,"bind_zfb":true$extra}""")
+        host.run(Duration.ofSeconds(2))
+        return page
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun records() = (host.server.accounts.answer("Users/withdrawRecord", mapOf("uid" to uid), null) as Map<String, Any>)["list"] as List<*>
+
+    @Test
+    fun pageSubmitsTheWithdrawAndBackCloses() {
+        val page = submit("")
         assertEquals(View.GONE, page.findViewById<View>(R.id.header_lay)!!.visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.closeIv)!!.visibility)
-
-        (shadowOf(page.webView).getJavascriptInterface("android") as WebJsInteraction)
-            .submitWithdraw("""{"withdraw_id":"w1","money":"0.3","type":"1","pay_type":2,"bind_zfb":true}""")
-        host.run(Duration.ofSeconds(2))
         assertTrue(shadowOf(page.webView).lastLoadedUrl!!.startsWith("javascript:withdrawSuccess("))
-        @Suppress("UNCHECKED_CAST")
-        val records = (host.server.accounts.answer("Users/withdrawRecord", mapOf("uid" to uid), null) as Map<String, Any>)["list"] as List<*>
-        assertEquals(1, records.size)
+        assertEquals(1, records().size)
         page.onBackPressed()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun captchaNeededShowsTheVerifyDialogThenSubmits() {
+        val page = submit(""","is_verify_captcha":true,"captcha_id":"cid"""")
+        assertTrue(records().isEmpty())
+        (host.dialogs().last() as WithdrawVerifyDialog).verifyButton.performClick()
+        host.run(Duration.ofSeconds(1))
+        Captcha.getInstance().configuration.listener.onValidate("true", "v-ok", "", "", "")
+        host.run(Duration.ofSeconds(2))
+        assertTrue(shadowOf(page.webView).lastLoadedUrl!!.startsWith("javascript:withdrawSuccess("))
+        assertEquals(1, records().size)
     }
 }
