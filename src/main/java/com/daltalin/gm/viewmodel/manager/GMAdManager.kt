@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import app.core.AdFacade
 import app.core.AdInitToken
+import app.core.AdScene
 import app.core.LocationJsonHelper
 import app.core.RewardSessionWatchdog
 import com.garrilix.common.ad.WarmupController
@@ -57,6 +58,30 @@ class GMAdManager(val helper: LocationJsonHelper) {
             retryCount = 0
             state = AdInitState.IDLE
         }
+    }
+
+    /** The page's mix video (mode 0) for requestId: the reward videos as the config picks them. */
+    fun showGameMixVideo(requestId: String, adScene: String) = showGameVideo(requestId, adScene, 0)
+
+    /** The page's skip-5 video for requestId: the five-second reward video. */
+    fun showGameSkip5Video(requestId: String, adScene: String) = showGameVideo(requestId, adScene, 1)
+
+    /**
+     * Opens a session for the video, which replaces any earlier one and ends unless a show comes
+     * within the reward session timeout. AdVideoCallback answers the page under its videoScene
+     * (here the page's requestId) and puts its requestId (here adScene) under "adScene".
+     */
+    private fun showGameVideo(requestId: String, adScene: String, mode: Int) {
+        val activity = helper.activity ?: return
+        val arbiter = SessionArbiter()
+        val session = Any()
+        val profile = TimeoutProfile(60_000L, 5_000L)
+        currentSession.set(session)
+        armWatchdog(session, requestId, rewardSessionTimeout(adScene, requestId, profile))
+        val target: Any = if (mode == 0) Ref.ObjectRef<AdType?>() else activity
+        val callback = AdVideoCallback(this, arbiter, session, requestId, requestId, adScene, profile, target, adScene, requestId, mode)
+        val scene = AdScene(adScene, null, 30)
+        if (mode == 0) WarmupController.showMode4Ad(activity, scene, callback) else WarmupController.showFiveSecRewardAd(activity, scene, callback)
     }
 
     /** The time a reward session may stay without a show. */

@@ -1,11 +1,17 @@
 package com.daltalin.gm.viewmodel.manager
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.SystemClock
+import app.core.AdIdCallback
 import app.core.AppConfigHolder
 import app.core.AppExitManager
 import app.core.LicenseCallback
 import app.core.LocationJsonHelper
 import app.start.AppHost
+import backend.BackendData
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.auth.AuthSessionManager
 import com.garrilix.common.auth.AuthTokenRequester
@@ -40,8 +46,14 @@ class GameHostManagersTest {
     private val network = GMNetworkManager(helper)
     private val state = AuthSessionManager.state
 
+    private val aidList = BackendData.json.getAsJsonObject("aid_list")
+
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        host.stop()
+        aidList.remove("reward_id")
+        aidList.addProperty("five_s_reward_id", "")
+    }
 
     /** What the game page got under name, as (method, data); waits up to 10 s for count of them. */
     private fun received(name: String, count: Int = 1): List<Pair<String, JSONObject>> {
@@ -53,6 +65,18 @@ class GameHostManagersTest {
         val config = host.server.accounts.answer("Users/login", mapOf("device_id" to "d${System.nanoTime()}"), null) as JsonObject
         AppExitManager.getInstance().setUid(config.getAsJsonObject("userData").get("uid").asString)
     }
+
+    /** The app starts as far as its ad ids, with the backend serving reward placements. */
+    private fun adsReady(): GMAdManager {
+        aidList.addProperty("reward_id", "r1")
+        aidList.addProperty("five_s_reward_id", "f1")
+        AdIdCallback.config = null // no ids left from an earlier test
+        host.launch()
+        host.runUntil(Duration.ofSeconds(60)) { AdIdCallback.config != null }
+        return GMAdManager(helper)
+    }
+
+    private fun offline() = shadowOf(host.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
     private fun listener(retries: Int) = RetryingHttpListener("Users/gameEvent", retries, AtomicBoolean(), WeakReference(network), "9",
         helper.contextId(), network, 1L, SystemClock.elapsedRealtime(), AtomicBoolean(), "POST", "3", TreeMap(), state.counter)
@@ -142,11 +166,24 @@ class GameHostManagersTest {
     }
 
     @Test
-    fun deviceLocationIsSentToThePage() {
-        GMSystemManagerLambda(GMSystemManager(helper), "4").invoke("""{"lat":30.5,"lng":114.3}""")
+    fun deviceLocationAnswersWithTheDevicesFix() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        GMSystemManager(helper).getDeviceLocation("4")
+        shadowOf(host.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.5; longitude = 114.3 })
         val (method, reply) = received("getDeviceLocation").single()
         assertEquals("sendEvent" to "4", method to reply.getString("requestId"))
-        assertEquals(30.5, reply.getJSONObject("data").getDouble("lat"), 0.0)
+        assertEquals(30.5 to "fine", reply.getJSONObject("data").let { it.getDouble("latitude") to it.getString("permissionLevel") })
+    }
+
+    @Test
+    fun aRefusedLocationAnswersCodeOneAndIsReported() {
+        signIn()
+        GMSystemManager(helper).getDeviceLocation("5")
+        assertEquals(1, received("getDeviceLocation").single().second.getJSONObject("data").getInt("errorCode"))
+        val uid = AppExitManager.getInstance().getUid()
+        host.runUntil(Duration.ofSeconds(30)) {
+            host.server.accounts.answer("Users/reportPermission", mapOf("uid" to uid), null) == mapOf("is_auth_location" to "1", "is_auth_applist" to "1")
+        }
     }
 
     @Test
@@ -183,5 +220,27 @@ class GameHostManagersTest {
         ads.currentSession.set(null) // the session ended: its late callbacks reach nobody
         video.onSkip("show1", "c1")
         assertTrue(game.received.none { it[1] == "onAdSkip" })
+    }
+
+    @Test
+    fun aMixVideoShowsThenClosesAndFailsOffline() {
+        val ads = adsReady()
+        ads.showGameMixVideo("8", "double")
+        assertEquals("double", received("onAdShow").single().second.getJSONObject("data").getString("adScene"))
+        assertEquals("8", received("onAdClose").single().second.getString("requestId"))
+        offline()
+        ads.showGameMixVideo("9", "double")
+        assertEquals("9", received("onAdFail").single().second.getString("requestId"))
+    }
+
+    @Test
+    fun aSkipFiveVideoShowsThenClosesAndFailsOffline() {
+        val ads = adsReady()
+        ads.showGameSkip5Video("6", "skip")
+        assertEquals("6", received("onAdClose").single().second.getString("requestId"))
+        assertEquals("6", generateSequence { shadowOf(host.app).nextStartedService }.last().getStringExtra("session"))
+        offline()
+        ads.showGameSkip5Video("7", "skip")
+        assertEquals("7", received("onAdFail").single().second.getString("requestId"))
     }
 }
