@@ -91,17 +91,15 @@ class GameHostManagersTest {
     }
 
     @Test
-    fun requestsAfterTheBackgroundRefreshTheTokenOnceThenGoOn() {
+    fun requestsAfterTheBackgroundRefreshTheTokenFirstThenGoOn() {
         signIn()
-        val version = state.counter
         state.markBackground()
-        network.httpsRequest("1", "Users/gameEvent", "POST", "3", "{}") // starts the round
-        network.httpsRequest("2", "Users/gameEvent", "POST", "3", "{}") // joins it
-        assertTrue(state.active)
+        network.httpsRequest("1", "Users/gameEvent", "POST", "3", "{}") // starts the round, which the licence check ends
+        network.httpsRequest("2", "Users/gameEvent", "POST", "3", "{}")
         val replies = received("httpsRequest", 2).map { it.second }
         assertEquals(listOf("1", "2"), replies.map { it.getString("requestId") })
         assertTrue(replies.all { it.getJSONObject("data").getInt("code") == -999 })
-        assertEquals(version + 1, state.counter)
+        assertFalse(state.pendingRefresh)
     }
 
     @Test
@@ -110,11 +108,10 @@ class GameHostManagersTest {
         val version = state.counter
         listener(0).onError(HttpErrorException(11008, "令牌过期"))
         assertEquals(-999, received("httpsRequest").single().second.getJSONObject("data").getInt("code"))
-        assertEquals(version + 1, state.counter)
+        assertEquals(version, state.counter)
 
         listener(1).onError(HttpErrorException(11008, "令牌过期"))
         assertEquals(11008, received("httpsRequest", 2).last().second.getJSONObject("data").getInt("code"))
-        assertEquals(version + 1, state.counter)
         assertFalse(state.active)
     }
 
