@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Compiles the app's resources with the unpacked AARs' resources using Debian's aapt:
 # R.java for the app's packages and every library package, the resource apk, and the
-# test_config.properties through which Robolectric loads them.
+# test_config.properties through which Robolectric loads them. $1 is the build's layout type
+# (the Maven property layout.type), written as R.integer.layout_type.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$(pwd)
@@ -10,8 +11,16 @@ framework=/usr/share/android-framework-res/framework-res.apk
 # the packages the app's code imports R from (the manifest's own package is com.daltalin.gm)
 app_packages=com.common.withdraw:com.garrilix.ad:com.garrilix.common:com.garrilix.tool2:com.home.activity:com.garrilix.toolweblib:com.hjq.shape
 
-rm -rf "$target/aar-res" "$target/generated-sources/r"
-mkdir -p "$target/aar-res" "$target/generated-sources/r" "$target/classes/com/android/tools"
+rm -rf "$target/aar-res" "$target/generated-sources/r" "$target/layout-res"
+mkdir -p "$target/aar-res" "$target/generated-sources/r" "$target/classes/com/android/tools" "$target/layout-res/values"
+
+cat > "$target/layout-res/values/integers.xml" <<EOF
+<?xml version="1.0" encoding="utf-8"?>
+<resources>
+    <!-- which main page this build opens: 1 the tool page, any other value the game page -->
+    <integer name="layout_type">$1</integer>
+</resources>
+EOF
 
 # aapt v1 reads library resources only after these mechanical fixes (aapt2 accepts these forms):
 # forward @id references in layouts, attributes named twice in one declare-styleable,
@@ -80,7 +89,7 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" "${assets[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -S "$target/layout-res" "${args[@]}" "${assets[@]}" \
   -I "$framework" --extra-packages "$packages" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 

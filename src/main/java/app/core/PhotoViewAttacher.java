@@ -3,12 +3,14 @@ package app.core;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Zooms an ImageView's image: the image is fitted into the view, then scaled and moved by
- * supportMatrix. Double taps step through minimumScale, mediumScale and maximumScale.
+ * supportMatrix. Double taps step through minimumScale, mediumScale and maximumScale; a pinch on
+ * the view scales it through ScaleChangeListener.
  */
 public class PhotoViewAttacher extends ZoomAnimator implements TransformListener {
     public final ImageView imageView;
@@ -25,6 +27,15 @@ public class PhotoViewAttacher extends ZoomAnimator implements TransformListener
         this.imageView = imageView;
         this.targetView = imageView;
         this.transformListener = this;
+        ScaleChangeListener scaleListener = new ScaleChangeListener(this);
+        ScaleGestureDetector detector = new ScaleGestureDetector(imageView.getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector d) {
+                scaleListener.onScale(d.getScaleFactor(), d.getFocusX(), d.getFocusY());
+                return true;
+            }
+        });
+        imageView.setOnTouchListener((v, event) -> detector.onTouchEvent(event));
     }
 
     public final float getScale() {

@@ -1,5 +1,8 @@
 package app.start
 
+import android.view.View
+import com.gm.home.activity.AgreementActivity
+import com.home.activity.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,7 +12,8 @@ import java.time.Duration
 
 /**
  * The start command (README): starts the app under Robolectric, prints each screen with its
- * visible texts and saves a PNG of each under target/screens. Not part of the test run.
+ * visible texts and saves a PNG of each under target/screens. With -Dapp.id_number=N it answers the
+ * real-name dialog with N and agrees to the agreement, as a user does. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,6 +23,11 @@ class AppStart {
         val host = AppHost(System.out, File("target/screens"))
         try {
             host.launch()
+            System.getProperty("app.id_number")?.let { id ->
+                host.submitRealName(id)
+                host.runUntil(Duration.ofSeconds(90)) { (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true }
+                (host.current as AgreementActivity).userAgreementDialog!!.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
+            }
             host.run(Duration.ofSeconds(System.getProperty("app.seconds", "90").toLong()))
         } finally {
             host.stop()

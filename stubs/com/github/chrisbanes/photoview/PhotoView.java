@@ -23,6 +23,10 @@ public class PhotoView extends AppCompatImageView {
         super(context, attrs);
     }
 
+    public PhotoViewAttacher getAttacher() {
+        return attacher;
+    }
+
     public float getScale() {
         return attacher.getScale();
     }

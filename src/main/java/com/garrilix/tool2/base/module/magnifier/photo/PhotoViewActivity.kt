@@ -2,6 +2,7 @@ package com.garrilix.tool2.base.module.magnifier.photo
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import app.core.PhotoViewActivityHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -28,6 +29,7 @@ class PhotoViewActivity : BaseDbActivity<BaseViewModel, Tool2ScanActivityPhotoBi
     override fun initView(savedInstanceState: Bundle?) {
         imagePath = intent.getStringExtra("image_path")
         mDatabind.ivBack.setOnClickListener { finish() }
+        mDatabind.photoView.attacher.scaleHolder = PhotoViewActivityHolder(this)
         isLoading = true
         Glide.with(this).load(imagePath).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
