@@ -8,6 +8,7 @@ import app.start.AppHost
 import com.daltalin.gm.activity.WithdrawalRecordActivity
 import com.daltalin.gm.databinding.FragmentWithdrawalRecordBindingImpl
 import com.google.gson.JsonObject
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +33,6 @@ class WithdrawalRecordFragmentTest {
             host.server.accounts.answer("Users/withdraw", mapOf("uid" to uid, "withdraw_id" to "w$it", "money" to "1", "pay_type" to "2"), null)
         }
         val activity = host.start(Intent(host.app, WithdrawalRecordActivity::class.java)) as AppCompatActivity
-        host.run(Duration.ofSeconds(1))
         return activity.supportFragmentManager.findFragmentById(android.R.id.content) as WithdrawalRecordFragment
     }
 
@@ -40,20 +40,21 @@ class WithdrawalRecordFragmentTest {
     fun pagesOfTenLoadMoreRefreshAndBack() {
         val fragment = open(12)
         val refresh = fragment.binding.refreshLayout
-        assertEquals(10, fragment.records.size)
+        // Each step waits for the backend's answer and for the layout to come to rest.
+        val shows = { count: Int -> host.runUntil(Duration.ofSeconds(10)) { fragment.records.size == count && refresh.state == RefreshState.None } }
+        shows(10)
         assertEquals(View.GONE, fragment.binding.withdrawalNoText.visibility)
         refresh.autoLoadMore()
-        host.run(Duration.ofSeconds(2))
-        assertEquals(12, fragment.records.size)
+        shows(12)
         refresh.autoRefresh()
-        host.run(Duration.ofSeconds(2))
-        assertEquals(10, fragment.records.size)
+        shows(10)
         (fragment.binding as FragmentWithdrawalRecordBindingImpl).mboundView1.performClick()
         assertTrue(fragment.activity.isFinishing)
     }
 
     @Test
     fun noRecordsShowsTheEmptyView() {
-        assertEquals(View.VISIBLE, open(0).binding.withdrawalNoText.visibility)
+        val fragment = open(0)
+        host.runUntil(Duration.ofSeconds(10)) { fragment.binding.withdrawalNoText.visibility == View.VISIBLE }
     }
 }
