@@ -39,9 +39,14 @@ internal object BackendData {
   },
   "app_version": {"version_code": 1, "version_name": "1.0.0", "update_desc": "首个正式版本"},
   "aid_list": {
-    "five_s_reward_id": "",
-    "feedSmall_id": "",
-    "feed_id": ""
+    "reward_id": "102800101",
+    "reward_id2": "102800102",
+    "cqp_id": "102800103",
+    "interFull_id": "102800104",
+    "splash_id": "102800105",
+    "five_s_reward_id": "102800106",
+    "feedSmall_id": "102800107",
+    "feed_id": "102800108"
   },
   "alipay": {
     "app_id": "",

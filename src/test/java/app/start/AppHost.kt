@@ -12,6 +12,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.core.AdFacade
+import app.core.AdIdCallback
+import app.core.AdIds
+import app.core.AppConfigHolder
+import com.garrilix.common.ad.AdNewHelper
+import com.garrilix.common.ad.WarmupController
+import com.garrilix.common.bean.AppConfigBean
 import com.gm.home.activity.HomeSplashActivity
 import com.home.activity.R
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +49,23 @@ class AppHost(private val out: PrintStream? = System.out, private val screenDir:
 
     init {
         System.setProperty(RetrofitApiManager.BASE_URL_PROPERTY, server.baseUrl)
+        newProcess()
+    }
+
+    /**
+     * Starts the app's process anew, as Android does after it ended: its pages go, and what it keeps
+     * in memory for a start (config, ad ids, ad SDK, warm-up) is as in a fresh process. What the
+     * app saved stays, so the next launch() is a later launch.
+     */
+    fun newProcess() {
+        controllers.forEach { if (!it.get().isDestroyed) runCatching { it.destroy() } }
+        controllers.clear()
+        AppConfigHolder.config = AppConfigBean()
+        AdIdCallback.config = null
+        AdIds.current = null
+        AdFacade.delegate = null
+        WarmupController.resetAutoInit()
+        WarmupController.autoInitState.set(AdNewHelper.AutoInitState.IDLE)
     }
 
     val current: Activity?

@@ -3,17 +3,13 @@ package com.gm.home
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.core.AdFacade
-import app.core.AdIdCallback
-import app.core.AppConfigHolder
-import app.core.GroMoreAdapter
-import app.core.KvStore
+import android.view.View
 import app.start.AppHost
 import com.garrilix.common.app.JlApp
-import com.garrilix.common.bean.AdIdConfigBean
-import com.garrilix.common.bean.AppConfigBean
+import com.gm.home.activity.AgreementActivity
 import com.gm.home.activity.HomeSplashActivity
 import com.daltalin.gm.activity.GMWebActivity
+import com.home.activity.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,16 +29,23 @@ class SplashAdTest {
 
     @Test
     fun laterLaunchShowsTheSplashAdThenGoesOnToTheMainPage() {
-        KvStore.putBoolean("KEY_SHOW_GUIDE", false)
+        // The first launch: real name and agreement; the app saves its config and ad ids.
+        host.launch()
+        host.submitRealName(StartFlowTest.ADULT_ID)
+        host.runUntil(Duration.ofSeconds(90)) { (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true }
+        (host.current as AgreementActivity).userAgreementDialog!!.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
+        host.run(Duration.ofSeconds(1))
+        host.newProcess()
         val connectivity = JlApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        AdFacade.delegate = GroMoreAdapter
-        AppConfigHolder.config = AppConfigBean().apply { adSwitch = 1 }
-        AdIdCallback.config = AdIdConfigBean().apply { aid_list = AdIdConfigBean.AidList().apply { splash_id = "s1" } }
-        val splash = host.launch() as HomeSplashActivity
+        // The server holds the login until the splash ad's 5 s are up: the ad's end (hideProgress)
+        // then comes right after the login's real-name step, which still runs.
+        val splash = synchronized(host.server.accounts) {
+            (host.launch() as HomeSplashActivity).also { ShadowSystemClock.advanceBy(Duration.ofSeconds(5)) }
+        }
         assertEquals(1, splash.mDatabind.adSplashContent.childCount)
-        host.submitRealName(StartFlowTest.ADULT_ID)
+        Thread.sleep(500) // the login's answer comes in
         host.runUntil(Duration.ofSeconds(90)) { splash.isFinishing }
         assertEquals("com.gm.app.${JlApp.instance.packageName}", host.controllers.first { it.get() is GMWebActivity }.get().intent.action)
     }

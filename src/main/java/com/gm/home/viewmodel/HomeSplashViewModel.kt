@@ -12,6 +12,7 @@ import app.core.AppExitManager
 import app.core.DeviceInfo
 import app.core.DispatchRunnable
 import app.core.HomeSplashRunnable
+import app.core.SdkInitializer
 import app.core.SplashAuthCallback
 import com.garrilix.common.ad.WarmupController
 import com.garrilix.common.app.JlApp
@@ -88,7 +89,9 @@ class HomeSplashViewModel : ViewModel() {
                     isDataLoaded = true
                     callback.onSuccess(body.status, body.msg)
                     loadEvent.value = true
-                    activityRef?.get()?.let { handler.post(HomeSplashRunnable(it, 1)) }
+                    // Run at once, not posted on handler: a hideProgress (the splash ad's end) between
+                    // the post and its run would drop the real-name step.
+                    activityRef?.get()?.let { HomeSplashRunnable(it, 1).run() }
                 }
 
                 override fun onFailure(call: Call<QdResponse<AppConfigBean>>, t: Throwable) {
@@ -131,6 +134,7 @@ class HomeSplashViewModel : ViewModel() {
     fun loadSplashAd() {
         JlApp.instance.hasShownSplash = true
         val activity = activityRef?.get() ?: return
+        SdkInitializer.restore()
         JlApp.instance.isSplashAllowed = true
         JlApp.instance.isAdLoaded = false
         WarmupController.showSplashAd(activity, AdScene("开屏", splashContainerRef?.get(), 1), object : AdCallback {

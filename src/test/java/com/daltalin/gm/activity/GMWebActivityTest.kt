@@ -196,11 +196,11 @@ class GMWebActivityTest {
         val page = page()
         val js = page.mViewModel.jsInteraction!!
         js.showInterFullAd("sign", "插屏")
-        assertEquals("javascript:onInterFullAdClose('sign','null')", lastUrl(page))
+        assertEquals("javascript:onInterFullAdClose('sign','0')", lastUrl(page))
         js.showRewardSkip5Video("box", "看视频", "")
-        assertEquals("javascript:onAdClose('box','null')", lastUrl(page))
+        assertEquals("javascript:onAdClose('box','0')", lastUrl(page))
         js.showSmallFeedAd()
-        assertEquals(View.GONE, page.mDatabind.adContainer.visibility)
+        assertEquals(1, page.mDatabind.adContainer.childCount)
     }
 
     @Test

@@ -1,50 +1,60 @@
 package com.garrilix.common.ad
 
-import android.os.Looper
+import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import app.core.AppConfigHolder
+import android.view.ViewGroup
+import app.core.AdIdCallback
+import app.start.AppHost
 import com.garrilix.common.R
-import com.garrilix.common.bean.AppConfigBean
+import com.gm.home.activity.TestActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TestAdFragmentTest {
-    private val fragment = TestAdFragment()
+    private val host = AppHost(out = null)
 
-    private fun tap(id: Int): String? {
-        if (fragment.view == null) {
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        }
+    @After
+    fun stop() = host.stop()
+
+    /** The ad test page that the app's test screen holds. */
+    private fun page(): View = host.start(Intent(host.app, TestActivity::class.java)).findViewById(R.id.test_ad_fragment)!!
+
+    private fun tap(page: View, id: Int): String? {
         ShadowToast.reset()
-        fragment.requireView().findViewById<View>(id)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(id)!!.performClick()
+        host.run(Duration.ofSeconds(6))
         return ShadowToast.getTextOfLatestToast()
     }
 
     @Test
-    fun eachButtonShowsItsAdKindThroughWarmupController() {
-        AppConfigHolder.config = AppConfigBean()
-        assertEquals("开屏：成功 ecpm=null", tap(R.id.splash_button))
-        assertEquals("激励视频：成功 ecpm=null", tap(R.id.reward_button))
-        assertEquals("5秒激励：成功 ecpm=null", tap(R.id.five_sec_button))
-        assertEquals("插全屏：成功 ecpm=null", tap(R.id.cqp_button))
-        assertEquals("竞价开屏：成功 ecpm=null", tap(R.id.bidding_kp_button))
-        assertEquals("竞价激励：成功 ecpm=null", tap(R.id.bidding_reward_button))
-        tap(R.id.feed_button)
-        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.adContainer)!!.visibility)
+    fun eachButtonShowsItsAdThroughTheStandIns() {
+        host.launch()
+        host.runUntil(Duration.ofSeconds(30)) { AdIdCallback.config != null }
+        val page = page()
+        assertEquals("开屏：成功 ecpm=0", tap(page, R.id.splash_button))
+        assertEquals("激励视频：成功 ecpm=0", tap(page, R.id.reward_button))
+        assertEquals("5秒激励：成功 ecpm=0", tap(page, R.id.five_sec_button))
+        assertEquals("插全屏：成功 ecpm=0", tap(page, R.id.cqp_button))
+        assertEquals("竞价开屏：成功 ecpm=0", tap(page, R.id.bidding_kp_button))
+        assertEquals("竞价激励：成功 ecpm=0", tap(page, R.id.bidding_reward_button))
+        val feeds = page.findViewById<ViewGroup>(R.id.adContainer)!!
+        tap(page, R.id.dialog_feed_button)
+        assertEquals(1, feeds.childCount)
+        feeds.removeAllViews()
+        tap(page, R.id.feed_button)
+        assertEquals(1, feeds.childCount)
     }
 
     @Test
     fun toolButtonsNeedTheTestEnvironment() {
-        assertEquals("仅测试环境可吊起调试工具", tap(R.id.tools_button))
-        assertEquals("仅测试环境可吊起调试工具", tap(R.id.test_tools_button))
+        val page = page()
+        assertEquals("仅测试环境可吊起调试工具", tap(page, R.id.tools_button))
+        assertEquals("仅测试环境可吊起调试工具", tap(page, R.id.test_tools_button))
     }
 }

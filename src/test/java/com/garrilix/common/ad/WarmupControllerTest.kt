@@ -7,19 +7,15 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.core.AdCallback
-import app.core.AdFacade
 import app.core.AdIdCallback
-import app.core.AdIds
 import app.core.AdScene
 import app.core.AppConfigHolder
-import app.core.GroMoreAdapter
+import app.start.AppHost
 import com.garrilix.lib_ad_garrilix_interface.constans.AdType
 import com.garrilix.common.ad.AdNewHelper.AutoInitState
 import com.garrilix.common.ad.mode.IncentiveMode
-import com.garrilix.common.bean.AdIdConfigBean
-import com.garrilix.common.bean.AppConfigBean
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +26,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WarmupControllerTest {
+    private val host = AppHost(out = null)
     private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
     private val activity = controller.get()
     private val results = ArrayList<String>()
@@ -40,19 +37,16 @@ class WarmupControllerTest {
     }
     private fun scene() = AdScene("test", null, 30)
 
+    @After
+    fun stop() = host.stop()
+
+    /** The app's start brings the config, the ad SDK and the ad ids. */
     @Before
-    fun config() {
-        AdFacade.delegate = GroMoreAdapter
-        AppConfigHolder.config = AppConfigBean().apply { adSwitch = 1; jiliad_cqp_ecpm_skip_threshold = "0"; isUse_mix_ad = "0" }
-        AdIds.current = null
+    fun start() {
         WarmupController.resetMode4()
         WarmupController.lastAttemptTime.set(0L)
-        AdIdCallback.config = AdIdConfigBean().apply {
-            aid_list = AdIdConfigBean.AidList().apply {
-                reward_id = "r1"; reward_id2 = "r2"; cqp_id = "c1"; interFull_id = "i1"; splash_id = "s1"
-                five_s_reward_id = "f1"; feedSmall_id = "fs1"; feed_id = "fd1"
-            }
-        }
+        host.launch()
+        host.runUntil(Duration.ofSeconds(30)) { AdIdCallback.config != null }
     }
 
     @Test
@@ -88,15 +82,8 @@ class WarmupControllerTest {
     }
 
     @Test
-    fun autoInitStagesThePreloadsWithinTheDeviceBudget() {
-        val budget = WarmupController.budgetForDevice(activity)
-        assertTrue(budget.concurrency >= 1)
-        // An earlier start in this JVM may have warmed up already.
-        WarmupController.autoInitState.set(AutoInitState.IDLE)
-        WarmupController.autoInit(activity)
-        assertEquals(AutoInitState.SCHEDULED, WarmupController.autoInitState.get())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        assertTrue(WarmupController.autoInitReadyTime.get() > 0L)
+    fun firstLaunchWarmsUpWithTheIdsTheAppGets() {
+        host.runUntil(Duration.ofSeconds(60)) { WarmupController.autoInitState.get() == AutoInitState.READY }
         assertCachedSplashShowsOffline()
     }
 

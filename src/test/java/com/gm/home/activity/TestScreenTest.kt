@@ -1,16 +1,13 @@
 package com.gm.home.activity
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.ViewGroup
-import app.core.AdFacade
 import app.core.AdIdCallback
-import app.core.AdIds
-import app.core.AppConfigHolder
-import app.core.GroMoreAdapter
 import app.core.SourceAnnotation
-import com.garrilix.common.bean.AdIdConfigBean
-import com.garrilix.common.bean.AppConfigBean
+import app.start.AppHost
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,24 +20,27 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TestScreenTest {
-    private val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+    private val host = AppHost(out = null)
+
+    @After
+    fun stop() = host.stop()
 
     @Test
     fun watchMixSplashAdShowsTheSplashOverThePageUntilItCloses() {
-        AdFacade.delegate = GroMoreAdapter
-        AppConfigHolder.config = AppConfigBean().apply { adSwitch = 1 }
-        AdIds.current = null
-        AdIdCallback.config = AdIdConfigBean().apply { aid_list = AdIdConfigBean.AidList().apply { splash_id = "s1" } }
+        host.launch()
+        host.runUntil(Duration.ofSeconds(30)) { AdIdCallback.config != null }
+        val activity = host.start(Intent(host.app, TestActivity::class.java)) as TestActivity
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val pageViews = content.childCount
         activity.watchMixSplashAD(activity.window.decorView)
         assertEquals(pageViews + 1, content.childCount)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        host.run(Duration.ofSeconds(5))
         assertEquals(pageViews, content.childCount)
     }
 
     @Test
     fun onlyTheCalendarPermissionResultReachesPermissionHelper() {
+        val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         val denied = intArrayOf(PackageManager.PERMISSION_DENIED)
         activity.onRequestPermissionsResult(SourceAnnotation.calendarPremiss + 1, arrayOf("android.permission.READ_CALENDAR"), denied)
         shadowOf(Looper.getMainLooper()).idle()
