@@ -11,7 +11,6 @@ import app.core.AppExitManager
 import app.core.LicenseCallback
 import app.core.LocationJsonHelper
 import app.start.AppHost
-import backend.BackendData
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.auth.AuthSessionManager
 import com.garrilix.common.auth.AuthTokenRequester
@@ -46,14 +45,8 @@ class GameHostManagersTest {
     private val network = GMNetworkManager(helper)
     private val state = AuthSessionManager.state
 
-    private val aidList = BackendData.json.getAsJsonObject("aid_list")
-
     @After
-    fun stop() {
-        host.stop()
-        aidList.remove("reward_id")
-        aidList.addProperty("five_s_reward_id", "")
-    }
+    fun stop() = host.stop()
 
     /** What the game page got under name, as (method, data); waits up to 10 s for count of them. */
     private fun received(name: String, count: Int = 1): List<Pair<String, JSONObject>> {
@@ -66,11 +59,8 @@ class GameHostManagersTest {
         AppExitManager.getInstance().setUid(config.getAsJsonObject("userData").get("uid").asString)
     }
 
-    /** The app starts as far as its ad ids, with the backend serving reward placements. */
+    /** The app starts as far as its ad ids. */
     private fun adsReady(): GMAdManager {
-        aidList.addProperty("reward_id", "r1")
-        aidList.addProperty("five_s_reward_id", "f1")
-        AdIdCallback.config = null // no ids left from an earlier test
         host.launch()
         host.runUntil(Duration.ofSeconds(60)) { AdIdCallback.config != null }
         return GMAdManager(helper)
