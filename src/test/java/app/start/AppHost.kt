@@ -19,7 +19,9 @@ import app.core.AppConfigHolder
 import com.garrilix.common.ad.AdNewHelper
 import com.garrilix.common.ad.WarmupController
 import com.garrilix.common.bean.AppConfigBean
+import com.gm.home.activity.AgreementActivity
 import com.gm.home.activity.HomeSplashActivity
+import com.gm.home.dialog.UserAgreementDialog
 import com.home.activity.R
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
@@ -132,6 +134,16 @@ class AppHost(private val out: PrintStream? = System.out, private val screenDir:
         run(Duration.ofSeconds(1))
         return splash
     }
+
+    /** On a first launch: submits the real name, then waits for the agreement dialog it leads to. */
+    fun agreementDialog(idNumber: String): UserAgreementDialog {
+        submitRealName(idNumber)
+        runUntil(Duration.ofSeconds(90)) { (current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true }
+        return (current as AgreementActivity).userAgreementDialog!!
+    }
+
+    /** Taps 同意 in the agreement dialog. */
+    fun agree(dialog: UserAgreementDialog) = dialog.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
 
     /** The dialogs showing now, popups included. */
     fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }

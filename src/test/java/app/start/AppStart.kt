@@ -1,8 +1,5 @@
 package app.start
 
-import android.view.View
-import com.gm.home.activity.AgreementActivity
-import com.home.activity.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +21,7 @@ class AppStart {
         try {
             host.launch()
             System.getProperty("app.id_number")?.let { id ->
-                host.submitRealName(id)
-                host.runUntil(Duration.ofSeconds(90)) { (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true }
-                (host.current as AgreementActivity).userAgreementDialog!!.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
+                host.agree(host.agreementDialog(id))
             }
             host.run(Duration.ofSeconds(System.getProperty("app.seconds", "90").toLong()))
         } finally {

@@ -3,13 +3,10 @@ package com.gm.home
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.View
 import app.start.AppHost
 import com.garrilix.common.app.JlApp
-import com.gm.home.activity.AgreementActivity
 import com.gm.home.activity.HomeSplashActivity
 import com.daltalin.gm.activity.GMWebActivity
-import com.home.activity.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,9 +28,7 @@ class SplashAdTest {
     fun laterLaunchShowsTheSplashAdThenGoesOnToTheMainPage() {
         // The first launch: real name and agreement; the app saves its config and ad ids.
         host.launch()
-        host.submitRealName(StartFlowTest.ADULT_ID)
-        host.runUntil(Duration.ofSeconds(90)) { (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true }
-        (host.current as AgreementActivity).userAgreementDialog!!.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
+        host.agree(host.agreementDialog(StartFlowTest.ADULT_ID))
         host.run(Duration.ofSeconds(1))
         host.newProcess()
         val connectivity = JlApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -8,7 +8,6 @@ import app.start.AppHost
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.webview.WebViewActivity
 import com.daltalin.gm.activity.GMWebActivity
-import com.gm.home.activity.AgreementActivity
 import com.gm.home.activity.HomeSplashActivity
 import com.gm.home.dialog.UserAgreementDialog
 import com.home.activity.R
@@ -32,11 +31,7 @@ class StartFlowTest {
 
     private fun agreementDialog(): UserAgreementDialog {
         host.launch()
-        host.submitRealName(ADULT_ID)
-        host.runUntil(Duration.ofSeconds(90)) {
-            (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true
-        }
-        return (host.current as AgreementActivity).userAgreementDialog!!
+        return host.agreementDialog(ADULT_ID)
     }
 
     private fun mainPage() = host.controllers.first { it.get() is GMWebActivity }.get()
@@ -46,7 +41,7 @@ class StartFlowTest {
         val dialog = agreementDialog()
         val splash = host.controllers.first().get() as HomeSplashActivity
         assertTrue(splash.isFinishing)
-        dialog.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
+        host.agree(dialog)
         host.run(Duration.ofSeconds(1))
 
         assertFalse(KvStore.getBoolean("KEY_SHOW_GUIDE", true))

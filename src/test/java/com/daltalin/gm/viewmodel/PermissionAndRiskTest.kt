@@ -1,11 +1,8 @@
 package com.daltalin.gm.viewmodel
 
 import app.core.AppExitManager
-import android.view.View
 import app.start.AppHost
 import com.daltalin.gm.viewmodel.manager.YiDunRiskChecker
-import com.gm.home.activity.AgreementActivity
-import com.home.activity.R
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,13 +41,12 @@ class PermissionAndRiskTest {
         YiDunRiskChecker.inProgress.set(false)
         YiDunRiskChecker.attemptCount = 0
         host.launch()
-        host.submitRealName("11010519491231002X")
-        host.runUntil(Duration.ofSeconds(90)) { (host.current as? AgreementActivity)?.userAgreementDialog?.dialogShowing == true }
+        val dialog = host.agreementDialog("11010519491231002X")
         val uid = AppExitManager.getInstance().getUid()
         val register = YiDunBusinessType.REGISTER.eventName
         host.run(Duration.ofSeconds(2))
         assertEquals(emptyMap<String, String>(), host.server.accounts.riskTokens(uid)) // no risk token (register, oaid) before the agreement
-        (host.current as AgreementActivity).userAgreementDialog!!.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
+        host.agree(dialog)
         // the main page re-opens the splash, whose sign-in now checks the risk
         host.runUntil(Duration.ofSeconds(90)) { host.server.accounts.riskTokens(uid).keys.containsAll(listOf(register, YiDunBusinessType.OAID.eventName)) }
     }
