@@ -27,9 +27,7 @@ class Accounts {
         var verified = false
         var adult = false
         var preventAddiction = false
-        var registrationId = ""
         var captchaErrors = 0
-        var phoneVerified = false
         var smsCode: Pair<String, String>? = null
         val riskTokens = LinkedHashMap<String, String>()
         val secondsByDay = HashMap<LocalDate, Int>()
@@ -59,7 +57,6 @@ class Accounts {
         "Users/aliPayAuth" to ::aliPayAuth,
         "Users/withdraw" to ::withdraw,
         "Users/withdrawOld" to ::withdraw,
-        "Users/withdrawRecord" to ::withdrawRecord,
         "Withdraw/withdrawRecord" to ::withdrawRecord,
         "Users/yiDunVerify" to ::yiDunVerify,
         "Users/yiDunVerifyError" to ::yiDunVerifyError,
@@ -172,12 +169,8 @@ class Accounts {
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "")
 
-    /** The config as the login gives it, as JSON text; the push registration id is kept. */
-    private fun appConfig(p: Map<String, String>): Any {
-        val user = user(p)
-        p["registration_id"]?.let { user.registrationId = it }
-        return config(user).toString()
-    }
+    /** The config as the login gives it, as JSON text. */
+    private fun appConfig(p: Map<String, String>): Any = config(user(p)).toString()
 
     private fun adIdConfig(p: Map<String, String>): Any {
         user(p)
@@ -265,7 +258,6 @@ class Accounts {
     private fun yiDunPhoneAuth(p: Map<String, String>): Any {
         val user = user(p)
         if (p["token"].isNullOrEmpty() || p["accessToken"].isNullOrEmpty()) throw Failure(400, "验证失败，请重新验证!")
-        user.phoneVerified = true
         return mapOf("uid" to user.uid, "verified" to true)
     }
 
@@ -283,7 +275,6 @@ class Accounts {
         val user = user(p)
         if (user.smsCode == null || user.smsCode != p["phone"].orEmpty() to p["code"].orEmpty()) throw Failure(400, "验证码错误")
         user.smsCode = null
-        user.phoneVerified = true
         return mapOf("uid" to user.uid, "verified" to true)
     }
 

@@ -5,13 +5,10 @@ import android.view.Choreographer;
 
 /**
  * Frame callback posted to the Choreographer. Swappy passes each frame time to its native code,
- * which does not exist here; the time of the last frame is kept.
+ * which does not exist here.
  */
 public class ChoreographerCallback implements Choreographer.FrameCallback {
-    public long lastFrameTimeNanos;
-
     @Override
     public void doFrame(long frameTimeNanos) {
-        lastFrameTimeNanos = frameTimeNanos;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for NetEase Yidun HTProtect (com.netease.htprotect), not served by any registry: only what the app calls.
-// Keeps the product id and the touch-collection switch; a token is issued only after init.
+// Keeps the product id; a token is issued only after init. Touch collection has nowhere to send, so it is not kept.
 package com.netease.htprotect;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import java.util.UUID;
 
 public final class HTProtect {
     private static String productId;
-    private static boolean touchEventRegistered;
 
     private HTProtect() {
     }
@@ -25,15 +24,9 @@ public final class HTProtect {
     }
 
     public static void registerTouchEvent(int collectType, int uploadType) {
-        touchEventRegistered = true;
     }
 
     public static void unregisterTouchEvent() {
-        touchEventRegistered = false;
-    }
-
-    public static boolean isTouchEventRegistered() {
-        return touchEventRegistered;
     }
 
     public static void getTokenAsync(int timeout, String businessId, GetTokenCallback callback) {

@@ -11,10 +11,6 @@ internal class FullScreenInteractionListener(private val ad: FullScreenVideoAd) 
         ad.callback?.onShow()
     }
 
-    override fun onAdVideoBarClick() {
-        ad.callback?.onClick()
-    }
-
     override fun onVideoComplete() {
         ad.callback?.onVideoComplete()
     }

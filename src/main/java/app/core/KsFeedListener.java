@@ -14,21 +14,10 @@ import java.util.List;
  * Reports the template feed ads of an express slot to the mediation loader.
  */
 public final class KsFeedListener implements KsLoadManager.FeedAdListener {
-    public final Context context;
     public final KsNativeLoader loader;
-    public final MediationAdSlotValueSet slotValueSet;
-    public final KsAdLoader config;
 
     public KsFeedListener(Context context, KsNativeLoader loader, MediationAdSlotValueSet slotValueSet, KsAdLoader config) {
-        this.context = context;
         this.loader = loader;
-        this.slotValueSet = slotValueSet;
-        this.config = config;
-    }
-
-    @Override
-    public void onError(int code, String msg) {
-        loader.notifyAdFailed(code, msg);
     }
 
     @Override

@@ -61,13 +61,6 @@ public final class PopupConfigurator {
     }
 
     /**
-     * The popupInfo, under the name the Kotlin callers use.
-     */
-    public final PopupInfo getSettings() {
-        return popupInfo;
-    }
-
-    /**
      * Same as applyTo.
      */
     public final void attach(BasePopupView basePopupView) {

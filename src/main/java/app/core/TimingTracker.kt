@@ -3,29 +3,17 @@ package app.core
 import android.os.SystemClock
 
 /**
- * Times the reward sessions: start gives the begin time, the other calls keep how long the
- * session ran until that step.
+ * Times the reward sessions: start gives the begin time; the steps after it keep nothing, since
+ * nothing reads how long a session ran.
  */
 object TimingTracker {
-    @Volatile
-    var lastStep: String? = null
-
-    @Volatile
-    var lastDurationMs = 0L
-
     fun start(typeCode: Int): Long = SystemClock.elapsedRealtime()
 
-    fun mark(begin: Long) = record("mark", begin)
+    fun mark(begin: Long) {}
 
-    fun stop(begin: Long) = record("stop", begin)
+    fun stop(begin: Long) {}
 
-    fun abandon(begin: Long) = record("abandon", begin)
+    fun abandon(begin: Long) {}
 
-    fun complete(begin: Long) = record("complete", begin)
-
-    private fun record(step: String, begin: Long) {
-        if (begin == 0L) return
-        lastStep = step
-        lastDurationMs = SystemClock.elapsedRealtime() - begin
-    }
+    fun complete(begin: Long) {}
 }

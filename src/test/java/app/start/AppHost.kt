@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.security.Permission
 import java.io.PrintStream
 import java.time.Duration
 
@@ -144,6 +145,26 @@ class AppHost(private val out: PrintStream? = System.out, private val screenDir:
 
     /** Taps 同意 in the agreement dialog. */
     fun agree(dialog: UserAgreementDialog) = dialog.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
+
+    /** The statuses block asked System.exit for; each exit is stopped where it was asked. */
+    fun exits(block: () -> Unit): List<Int> {
+        val exits = ArrayList<Int>()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) {
+                exits.add(status)
+                throw SecurityException("exit")
+            }
+
+            override fun checkPermission(perm: Permission) {}
+        })
+        try {
+            block()
+        } catch (expected: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        return exits
+    }
 
     /** The dialogs showing now, popups included. */
     fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }

@@ -5,11 +5,6 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class AdSlot {
     String codeId;
-    String userId;
-    TTAdLoadType loadType;
-    int orientation;
-    int imageWidth;
-    int imageHeight;
     MediationAdSlot mediationAdSlot;
 
     public String getCodeId() {
@@ -31,23 +26,18 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
         public Builder setAdLoadType(TTAdLoadType loadType) {
-            slot.loadType = loadType;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imageWidth = width;
-            slot.imageHeight = height;
             return this;
         }
 

@@ -35,8 +35,6 @@ public class TTFullScreenVideoAd {
     public interface FullScreenVideoAdInteractionListener {
         void onAdShow();
 
-        void onAdVideoBarClick();
-
         void onVideoComplete();
 
         void onAdClose();

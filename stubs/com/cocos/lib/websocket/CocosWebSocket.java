@@ -1,16 +1,9 @@
 // Stand-in for the Cocos engine's WebSocket (com.cocos.lib.websocket.CocosWebSocket), part of the game
-// engine, which is not rebuilt: a socket that only knows whether it is closed.
+// engine, which is not rebuilt: a socket with no connection, so closing it has nothing to end.
 package com.cocos.lib.websocket;
 
 public class CocosWebSocket {
-    private boolean closed;
-
-    public boolean isClosed() {
-        return closed;
-    }
-
     /** The engine's posted close of a socket (DispatchRunnable type 3). */
     public static void ᅡ(CocosWebSocket socket) {
-        socket.closed = true;
     }
 }

@@ -1,17 +1,6 @@
 // Stand-in for the private security SDK's record of the last decrypted reply (EncryptInterceptor.lastDecryptInfo),
-// not served by any registry.
+// not served by any registry. The app reads none of its values, so it holds none.
 package com.jinglingmobsec.sdk.interceptor;
 
 public final class DecryptInfo {
-    public final String url;
-    public final int encryptedLength;
-    public final int decryptedLength;
-    public final long timeMillis;
-
-    public DecryptInfo(String url, int encryptedLength, int decryptedLength, long timeMillis) {
-        this.url = url;
-        this.encryptedLength = encryptedLength;
-        this.decryptedLength = decryptedLength;
-        this.timeMillis = timeMillis;
-    }
 }

@@ -49,8 +49,7 @@ public final class EncryptInterceptor implements Interceptor {
         }
         String encrypted = responseBody.string();
         byte[] plain = decrypt(encrypted);
-        lastDecryptInfo = new DecryptInfo(request.url().toString(), encrypted.length(), plain.length,
-                System.currentTimeMillis());
+        lastDecryptInfo = new DecryptInfo();
         return response.newBuilder()
                 .removeHeader(HEADER)
                 .body(ResponseBody.create(new String(plain, StandardCharsets.UTF_8),

@@ -6,12 +6,6 @@ import android.view.View;
 
 /** A template feed ad whose view is a plain placeholder View. The request carries no price, so its ECPM is 0. */
 public class KsFeedAd {
-    final KsScene scene;
-
-    KsFeedAd(KsScene scene) {
-        this.scene = scene;
-    }
-
     public View getFeedView(Context context) {
         return new View(context);
     }

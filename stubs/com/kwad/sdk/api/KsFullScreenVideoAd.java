@@ -2,10 +2,7 @@
 package com.kwad.sdk.api;
 
 public class KsFullScreenVideoAd {
-    private FullScreenVideoAdInteractionListener listener;
-
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
-        this.listener = listener;
     }
 
     public interface FullScreenVideoAdInteractionListener {

@@ -2,10 +2,7 @@
 package com.kwad.sdk.api;
 
 public class KsInterstitialAd {
-    private AdInteractionListener listener;
-
     public void setAdInteractionListener(AdInteractionListener listener) {
-        this.listener = listener;
     }
 
     public interface AdInteractionListener {

@@ -20,7 +20,7 @@ public class KsLoadManager {
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
         List<KsFeedAd> ads = new ArrayList<>();
         for (int i = 0; i < scene.adNum; i++) {
-            ads.add(new KsFeedAd(scene));
+            ads.add(new KsFeedAd());
         }
         listener.onFeedAdLoad(ads);
     }
@@ -32,7 +32,6 @@ public class KsLoadManager {
     }
 
     public interface FeedAdListener {
-        void onError(int code, String msg);
 
         void onFeedAdLoad(List<KsFeedAd> ads);
     }

@@ -13,13 +13,9 @@ import java.util.Map;
 public class KsNativeAd {
     public static final int MATERIAL_TYPE_SINGLE_IMAGE = 2;
 
-    private final KsScene scene;
     private final List<KsImage> imageList;
-    private VideoPlayListener videoPlayListener;
-    private KsAppDownloadListener downloadListener;
 
     KsNativeAd(KsScene scene) {
-        this.scene = scene;
         this.imageList = Collections.singletonList(new KsImage("", scene.width, scene.width * 9 / 16));
     }
 
@@ -116,11 +112,9 @@ public class KsNativeAd {
     }
 
     public void setVideoPlayListener(VideoPlayListener listener) {
-        this.videoPlayListener = listener;
     }
 
     public void setDownloadListener(KsAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     /** Video play events; the placeholder ad plays no video. */

@@ -2,10 +2,7 @@
 package com.kwad.sdk.api;
 
 public class KsRewardVideoAd {
-    private RewardAdInteractionListener listener;
-
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
-        this.listener = listener;
     }
 
     public interface RewardAdInteractionListener {

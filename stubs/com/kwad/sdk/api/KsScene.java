@@ -4,24 +4,14 @@ package com.kwad.sdk.api;
 import com.kwad.sdk.api.model.NativeAdExtraData;
 
 public class KsScene {
-    final long posId;
     int adNum = 1;
     int width;
-    NativeAdExtraData nativeAdExtraData;
-
-    KsScene(long posId) {
-        this.posId = posId;
-    }
-
-    public long getPosId() {
-        return posId;
-    }
 
     public static class Builder {
         private final KsScene scene;
 
         public Builder(long posId) {
-            scene = new KsScene(posId);
+            scene = new KsScene();
         }
 
         public Builder adNum(int adNum) {
@@ -35,7 +25,6 @@ public class KsScene {
         }
 
         public Builder setNativeAdExtraData(NativeAdExtraData data) {
-            scene.nativeAdExtraData = data;
             return this;
         }
 

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
-import java.security.Permission
 import java.time.Clock
 import java.time.Duration
 import java.time.LocalDateTime
@@ -78,25 +77,6 @@ class RealNameTest {
         host.runUntil(Duration.ofSeconds(30)) { tip() != null }
         host.dialogs().forEach { it.dismiss() }
         return host.launch() as HomeSplashActivity
-    }
-
-    private fun exits(block: () -> Unit): List<Int> {
-        val exits = ArrayList<Int>()
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkExit(status: Int) {
-                exits.add(status)
-                throw SecurityException("exit")
-            }
-
-            override fun checkPermission(perm: Permission) {}
-        })
-        try {
-            block()
-        } catch (expected: SecurityException) {
-        } finally {
-            System.setSecurityManager(null)
-        }
-        return exits
     }
 
     /** Submits the minor's ID, then taps "i know" on the no-adult tip. */
@@ -173,7 +153,7 @@ class RealNameTest {
         tap(close, R.id.agreement_text)
         assertEquals(AgreementConfig.getUserAgreementUrl(), (host.current as WebViewActivity).intent.getStringExtra("Url"))
 
-        assertEquals(listOf(0), exits { tap(close, R.id.confirm_button) })
+        assertEquals(listOf(0), host.exits { tap(close, R.id.confirm_button) })
         assertTrue(splash.isFinishing)
     }
 

@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.security.Permission
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,22 +51,7 @@ class StartFlowTest {
     @Test
     fun disagreeExits() {
         val dialog = agreementDialog()
-        val exits = ArrayList<Int>()
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkExit(status: Int) {
-                exits.add(status)
-                throw SecurityException("exit")
-            }
-
-            override fun checkPermission(perm: Permission) {}
-        })
-        try {
-            dialog.dialog!!.findViewById<View>(R.id.btn_cancel)!!.performClick()
-        } catch (expected: SecurityException) {
-        } finally {
-            System.setSecurityManager(null)
-        }
-        assertEquals(listOf(0), exits)
+        assertEquals(listOf(0), host.exits { dialog.dialog!!.findViewById<View>(R.id.btn_cancel)!!.performClick() })
         assertTrue(host.controllers.last().get().isFinishing)
     }
 

@@ -7,9 +7,6 @@ import android.widget.FrameLayout;
 
 /** A template ad view: rendering puts a plain placeholder View in it, destroying empties it. */
 public class NativeExpressADView extends FrameLayout {
-    private int winPrice = -1;
-    private int lossReason = -1;
-
     public NativeExpressADView(Context context) {
         super(context);
     }
@@ -25,18 +22,8 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void sendWinNotification(int price) {
-        winPrice = price;
     }
 
     public void sendLossNotification(int price, int reason, String winner) {
-        lossReason = reason;
-    }
-
-    public int getWinPrice() {
-        return winPrice;
-    }
-
-    public int getLossReason() {
-        return lossReason;
     }
 }

@@ -26,8 +26,4 @@ public abstract class WithdrawSuccessSmallLayoutBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot) {
     return (WithdrawSuccessSmallLayoutBinding)inflateInternal(inflater, R.layout.withdraw_success_small_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-
-  public static WithdrawSuccessSmallLayoutBinding bind(@NonNull View view) {
-    return (WithdrawSuccessSmallLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.withdraw_success_small_layout);
-  }
 }

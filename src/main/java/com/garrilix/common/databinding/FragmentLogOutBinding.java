@@ -6,10 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.common.R;
 import com.garrilix.common.destroy.LogOutViewModel;
 import com.garrilix.common.destroy.ProxyClick;
 import com.garrilix.common.webview.JLWebView;
@@ -57,9 +55,5 @@ public abstract class FragmentLogOutBinding extends ViewDataBinding {
     @Nullable
     public ProxyClick getClickProxy() {
         return mClickProxy;
-    }
-
-    public static FragmentLogOutBinding bind(@NonNull View view) {
-        return (FragmentLogOutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_log_out);
     }
 }

@@ -5,10 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.garrilix.common.R;
 
 /**
  * Binding for layout_base_titlebar: the title text; transparent clears the bar's background.
@@ -25,8 +22,4 @@ public abstract class LayoutBaseTitlebarBinding extends ViewDataBinding {
     }
 
     public abstract void setTransparent(@Nullable Boolean transparent);
-
-    public static LayoutBaseTitlebarBinding bind(@NonNull View view) {
-        return (LayoutBaseTitlebarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_base_titlebar);
-    }
 }

@@ -5,10 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.garrilix.common.R;
 
 import app.core.PageModel;
 
@@ -34,8 +31,4 @@ public abstract class LayoutDefaultPageBinding extends ViewDataBinding {
     public abstract void setModel(@Nullable PageModel model);
 
     public abstract void setErrorText(@Nullable String errorText);
-
-    public static LayoutDefaultPageBinding bind(@NonNull View view) {
-        return (LayoutDefaultPageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_default_page);
-    }
 }

@@ -1,18 +1,12 @@
 package com.garrilix.lib_photo_select.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.tool2.R;
 import com.luck.picture.lib.widget.RecyclerPreloadView;
 
 /**
@@ -42,24 +36,5 @@ public abstract class LibFragmentPhotoSelectBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.bottomContainer = bottomContainer;
         this.confirmButton = confirmButton;
-    }
-
-    @NonNull
-    public static LibFragmentPhotoSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (LibFragmentPhotoSelectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lib_fragment_photo_select, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static LibFragmentPhotoSelectBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (LibFragmentPhotoSelectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lib_fragment_photo_select, null, false, component);
-    }
-
-    /**
-     * The view must be the root of lib_fragment_photo_select.
-     */
-    public static LibFragmentPhotoSelectBinding bind(@NonNull View view) {
-        return (LibFragmentPhotoSelectBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.lib_fragment_photo_select);
     }
 }

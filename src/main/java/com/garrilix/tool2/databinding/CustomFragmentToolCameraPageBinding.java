@@ -76,17 +76,4 @@ public abstract class CustomFragmentToolCameraPageBinding extends ViewDataBindin
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (CustomFragmentToolCameraPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_fragment_tool_camera_page, root, attachToRoot, component);
     }
-
-    @NonNull
-    public static CustomFragmentToolCameraPageBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (CustomFragmentToolCameraPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_fragment_tool_camera_page, null, false, component);
-    }
-
-    /**
-     * The view must be the root of custom_fragment_tool_camera_page.
-     */
-    public static CustomFragmentToolCameraPageBinding bind(@NonNull View view) {
-        return (CustomFragmentToolCameraPageBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.custom_fragment_tool_camera_page);
-    }
 }

@@ -50,17 +50,4 @@ public abstract class CustomFragmentToolImageCropBinding extends ViewDataBinding
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (CustomFragmentToolImageCropBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_fragment_tool_image_crop, root, attachToRoot, component);
     }
-
-    @NonNull
-    public static CustomFragmentToolImageCropBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (CustomFragmentToolImageCropBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_fragment_tool_image_crop, null, false, component);
-    }
-
-    /**
-     * The view must be the root of custom_fragment_tool_image_crop.
-     */
-    public static CustomFragmentToolImageCropBinding bind(@NonNull View view) {
-        return (CustomFragmentToolImageCropBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.custom_fragment_tool_image_crop);
-    }
 }

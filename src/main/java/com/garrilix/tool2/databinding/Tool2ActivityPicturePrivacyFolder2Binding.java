@@ -1,21 +1,14 @@
 package com.garrilix.tool2.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.statelayout.StateLayout;
-import com.garrilix.tool2.R;
 import com.garrilix.tool2.base.module.privacyFolder2.picture.PicturePrivacyFolderPresenter;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
@@ -50,25 +43,6 @@ public abstract class Tool2ActivityPicturePrivacyFolder2Binding extends ViewData
 		this.rlv = rlv;
 		this.stateLayout = stateLayout;
 		this.tvEdit = tvEdit;
-	}
-
-	@NonNull
-	public static Tool2ActivityPicturePrivacyFolder2Binding inflate(@NonNull LayoutInflater inflater) {
-		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-		return (Tool2ActivityPicturePrivacyFolder2Binding)inflateInternal(inflater, R.layout.tool2_activity_picture_privacy_folder2, null, false, defaultComponent);
-	}
-
-	/**
-	 * The view must be the root of tool2_activity_picture_privacy_folder2.
-	 */
-	public static Tool2ActivityPicturePrivacyFolder2Binding bind(@NonNull View view) {
-		return (Tool2ActivityPicturePrivacyFolder2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tool2_activity_picture_privacy_folder2);
-	}
-
-	@NonNull
-	public static Tool2ActivityPicturePrivacyFolder2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-		return (Tool2ActivityPicturePrivacyFolder2Binding)inflateInternal(inflater, R.layout.tool2_activity_picture_privacy_folder2, viewGroup, attachToRoot, defaultComponent);
 	}
 
 	/**

@@ -39,17 +39,4 @@ public abstract class Tool2ImagePreviewTopBinding extends ViewDataBinding {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (Tool2ImagePreviewTopBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tool2_image_preview_top, root, attachToRoot, component);
     }
-
-    @NonNull
-    public static Tool2ImagePreviewTopBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (Tool2ImagePreviewTopBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tool2_image_preview_top, null, false, component);
-    }
-
-    /**
-     * The view must be the root of tool2_image_preview_top.
-     */
-    public static Tool2ImagePreviewTopBinding bind(@NonNull View view) {
-        return (Tool2ImagePreviewTopBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tool2_image_preview_top);
-    }
 }

@@ -31,17 +31,4 @@ public abstract class Tool2ItemImagePreviewBinding extends ViewDataBinding {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (Tool2ItemImagePreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tool2_item_image_preview, root, attachToRoot, component);
     }
-
-    @NonNull
-    public static Tool2ItemImagePreviewBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (Tool2ItemImagePreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tool2_item_image_preview, null, false, component);
-    }
-
-    /**
-     * The view must be the root of tool2_item_image_preview.
-     */
-    public static Tool2ItemImagePreviewBinding bind(@NonNull View view) {
-        return (Tool2ItemImagePreviewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tool2_item_image_preview);
-    }
 }

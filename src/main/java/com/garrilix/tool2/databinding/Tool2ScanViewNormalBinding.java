@@ -37,11 +37,4 @@ public abstract class Tool2ScanViewNormalBinding extends ViewDataBinding {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (Tool2ScanViewNormalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tool2_scan_view_normal, null, false, component);
     }
-
-    /**
-     * The view must be the root of tool2_scan_view_normal.
-     */
-    public static Tool2ScanViewNormalBinding bind(@NonNull View view) {
-        return (Tool2ScanViewNormalBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tool2_scan_view_normal);
-    }
 }

@@ -5,12 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.PreventAddictionClickListener;
 import com.garrilix.common.bean.PreventAddictionTipBean;
-import com.home.activity.R;
 
 /**
  * Binds dialog_prevent_addiction: the tip's content into contentText, and the confirm button to
@@ -36,8 +34,4 @@ public abstract class DialogPreventAddictionBinding extends ViewDataBinding {
   public abstract void setTipBean(@Nullable PreventAddictionTipBean tipBean);
 
   public abstract void setClick(@Nullable PreventAddictionClickListener click);
-
-  public static DialogPreventAddictionBinding bind(@NonNull View view) {
-    return (DialogPreventAddictionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_prevent_addiction);
-  }
 }

@@ -1,15 +1,9 @@
 package com.home.activity.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.home.activity.R;
 
 /**
  * Holds the views of dialog_real_name_auth that callers read directly.
@@ -47,14 +41,5 @@ public abstract class DialogRealNameAuthBinding extends ViewDataBinding {
     this.idNumberEdit = idNumberEdit;
     this.closeButton = closeButton;
     this.submitButton = submitButton;
-  }
-
-  @NonNull
-  public static DialogRealNameAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return (DialogRealNameAuthBinding) inflateInternal(inflater, R.layout.dialog_real_name_auth, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static DialogRealNameAuthBinding bind(@NonNull View view) {
-    return (DialogRealNameAuthBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_real_name_auth);
   }
 }

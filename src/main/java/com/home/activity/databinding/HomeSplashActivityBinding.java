@@ -1,15 +1,9 @@
 package com.home.activity.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.home.activity.R;
 
 /**
  * Holds the views of home_splash_activity that callers read directly.
@@ -62,14 +56,5 @@ public abstract class HomeSplashActivityBinding extends ViewDataBinding {
     this.ageWarnIcon = ageWarnIcon;
     this.ageWarnText = ageWarnText;
     this.App = App;
-  }
-
-  @NonNull
-  public static HomeSplashActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return (HomeSplashActivityBinding) inflateInternal(inflater, R.layout.home_splash_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static HomeSplashActivityBinding bind(@NonNull View view) {
-    return (HomeSplashActivityBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.home_splash_activity);
   }
 }

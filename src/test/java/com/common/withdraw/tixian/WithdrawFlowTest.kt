@@ -50,7 +50,7 @@ class WithdrawFlowTest {
     private fun lastJs() = shadowOf(page.mDatabind.webView).lastLoadedUrl
 
     @Suppress("UNCHECKED_CAST")
-    private fun records() = (host.server.accounts.answer("Users/withdrawRecord", mapOf("uid" to AppExitManager.getInstance().getUid()), null)
+    private fun records() = (host.server.accounts.answer("Withdraw/withdrawRecord", mapOf("uid" to AppExitManager.getInstance().getUid()), null)
         as Map<String, Any>)["list"] as List<Map<String, Any>>
 
     private fun info(extra: String = "", id: String = "w1", money: String = "0.3", boundZfb: Boolean = true) =

@@ -42,7 +42,7 @@ class WebViewWithdrawActivityTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun records() = (host.server.accounts.answer("Users/withdrawRecord", mapOf("uid" to uid), null) as Map<String, Any>)["list"] as List<*>
+    private fun records() = (host.server.accounts.answer("Withdraw/withdrawRecord", mapOf("uid" to uid), null) as Map<String, Any>)["list"] as List<*>
 
     @Test
     fun pageSubmitsTheWithdrawAndBackCloses() {

@@ -6,9 +6,6 @@ import java.util.Map;
 
 public class MediationAdSlot {
     private final Map<String, Object> extraObject = new HashMap<>();
-    private boolean muted;
-    private float volume;
-    private boolean bidNotify;
 
     public Map<String, Object> getExtraObject() {
         return extraObject;
@@ -23,17 +20,14 @@ public class MediationAdSlot {
         }
 
         public Builder setMuted(boolean muted) {
-            slot.muted = muted;
             return this;
         }
 
         public Builder setVolume(float volume) {
-            slot.volume = volume;
             return this;
         }
 
         public Builder setBidNotify(boolean bidNotify) {
-            slot.bidNotify = bidNotify;
             return this;
         }
 

@@ -1,6 +1,9 @@
 package com.daltalin.gm.viewmodel.manager
 
 import android.Manifest
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PermissionInfo
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -170,6 +173,22 @@ class GameHostManagersTest {
         val uid = AppExitManager.getInstance().getUid()
         host.runUntil(Duration.ofSeconds(30)) {
             host.server.accounts.answer("Users/reportPermission", mapOf("uid" to uid), null) == mapOf("is_auth_location" to "1", "is_auth_applist" to "1")
+        }
+    }
+
+    @Test
+    fun anAppListGrantedBySystemPermissionIsReportedAsTwo() {
+        signIn()
+        val system = "com.android.permissioncontroller"
+        shadowOf(host.app.packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = system; applicationInfo = ApplicationInfo().apply { packageName = system; flags = ApplicationInfo.FLAG_SYSTEM } })
+            addPermissionInfo(PermissionInfo().apply { name = "com.android.permission.GET_INSTALLED_APPS"; packageName = system })
+        }
+        shadowOf(host.app).grantPermissions("android.permission.QUERY_ALL_PACKAGES", "com.android.permission.GET_INSTALLED_APPS")
+        GMSystemManager(helper).getDeviceLocation("6")
+        val uid = AppExitManager.getInstance().getUid()
+        host.runUntil(Duration.ofSeconds(30)) {
+            host.server.accounts.answer("Users/reportPermission", mapOf("uid" to uid), null) == mapOf("is_auth_location" to "1", "is_auth_applist" to "2")
         }
     }
 

@@ -1,13 +1,10 @@
 package com.garrilix.tool2.base.module.web.jsinterface
 
-import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
-
 /**
  * The scan tool's object for tool web pages. Values and actions reach the page's listeners on the
  * main thread through ToolScanTask.
  */
-class ToolScanJsInterface(val webView: WebView, val activity: FragmentActivity) {
+class ToolScanJsInterface {
     var onValue: ((Int) -> Unit)? = null
     var onAction: ((Int) -> Unit)? = null
 

@@ -1,13 +1,10 @@
 package com.garrilix.tool2.base.module.web.jsinterface
 
-import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
-
 /**
  * The step tool's object for tool web pages. Page calls arrive off the main thread; the work they
  * leave in [pending] runs on the main thread through DispatchRunnable(this, 19).
  */
-class ToolStepJsInterface(val webView: WebView, val activity: FragmentActivity) {
+class ToolStepJsInterface {
     @Volatile
     var pending: Runnable? = null
 
