@@ -146,7 +146,7 @@ class AppHost(private val out: PrintStream? = System.out, private val screenDir:
     /** Taps 同意 in the agreement dialog. */
     fun agree(dialog: UserAgreementDialog) = dialog.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
 
-    /** The statuses block asked System.exit for; each exit is stopped where it was asked. */
+    /** The System.exit statuses that block asked for, each exit stopped. */
     fun exits(block: () -> Unit): List<Int> {
         val exits = ArrayList<Int>()
         System.setSecurityManager(object : SecurityManager() {
