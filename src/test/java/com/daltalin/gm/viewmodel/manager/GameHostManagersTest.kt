@@ -166,19 +166,16 @@ class GameHostManagersTest {
     }
 
     @Test
-    fun aRefusedLocationAnswersCodeOneAndIsReported() {
+    fun aRefusedLocationAnswersCodeOneAndThePermissionStatesAreReported() {
         signIn()
+        val uid = AppExitManager.getInstance().getUid()
+        fun reported(appList: String) = host.runUntil(Duration.ofSeconds(30)) {
+            host.server.accounts.answer("Users/reportPermission", mapOf("uid" to uid), null) == mapOf("is_auth_location" to "1", "is_auth_applist" to appList)
+        }
         GMSystemManager(helper).getDeviceLocation("5")
         assertEquals(1, received("getDeviceLocation").single().second.getJSONObject("data").getInt("errorCode"))
-        val uid = AppExitManager.getInstance().getUid()
-        host.runUntil(Duration.ofSeconds(30)) {
-            host.server.accounts.answer("Users/reportPermission", mapOf("uid" to uid), null) == mapOf("is_auth_location" to "1", "is_auth_applist" to "1")
-        }
-    }
-
-    @Test
-    fun anAppListGrantedBySystemPermissionIsReportedAsTwo() {
-        signIn()
+        reported("1")
+        // A system package defines GET_INSTALLED_APPS and the app holds it and QUERY_ALL_PACKAGES.
         val system = "com.android.permissioncontroller"
         shadowOf(host.app.packageManager).apply {
             installPackage(PackageInfo().apply { packageName = system; applicationInfo = ApplicationInfo().apply { packageName = system; flags = ApplicationInfo.FLAG_SYSTEM } })
@@ -186,10 +183,7 @@ class GameHostManagersTest {
         }
         shadowOf(host.app).grantPermissions("android.permission.QUERY_ALL_PACKAGES", "com.android.permission.GET_INSTALLED_APPS")
         GMSystemManager(helper).getDeviceLocation("6")
-        val uid = AppExitManager.getInstance().getUid()
-        host.runUntil(Duration.ofSeconds(30)) {
-            host.server.accounts.answer("Users/reportPermission", mapOf("uid" to uid), null) == mapOf("is_auth_location" to "1", "is_auth_applist" to "2")
-        }
+        reported("2")
     }
 
     @Test
