@@ -403,7 +403,7 @@ object WarmupController {
 
     fun showFiveSecRewardAd(activity: Activity, reportParamsBean: AdScene, callback: AdCallback?) {
         if (!SwitchConfig.isRewardAdSwitch()) {
-            callback!!.onSuccess(null, null)
+            callback?.onSuccess(null, null)
             return
         }
         val bean: AdIdConfigBean? = AdIdCallback.config
@@ -430,7 +430,7 @@ object WarmupController {
 
     fun showCqpInterstitialAd(activity: Activity, reportParamsBean: AdScene, callback: AdCallback?) {
         if (!SwitchConfig.isCQPAdSwitch()) {
-            callback!!.onSuccess(null, null)
+            callback?.onSuccess(null, null)
             return
         }
         val placementId = AdIds.interFullId()
@@ -528,7 +528,7 @@ object WarmupController {
             SwitchConfig.isRewardRewardBiddingSwitch() -> {
                 reportParamsBean.label = "双激励视频竞价"
                 if (!SwitchConfig.isRewardAdSwitch()) {
-                    callback!!.onFailure("-1", "激励广告开关未开启", null)
+                    callback?.onFailure("-1", "激励广告开关未开启", null)
                     return
                 }
                 val rewardId = AdIds.getRewardId()
@@ -553,7 +553,7 @@ object WarmupController {
             SwitchConfig.isRewardBiddingSwitch() ->
                 showRewardBiddingAd(activity, reportParamsBean, callback)
             !SwitchConfig.isRewardAdSwitch() ->
-                callback!!.onSuccess(null, null)
+                callback?.onSuccess(null, null)
             else -> {
                 val rewardId = AdIds.getRewardId()
                 markAdAttempt()
@@ -825,7 +825,7 @@ object WarmupController {
 
     fun showRewardBiddingAd(activity: Activity, reportParamsBean: AdScene, callback: AdCallback?) {
         if (!SwitchConfig.isRewardAdSwitch() && !SwitchConfig.isCQPAdSwitch()) {
-            callback!!.onSuccess(null, null)
+            callback?.onSuccess(null, null)
             return
         }
 

@@ -105,6 +105,11 @@ object AuthSessionManager {
             }
             if (requestGeneration == generation) {
                 requestGeneration = 0L
+                // A request still in flight, as at a timeout, is cancelled and disposed.
+                pendingRequest?.let {
+                    (it.cancelled as AtomicBoolean).set(true)
+                    (it.disposable as AtomicReference<Disposable?>).getAndSet(null)?.dispose()
+                }
                 pendingRequest = null
             }
             task

@@ -12,8 +12,8 @@ class ToolLibPhotoSelectActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * onCreate uses whatever fragment is stored here. If it is null, the content area stays
-         * empty.
+         * onCreate takes whatever fragment is stored here and clears the field. If it is null, the
+         * content area stays empty.
          */
         var pendingFragment: Fragment? = null
 
@@ -33,12 +33,13 @@ class ToolLibPhotoSelectActivity : AppCompatActivity() {
 
         val fragment = pendingFragment
         if (fragment != null) {
+            pendingFragment = null
             val args = Bundle()
-            // media_type falls back to 0 when absent. All intent extras are then copied into the
-            // same bundle.
+            // media_type falls back to 0 when absent. All intent extras, if any, are then copied
+            // into the same bundle.
             val type = intent?.getIntExtra("media_type", 0) ?: 0
             args.putInt("media_type", type)
-            args.putAll(intent.extras)
+            intent.extras?.let { args.putAll(it) }
 
             // 设置 arguments
             fragment.arguments = args

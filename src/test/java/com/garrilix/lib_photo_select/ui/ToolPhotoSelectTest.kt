@@ -120,4 +120,14 @@ class ToolPhotoSelectTest {
         assertNull(fragment.adapter)
         assertFalse(picker.isFinishing)
     }
+
+    /** Started with a bare intent (no extras), the picker still shows its pending fragment, as pictures. */
+    @Test
+    fun anIntentWithoutExtrasStillShowsThePendingFragment() {
+        val fragment = ToolLibPhotoSelectFragment()
+        ToolLibPhotoSelectActivity.pendingFragment = fragment
+        Robolectric.buildActivity(ToolLibPhotoSelectActivity::class.java).setup()
+        assertTrue(fragment.isAdded)
+        assertEquals(0, fragment.requireArguments().getInt("media_type", -1))
+    }
 }
