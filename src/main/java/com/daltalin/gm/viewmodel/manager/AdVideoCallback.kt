@@ -128,7 +128,7 @@ internal class AdVideoCallback(
                 ) {
                     try {
                         // A RuntimeException or LinkageError anywhere in this block skips the rest
-                        // of it, including releaseShow.
+                        // of it; releaseShow runs in finally, since the show happened.
                         JlApp.appState.adShowing = true
                         (target as Ref.ObjectRef<AdType>).element = adType
                         // The current activity may be null, finishing or destroyed. The foreground
@@ -173,10 +173,10 @@ internal class AdVideoCallback(
                                 fallbackId ?: ""
                             )
                         }
-                        // Reached only when every step above finished without throwing.
-                        manager.releaseShow()
                     } catch (e: RuntimeException) {
                     } catch (e: LinkageError) {
+                    } finally {
+                        manager.releaseShow()
                     }
                 }
             }
@@ -194,8 +194,8 @@ internal class AdVideoCallback(
                     try {
                         JlApp.appState.adShowing = true
                         // In non-zero modes target must be an Activity. Any other value throws
-                        // ClassCastException here, and the catch below absorbs it, so nothing
-                        // after this line runs.
+                        // ClassCastException here, and the catch below absorbs it, so only
+                        // releaseShow runs after this line.
                         val activity = target as Activity
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             AdForegroundService.start(activity, foregroundSession)
@@ -205,9 +205,10 @@ internal class AdVideoCallback(
                             fallbackTag ?: "",
                             fallbackId ?: ""
                         )
-                        manager.releaseShow()
                     } catch (e: RuntimeException) {
                     } catch (e: LinkageError) {
+                    } finally {
+                        manager.releaseShow()
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package com.daltalin.gm.viewmodel.manager
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PermissionInfo
@@ -39,6 +41,7 @@ import java.lang.ref.WeakReference
 import java.time.Duration
 import java.util.TreeMap
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class GameHostManagersTest {
@@ -220,6 +223,28 @@ class GameHostManagersTest {
         ads.currentSession.set(null) // the session ended: its late callbacks reach nobody
         video.onSkip("show1", "c1")
         assertTrue(game.received.none { it[1] == "onAdSkip" })
+    }
+
+    /** A game page in the background, where Android refuses to start services. */
+    class BackgroundPage : AppActivity() {
+        override fun startService(service: Intent?): ComponentName? = throw IllegalStateException("Not allowed to start service: app is in background")
+    }
+
+    @Test
+    fun aShowWhoseServiceStartFailsStillKeepsItsSessionForTheClose() {
+        val page = Robolectric.buildActivity(BackgroundPage::class.java).setup().get()
+        val ads = GMAdManager(LocationJsonHelper(MainScope()).apply { attach(page) })
+        for (mode in 0..1) {
+            val session = Any()
+            ads.currentSession.set(session)
+            ads.armWatchdog(session, "fg$mode", 1_000) // the expiry of a session that gets no show
+            val target: Any = if (mode == 0) Ref.ObjectRef<AdType?>() else page
+            val video = AdVideoCallback(ads, SessionArbiter(), session, "fg$mode", "scene$mode", "req$mode", TimeoutProfile(1_000, 5_000), target, "tag", "id", mode)
+            video.onShow(AdType.REWARD, "12", "show$mode")
+            host.run(Duration.ofSeconds(2))
+            video.onSuccess("show$mode", "c$mode")
+        }
+        assertEquals(listOf("scene0", "scene1"), page.received.filter { it[1] == "onAdClose" }.map { JSONObject(it[2]).getString("requestId") })
     }
 
     @Test
