@@ -75,9 +75,11 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
             val ref = Ref.BooleanRef()
             val fileName = file.absolutePath ?: ""
             val path = model.gameDir?.absolutePath ?: ""
-            // 7z archives are not extracted; the result is always reported as failed
+            // 7z archives are not extracted; the result is always reported as failed, and no
+            // local URL is stored
             ref.element = false
             CoroutineLauncher.launch(model.viewModelScope, listenerDoneSevenZip(ref, model))
+            return
         } else {
             val success = Ref.BooleanRef()
             val tp = file.absolutePath ?: ""
@@ -96,20 +98,20 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
                     destinationFile.mkdirs()
                     continue
                 }
-                // This runs outside the try, so an IOException here leaves onFileReady instead of
-                // marking the entry failed.
-                destinationFile.createNewFile()
                 try {
-                    val inputStream = archive.getInputStream(currentEntry)
-                    val outputStream = FileOutputStream(destinationFile)
-                    val dataBuffer = ByteArray(4096)
-                    while (true) {
-                        val bytesRead = inputStream.read(dataBuffer)
-                        if (bytesRead <= 0) break
-                        outputStream.write(dataBuffer, 0, bytesRead)
+                    // an archive need not list a file's folders before the file
+                    destinationFile.parentFile?.mkdirs()
+                    destinationFile.createNewFile()
+                    archive.getInputStream(currentEntry).use { inputStream ->
+                        FileOutputStream(destinationFile).use { outputStream ->
+                            val dataBuffer = ByteArray(4096)
+                            while (true) {
+                                val bytesRead = inputStream.read(dataBuffer)
+                                if (bytesRead <= 0) break
+                                outputStream.write(dataBuffer, 0, bytesRead)
+                            }
+                        }
                     }
-                    outputStream.close()
-                    inputStream.close()
                 } catch (exception: Exception) {
                     exception.message
                     succeed = false
@@ -124,8 +126,9 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
             archive.close()
             success.element = succeed
             CoroutineLauncher.launch(model.viewModelScope, listenerDoneZip(success, model))
+            if (!succeed) return
         }
-        // This is reached after both the 7z and zip branches, whatever their result.
+        // Reached only when every zip entry was extracted.
         val tag3 = model.logTag
         val dirPath = model.gameDir?.exists()
         val tempDir = JlApp.instance.getExternalFilesDir(null)

@@ -77,9 +77,9 @@ class GMWebActivityTest {
 
     private fun lastUrl(page: GMWebActivity): String = shadowOf(page.mDatabind.webView).lastLoadedUrl
 
-    private fun zip(html: String) = ByteArrayOutputStream().also {
+    private fun zip(html: String, folderEntry: Boolean = true) = ByteArrayOutputStream().also {
         ZipOutputStream(it).use { z ->
-            z.putNextEntry(ZipEntry("game_h5/"))
+            if (folderEntry) z.putNextEntry(ZipEntry("game_h5/"))
             z.putNextEntry(ZipEntry("game_h5/index.html"))
             z.write(html.toByteArray())
         }
@@ -114,6 +114,28 @@ class GMWebActivityTest {
         host.runUntil(Duration.ofSeconds(120)) { lastUrl(page).startsWith("file://") }
         assertEquals("<html>offline game</html>", File(lastUrl(page).removePrefix("file://")).readText())
         assertEquals("3", KvStore.getString("ZIP_VERSION", ""))
+    }
+
+    @Test
+    fun archiveWithoutFolderEntriesIsUnpackedAndLoadedFromDisk() {
+        val archive = zip("<html>offline game</html>", folderEntry = false)
+        host.server.files["game.zip"] = archive
+        val page = page("game_web_url" to gameUrl, "game_zip_url" to "${host.server.baseUrl}files/game.zip",
+            "game_zip_md5" to md5(archive), "game_zip_ver" to "3")
+        host.runUntil(Duration.ofSeconds(120)) { lastUrl(page).startsWith("file://") }
+        assertEquals("<html>offline game</html>", File(lastUrl(page).removePrefix("file://")).readText())
+    }
+
+    @Test
+    fun sevenZipArchiveIsNotUnpackedAndTheStoredWebUrlStays() {
+        val archive = "7z".toByteArray()
+        host.server.files["game.7z"] = archive
+        val page = page("game_web_url" to gameUrl, "game_zip_url" to "${host.server.baseUrl}files/game.7z", "game_zip_md5" to md5(archive))
+        val dir = page.mViewModel.gameDir!!
+        host.runUntil(Duration.ofSeconds(120)) { File(dir, "game_h5.7z").exists() && ZipDownloader.canDownload() }
+        host.run(Duration.ofSeconds(1))
+        assertEquals(gameUrl, KvStore.getString("game_web_url", ""))
+        assertEquals(gameUrl, lastUrl(page))
     }
 
     @Test
