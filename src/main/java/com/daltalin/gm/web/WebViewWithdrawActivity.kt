@@ -203,7 +203,7 @@ class WebViewWithdrawActivity :
 
         if (webSettings != null) {
             webSettings!!.setBlockNetworkImage(false)
-            webSettings!!.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings!!.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         val localLayoutParams = LinearLayout.LayoutParams(-1, -1)
         webView!!.layoutParams = localLayoutParams

@@ -1,6 +1,7 @@
 package com.daltalin.gm.web
 
 import android.view.View
+import android.webkit.WebSettings
 import androidx.appcompat.app.AppCompatActivity
 import app.core.AppExitManager
 import app.core.WebJsInteraction
@@ -47,6 +48,7 @@ class WebViewWithdrawActivityTest {
     @Test
     fun pageSubmitsTheWithdrawAndBackCloses() {
         val page = submit("")
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView!!.settings.mixedContentMode)
         assertEquals(View.GONE, page.findViewById<View>(R.id.header_lay)!!.visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.closeIv)!!.visibility)
         assertTrue(shadowOf(page.webView).lastLoadedUrl!!.startsWith("javascript:withdrawSuccess("))
