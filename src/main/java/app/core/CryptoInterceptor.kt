@@ -302,27 +302,19 @@ class CryptoInterceptor(private val mode: Int) : Interceptor {
                     }
 
                     // Matches every other body, null included: query parameters move into a form
-                    // body and the query is dropped from the URL, with the method kept.
+                    // body and the query is dropped from the URL, with the method kept (a GET,
+                    // which cannot carry a body, goes as a POST).
                     !is MultipartBody -> {
                         val header = request.headers
                         val originParams = TreeMap<String, String>()
-                        // The URL is decoded before splitting, so an encoded "&" or "=" inside a
-                        // value splits there.
-                        val url = URLDecoder.decode(
-                            request.url.toString(), "utf-8"
-                        )
-                        val str = url.split("?").let {
-                            if (it.size > 1)
-                                it[1].split("&")
-                            else
-                                null
-                        }
-                        str?.let {
-                            for (s in it) {
-                                // Each pair needs an "="; for "a=b=c" only "b" is kept as the
-                                // value of "a".
-                                val split = s.split("=")
-                                originParams[split[0]] = split[1]
+                        // Each pair is split before it is decoded, so an encoded "&" or "=" stays in
+                        // its value; a name without "=" gets an empty value, and the empty name of a
+                        // trailing "&" is left out.
+                        val url = request.url
+                        for (i in 0 until url.querySize) {
+                            val name = url.queryParameterName(i)
+                            if (name.isNotEmpty()) {
+                                originParams[name] = url.queryParameterValue(i) ?: ""
                             }
                         }
                         val formBuilder = buildFormBody(originParams, header)
@@ -335,7 +327,7 @@ class CryptoInterceptor(private val mode: Int) : Interceptor {
                                 originUrl.substring(0, if (ret > 0) ret else originUrl.length)
                             )
                             .method(
-                                method, formBuilder.build()
+                                if (method == "GET") "POST" else method, formBuilder.build()
                             )
                             .build()
                     }

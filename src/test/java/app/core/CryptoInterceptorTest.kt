@@ -47,6 +47,16 @@ class CryptoInterceptorTest {
     }
 
     @Test
+    fun aNamedGetSendsItsQueryAsTheFields() {
+        val api = RetrofitApiManager.getInstance().getApiService(SecureApi::class.java)
+        // A name without a value, and values holding "=", "&" and "+".
+        val body = api.get("Users/login?first", "3", mapOf("device_id" to "d=1&x+y", "note" to "")).execute().body()!!
+        assertTrue(JSONObject(body).getJSONObject("result").getJSONObject("userData").getString("uid").isNotEmpty())
+        val fields = host.server.lastFields
+        assertEquals(listOf("d=1&x+y", "", ""), listOf(fields["device_id"], fields["note"], fields["first"]))
+    }
+
+    @Test
     fun aReplyThatCannotBeDecryptedKeepsItsResult() {
         GlobalConfig.encryptBeans["3"] = EncryptBean("3", "another-key")
         val sealed = """{"server_token":"t","data":"bm90IGVuY3J5cHRlZA==","poiuhjkl":"3"}"""
