@@ -57,7 +57,8 @@ class BackendServer private constructor(private val http: HttpServer) {
             return exchange.responseBody.write(bytes)
         }
         if (exchange.requestMethod == "GET" && path == "dns") {
-            val ips = dnsRecords[formFields(exchange.requestURI.rawQuery.orEmpty())["domain"]]
+            lastFields = formFields(exchange.requestURI.rawQuery.orEmpty())
+            val ips = dnsRecords[lastFields["domain"]]
             return reply(exchange, if (ips == null) 404 else 200, "application/json", Gson().toJson(mapOf("" to ips, "ttl" to 60)), false)
         }
         val encrypted = exchange.requestHeaders.getFirst(EncryptInterceptor.HEADER) == "1"

@@ -202,7 +202,8 @@ class HttpDnsResolver(
             random.nextBytes(nonceBytes)
             val nonce = nonceBytes.joinToString("") { "%02x".format(it) }
             val sign = sign(hostname, ts.toString(), nonce)
-            val url = "https://${bracketIpv6(serverIp)}/dns?token=$authToken" +
+            // The token only keys the signature; it is not sent.
+            val url = "https://${bracketIpv6(serverIp)}/dns?" +
                 "" + "$ts&nonce=$nonce&sign=$sign&domain=$hostname"
 
             val request = Request.Builder()

@@ -7,6 +7,7 @@ import okhttp3.CertificatePinner
 import okhttp3.Dns
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +23,7 @@ import kotlin.io.path.createTempDirectory
 class HttpDnsTest {
     private val dir = createTempDirectory().toFile()
     private lateinit var server: BackendServer
-    private val properties = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "jinglingmobsec.dns_server", "jinglingmobsec.dns_pins")
+    private val properties = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "jinglingmobsec.dns_server", "jinglingmobsec.dns_pins", "jinglingmobsec.dns_token")
 
     @After
     fun stop() {
@@ -55,9 +56,13 @@ class HttpDnsTest {
     @Test
     fun theClientResolvesThroughTheDnsServerAndKeepsTheAnswer() {
         System.setProperty("jinglingmobsec.dns_pins", startDnsServer())
+        System.setProperty("jinglingmobsec.dns_token", "dns-token")
         server.dnsRecords["api.example.test"] = listOf("203.0.113.7")
         val dns = RetrofitApiManager.getInstance().client().dns
         assertEquals(listOf("203.0.113.7"), addresses(dns, "api.example.test"))
+        // The request names the domain; the token, which keys its signature, is not in it.
+        assertEquals("api.example.test", server.lastFields["domain"])
+        assertFalse(server.lastFields.values.any { "dns-token" in it })
         // A cache hit: the server's new answer is not asked for, also not by the next start's resolver (saved cache).
         server.dnsRecords["api.example.test"] = listOf("203.0.113.8")
         assertEquals(listOf("203.0.113.7"), addresses(dns, "api.example.test"))
