@@ -1,6 +1,7 @@
 package app.core
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -92,15 +93,19 @@ class ToolWebViewClient(val web: ToolWebActivity) : BaseWebViewClient() {
         if (null == uri || null == scheme) {
             return super.shouldOverrideUrlLoading(view, r)
         }
-        // Any other scheme goes to the system as a browsable ACTION_VIEW intent. Returning true
-        // keeps the WebView from loading it.
+        // Any other scheme goes to the system as a browsable ACTION_VIEW intent; a scheme no app
+        // takes is dropped. Returning true keeps the WebView from loading it.
         if (!arrayOf("http", "https", "file")
                 .contains(scheme.lowercase(Locale.ROOT))
         ) { //自定义scheme
             val intent1 = Intent(Intent.ACTION_VIEW)
             intent1.data = Uri.parse(uri.toString())
             intent1.addCategory(Intent.CATEGORY_BROWSABLE)
-            web.startActivity(intent1)
+            try {
+                web.startActivity(intent1)
+            } catch (e: ActivityNotFoundException) {
+                // no app for this scheme
+            }
             return true
         }
         return super.shouldOverrideUrlLoading(view, r)

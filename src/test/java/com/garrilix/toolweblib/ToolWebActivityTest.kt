@@ -57,4 +57,12 @@ class ToolWebActivityTest {
         assertEquals(Intent.ACTION_VIEW, sent.action)
         assertEquals("weixin://pay?id=1", sent.dataString)
     }
+
+    @Test
+    fun aSchemeNoAppTakesIsDropped() {
+        val web = open(null)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val client = shadowOf(web.getMWebView()).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web.getMWebView(), request("noapp://open")))
+    }
 }
