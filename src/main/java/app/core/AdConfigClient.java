@@ -74,7 +74,7 @@ public final class AdConfigClient {
         return snapshot;
     }
 
-    public final void putEntry(String key, String value) {
+    public final void putEntry(Call key, Object value) {
         callMap.put(key, value);
     }
 

@@ -89,7 +89,7 @@ class ClickAction : View.OnClickListener {
                 }
                 media.setChecked(!media.isChecked())
                 holder.selectImage.setImageResource(
-                    if (media.isChecked()) adapter.unselectedIconRes else adapter.selectedIconRes
+                    if (media.isChecked()) adapter.selectedIconRes else adapter.unselectedIconRes
                 )
                 adapter.notifyDataSetChanged()
             }

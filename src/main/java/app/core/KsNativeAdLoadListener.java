@@ -181,7 +181,7 @@ public final class KsNativeAdLoadListener implements KsLoadManager.NativeAdListe
             adsFactory.nativeAd.setVideoPlayListener(adsFactory.videoPlayListener);
             adsFactory.nativeAd.setDownloadListener(adsFactory.downloadListener);
 
-            successList.add(gmBridge);
+            successList.add(adsFactory);
         }
 
         // Runs once, after every ad in the list has been wrapped.

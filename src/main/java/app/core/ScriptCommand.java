@@ -23,7 +23,7 @@ public final class ScriptCommand {
             return commands;
         }
         String names = obj.optString("name", "");
-        String[] parts = null;
+        String[] parts = new String[0];
         if (!TextUtils.isEmpty(names)) {
             parts = names.split(";");
         }
