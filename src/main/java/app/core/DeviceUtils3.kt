@@ -166,7 +166,7 @@ object DeviceUtils3 {
      * 输入: "key=value" 或 "key=\"value\"" -> 输出: "value"
      */
     fun parseQuotedValue(s: String): String? {
-        val arrayOfString = s.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val arrayOfString = s.split("=".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
         return if (arrayOfString.size > 1) {
             arrayOfString[1].replace("\"", "")
         } else null

@@ -10,6 +10,7 @@ public final class FlowCollector2 implements Flow {
 
     public FlowCollector2(FlowSource source) {
         super();
+        this.source = source;
     }
 
     public Object collect(FlowCollector flowCollector, Continuation continuation) {

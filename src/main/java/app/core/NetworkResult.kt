@@ -43,7 +43,7 @@ data class NetworkResult(
 
     override fun toString(): String {
         return "NetworkResult(dnsStatus=$dnsStatus, riskLevel=$riskLevel, details=$details, ipList=$ipList" +
-                ", vpnDetected=$vpnDetected$vpnType, vpnDetails=$vpnDetails, proxyDetected=$proxyDetected" +
+                ", vpnDetected=$vpnDetected, vpnType=$vpnType, vpnDetails=$vpnDetails, proxyDetected=$proxyDetected" +
                 ", proxyType=$proxyType, proxyHost=$proxyHost, proxyPort=$proxyPort)"
     }
 }
