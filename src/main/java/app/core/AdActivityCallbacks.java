@@ -16,11 +16,11 @@ public final class AdActivityCallbacks implements j.a_2, o_2.a_2 {
 
    @Override
    public final void onAdClicked() {
-      AdActivity.ᇳ(this.activity);
+      AdActivity.onAdClicked(this.activity);
    }
 
    @Override
    public final void onTimerFinished() {
-      AdActivity.ԩ(this.activity);
+      AdActivity.onTimerFinished(this.activity);
    }
 }

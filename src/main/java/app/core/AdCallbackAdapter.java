@@ -27,7 +27,7 @@ public final class AdCallbackAdapter implements ae.a_2, h.b {
 
     @Override
     public final void onReady(v webView, com.sigmob.sdk.base.common.v ad) {
-        z.ԩ((z) target, webView, ad);
+        z.onReady((z) target, webView, ad);
     }
 
 }

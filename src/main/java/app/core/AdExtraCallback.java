@@ -43,20 +43,20 @@ public final class AdExtraCallback implements com.sigmob.sdk.base.common.ad.a_2 
     public final void onAddExtra(Object obj) {
         switch (this.kind) {
             case 0:
-                com.sigmob.sdk.base.m.ԩ((com.sigmob.sdk.base.m) this.owner, (String) this.data, (z) this.extra, obj);
+                com.sigmob.sdk.base.m.addExtra((com.sigmob.sdk.base.m) this.owner, (String) this.data, (z) this.extra, obj);
                 break;
             case 1:
-                b.ఌ((b) this.owner, (List) this.data, (BaseAdUnit) this.extra, obj);
+                b.addExtra((b) this.owner, (List) this.data, (BaseAdUnit) this.extra, obj);
                 break;
             case 2:
                 // Unlike the other kinds, this one passes data before owner.
-                e.ԩ((String) this.data, (BaseAdUnit) this.owner, (String) this.extra, obj);
+                e.addExtra((String) this.data, (BaseAdUnit) this.owner, (String) this.extra, obj);
                 break;
             case 3:
-                s.ᇳ((BaseAdUnit) this.owner, (ClickCommon) this.data, (JSONObject) this.extra, obj);
+                s.addExtra((BaseAdUnit) this.owner, (ClickCommon) this.data, (JSONObject) this.extra, obj);
                 break;
             default:
-                com.sigmob.sdk.nativead.b.Ԙ((com.sigmob.sdk.nativead.b) this.owner, (String) this.data, (String) this.extra, obj);
+                com.sigmob.sdk.nativead.b.addExtra((com.sigmob.sdk.nativead.b) this.owner, (String) this.data, (String) this.extra, obj);
                 break;
         }
     }

@@ -4,6 +4,6 @@ package com.sigmob.sdk.base;
 import com.sigmob.sdk.base.common.z;
 
 public class m {
-    public static void ԩ(m owner, String key, z ad, Object extra) {
+    public static void addExtra(m owner, String key, z ad, Object extra) {
     }
 }

@@ -6,6 +6,6 @@ import com.sigmob.sdk.base.models.BaseAdUnit;
 import java.util.List;
 
 public class b {
-    public static void ఌ(b owner, List list, BaseAdUnit adUnit, Object extra) {
+    public static void addExtra(b owner, List list, BaseAdUnit adUnit, Object extra) {
     }
 }

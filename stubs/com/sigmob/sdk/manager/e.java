@@ -4,6 +4,6 @@ package com.sigmob.sdk.manager;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 
 public class e {
-    public static void ԩ(String key, BaseAdUnit adUnit, String value, Object extra) {
+    public static void addExtra(String key, BaseAdUnit adUnit, String value, Object extra) {
     }
 }

@@ -7,6 +7,6 @@ import com.sigmob.sdk.base.models.ClickCommon;
 import org.json.JSONObject;
 
 public class s {
-    public static void ᇳ(BaseAdUnit adUnit, ClickCommon click, JSONObject json, Object extra) {
+    public static void addExtra(BaseAdUnit adUnit, ClickCommon click, JSONObject json, Object extra) {
     }
 }

@@ -2,6 +2,6 @@
 package com.sigmob.sdk.nativead;
 
 public class b {
-    public static void Ԙ(b owner, String key, String value, Object extra) {
+    public static void addExtra(b owner, String key, String value, Object extra) {
     }
 }

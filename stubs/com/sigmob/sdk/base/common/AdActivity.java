@@ -5,10 +5,10 @@ import android.app.Activity;
 
 public class AdActivity extends Activity {
     /** The ad was clicked. */
-    public static void ᇳ(AdActivity activity) {
+    public static void onAdClicked(AdActivity activity) {
     }
 
     /** The countdown ended. */
-    public static void ԩ(AdActivity activity) {
+    public static void onTimerFinished(AdActivity activity) {
     }
 }

@@ -4,6 +4,6 @@ package com.sigmob.sdk.base.views;
 import com.sigmob.sdk.mraid.v;
 
 public class z {
-    public static void ԩ(z view, v webView, com.sigmob.sdk.base.common.v ad) {
+    public static void onReady(z view, v webView, com.sigmob.sdk.base.common.v ad) {
     }
 }
