@@ -14,11 +14,10 @@ public final class CenterListSelectListener extends BaseListener {
 
     @Override
     public final void onItemSelected(int position) {
-        int ignored = CenterListPopupView.ᅡ;
         // The position is stored and the list redrawn only when this field isn't -1. Dismissal is
         // checked independently.
-        if (popupView.ກ != -1) {
-            popupView.ກ = position;
+        if (popupView.checkedPosition != -1) {
+            popupView.checkedPosition = position;
             adapter.notifyDataSetChanged();
         }
         if (popupView.popupInfo.Ԙ) {

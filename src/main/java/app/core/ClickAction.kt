@@ -101,8 +101,8 @@ class ClickAction : View.OnClickListener {
             val libScanIndicatorViewImpl = this.holder as LibScanIndicatorViewImpl
             val scanMenus = data as List<ScanItemMenu>
             // position is passed both as the selected page and as the scroll state.
-            indicator.ᇳ?.onPageSelected(position)
-            indicator.ᇳ?.onPageScrollStateChanged(position)
+            indicator.navigator?.onPageSelected(position)
+            indicator.navigator?.onPageScrollStateChanged(position)
             // data must be non-null and hold an entry at position, or the cast or the index
             // throws.
             libScanIndicatorViewImpl.setMScanType(scanMenus[position].type)

@@ -47,7 +47,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 val task = target as BackgroundTask
                 task.execute()
             }
-            3 -> CocosWebSocket.ᅡ(target as CocosWebSocket)
+            3 -> CocosWebSocket.close(target as CocosWebSocket)
             4 -> {
                 val fragment = target as BaseWithdrawDialogFragment<*>
                 // The checks skip registration when the host activity is gone or finishing, or the

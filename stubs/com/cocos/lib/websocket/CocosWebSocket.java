@@ -4,6 +4,6 @@ package com.cocos.lib.websocket;
 
 public class CocosWebSocket {
     /** The engine's posted close of a socket (DispatchRunnable type 3). */
-    public static void ᅡ(CocosWebSocket socket) {
+    public static void close(CocosWebSocket socket) {
     }
 }

@@ -7,10 +7,8 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 /** A centred list popup. */
 public class CenterListPopupView extends CenterPopupView {
-    /** Read by app.core.CenterListSelectListener, which ignores the value. */
-    public static int ᅡ;
     /** Position of the checked item; -1 means the list shows no check mark. */
-    public int ກ = -1;
+    public int checkedPosition = -1;
 
     public CenterListPopupView(Context context) {
         super(context);

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** A page indicator; page events reach its navigator ᇳ (null until one is set). */
+/** A page indicator; page events reach its navigator (null until one is set). */
 public class MagicIndicator extends FrameLayout {
     /** The navigator drawing the indicator. */
-    public Navigator ᇳ;
+    public Navigator navigator;
 
     public MagicIndicator(Context context) {
         super(context);
