@@ -9,7 +9,7 @@ class AdEventForwarder(
     /** 所属广告请求 */
     val request: AdRequest,
     val kind: Int  // 0=主广告, 其他=降级广告
-) : AdListener3 {
+) : AdInstanceListener {
 
     override fun onFail(errorCode: Int, errorMsg: String) {
         when (kind) {

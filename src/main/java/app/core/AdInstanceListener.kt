@@ -1,7 +1,7 @@
 package app.core
 
 /** Events of one loaded wrapper ad. */
-interface AdListener3 {
+interface AdInstanceListener {
     fun onFail(errorCode: Int, errorMsg: String)
 
     fun onSuccess(ad: AdInstance)
