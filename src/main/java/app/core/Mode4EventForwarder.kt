@@ -10,7 +10,7 @@ import com.garrilix.wrapper.ad.constans.GromoreAdType
  * 将 [AdEventListener] 的所有回调透传给 [Mode4Callback]，
  * 并忽略其抛出的 RuntimeException 与 LinkageError。
  */
-class AdEventForwarder2(
+class Mode4EventForwarder(
     private val delegate: Mode4Callback
 ) : AdEventListener {
     override fun onBeforeAdShow(ad: AdInfo?): Boolean {
