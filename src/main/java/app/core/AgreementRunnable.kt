@@ -47,7 +47,7 @@ class AgreementRunnable(val activity: AgreementActivity, val type: Int) : NamedR
                         }
                         // The callback is reassigned on every run, whether the dialog was created
                         // or reused.
-                        userAgreementDialog!!.agreementPresenter = ConfigHolder3(this@AgreementRunnable)
+                        userAgreementDialog!!.agreementPresenter = AgreementPresenter(this@AgreementRunnable)
                     }
                 }
             }

@@ -25,7 +25,7 @@ import com.daltalin.gm.viewmodel.YiDunViewModel
 import com.netease.htprotect.HTProtect
 import app.core.AgreementSpan
 import app.core.AgreementConfig
-import app.core.ConfigHolder3
+import app.core.AgreementPresenter
 import app.core.AnalyticsTracker
 import app.core.AppExitManager
 import app.core.DeviceInfo
@@ -40,7 +40,7 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
     private var activity: FragmentActivity? = null
     var agreementBean: AgreementBean? = null
     private var contentText: TextView? = null
-    var agreementPresenter: ConfigHolder3? = null
+    var agreementPresenter: AgreementPresenter? = null
     var dialogShowing = false
 
     companion object {
@@ -84,7 +84,7 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
 
                     // App and device initialisation run before the main screen is entered, or
                     // marked as pending.
-                    val agreementActivity = config.activity
+                    val agreementActivity = runnable.activity
                     JlApp.instance.initAfterAgreement()
                     DeviceInfo.init()
                     // 页面不在前台时先记下，回到前台后再进入
