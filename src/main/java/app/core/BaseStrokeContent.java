@@ -14,7 +14,7 @@ import java.util.List;
  * Strokes path with a paint set up from the stroke's cap, join, miter limit, opacity (0 to 100) and
  * width. Dashes are not drawn.
  */
-public abstract class BaseStrokeContent implements Animation2, TrimListener {
+public abstract class BaseStrokeContent implements LayerContent, TrimListener {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
     public final LottieDrawable lottieDrawable;

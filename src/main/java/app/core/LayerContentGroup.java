@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class LayerContentGroup {
     public final String name;
-    public final List<Animation2> contents = new ArrayList<>();
+    public final List<LayerContent> contents = new ArrayList<>();
     public final RectF contentBounds = new RectF();
 
     public LayerContentGroup(LottieDrawable lottieDrawable, AnimationContext layer, ShapeGroupModel shapeGroup,
@@ -49,7 +49,7 @@ public final class LayerContentGroup {
     }
 
     public final void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        for (Animation2 content : contents) {
+        for (LayerContent content : contents) {
             if (content instanceof BaseStrokeContent) {
                 ((BaseStrokeContent) content).drawContent(canvas, parentMatrix, parentAlpha);
             }
@@ -60,7 +60,7 @@ public final class LayerContentGroup {
      * Widens rect to take in the bounds of every stroke of the group.
      */
     public final void getBounds(RectF rect, Matrix parentMatrix, boolean applyParents) {
-        for (Animation2 content : contents) {
+        for (LayerContent content : contents) {
             if (content instanceof BaseStrokeContent) {
                 ((BaseStrokeContent) content).getBounds(contentBounds, parentMatrix, applyParents);
                 rect.union(contentBounds);

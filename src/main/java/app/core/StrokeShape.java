@@ -38,7 +38,7 @@ public final class StrokeShape implements AnimationFactory {
     }
 
     @Override
-    public final Animation2 createAnimation(LottieDrawable lottieDrawable, AnimationParams baseLayer, AnimationContext layer) {
+    public final LayerContent createAnimation(LottieDrawable lottieDrawable, AnimationParams baseLayer, AnimationContext layer) {
         return new StrokeContent(lottieDrawable, layer, this);
     }
 }

@@ -5,7 +5,7 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TrimPathContent implements Animation2, TrimListener {
+public final class TrimPathContent implements LayerContent, TrimListener {
     public final boolean hidden;
     public final ArrayList listeners = new ArrayList<>();
     public final AnimatableValue startValue;

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * A piece of drawn layer content. applyTo hands it the contents before and after it in its group.
  */
-public interface Animation2 {
+public interface LayerContent {
     void applyTo(List contentsBefore, List contentsAfter);
 }
