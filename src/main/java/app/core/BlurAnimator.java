@@ -26,29 +26,29 @@ public final class BlurAnimator extends PopupViewAnimator {
 	public final void prepare() {
 		Context context = targetView.getContext();
 		Bitmap bitmapOfView = bitmap;
-		RenderScript create = null;
+		RenderScript renderScript = null;
 		try {
-			create = RenderScript.create(context);
-			create.setMessageHandler(new RenderScript.RSMessageHandler());
+			renderScript = RenderScript.create(context);
+			renderScript.setMessageHandler(new RenderScript.RSMessageHandler());
 			// Output uses the input's type, so the blurred result can be copied back into the same
 			// bitmap.
-			Allocation createFromBitmap = Allocation.createFromBitmap(create, bitmapOfView, Allocation.MipmapControl.MIPMAP_NONE, 1);
-			Allocation createTyped = Allocation.createTyped(create, createFromBitmap.getType());
-			ScriptIntrinsicBlur create3 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
-			create3.setInput(createFromBitmap);
+			Allocation input = Allocation.createFromBitmap(renderScript, bitmapOfView, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
+			Allocation output = Allocation.createTyped(renderScript, input.getType());
+			ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+			blur.setInput(input);
 			// 25 is the largest radius ScriptIntrinsicBlur accepts.
-			create3.setRadius(25.0f);
-			create3.forEach(createTyped);
-			createTyped.copyTo(bitmapOfView);
+			blur.setRadius(25.0f);
+			blur.forEach(output);
+			output.copyTo(bitmapOfView);
 		} catch (Throwable th) {
 			// The RenderScript context is destroyed on the failure path here, and after success
 			// below.
-			if (create != null) {
-				create.destroy();
+			if (renderScript != null) {
+				renderScript.destroy();
 			}
 			throw th;
 		}
-		create.destroy();
+		renderScript.destroy();
 		Drawable bitmapDrawable = new BitmapDrawable(targetView.getResources(), bitmapOfView);
 		if (applyTint) {
 			bitmapDrawable.setColorFilter(tintColor, PorterDuff.Mode.SRC_OVER);
