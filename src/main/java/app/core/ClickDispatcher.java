@@ -21,44 +21,42 @@ public final class ClickDispatcher implements View.OnClickListener {
      * Argument order is value, then type, then target. Swapping the two ints silently changes
      * which branch runs.
      */
-    public ClickDispatcher(int i, int i2, Object obj) {
-        this.type = i2;
-        this.target = obj;
-        this.value = i;
+    public ClickDispatcher(int value, int type, Object target) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
     public final void onClick(View view) {
         int kind = this.type;
         int i = this.value;
-        Object target2 = this.target;
         switch (kind) {
             case 0:
                 // If the binding has no handler set, the click is ignored.
-                PreventAddictionClickListener handler = ((DialogPreventAddictionBindingImpl) target2).handler;
+                PreventAddictionClickListener handler = ((DialogPreventAddictionBindingImpl) target).handler;
                 if (handler != null) {
                     handler.dialog.getConfirmListener().invoke();
                     return;
                 }
                 return;
             case 1:
-                ((PositionClickListener) target2).onClick(i);
+                ((PositionClickListener) target).onClick(i);
                 return;
             case 2:
-                ((IndexClickListener) target2).onClick(i);
+                ((IndexClickListener) target).onClick(i);
                 return;
             case 3:
-                ((ClickHandler) target2).onClick(i);
+                ((ClickHandler) target).onClick(i);
                 return;
             case 4:
-                ((IndexListener) target2).onIndexChanged(i);
+                ((IndexListener) target).onIndexChanged(i);
                 return;
             // Any type outside 0 to 4 is treated as a withdrawal-record binding, and the cast
             // throws for any other target.
             default:
-                ClickCallback binding = (ClickCallback) target2;
-                Object obj = binding;
-                WithdrawalRecordFragment withdrawalRecordFragment = ((FragmentWithdrawalRecordBindingImpl) obj).mFragment;
+                ClickCallback binding = (ClickCallback) target;
+                WithdrawalRecordFragment withdrawalRecordFragment = ((FragmentWithdrawalRecordBindingImpl) binding).mFragment;
                 // Finishes the host activity only when both the fragment and its activity are set.
                 if (withdrawalRecordFragment != null) {
                     Activity activity = withdrawalRecordFragment.activity;
