@@ -33,16 +33,16 @@ public final class CollectionDeserializer extends FieldDeserializer {
         Type type = fieldTypeInfo.fieldType;
         // The element type is the first type argument. A raw field type falls back to Object.
         if (type instanceof ParameterizedType) {
-            Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
+            Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
             // A wildcard with one upper bound uses that bound, so List<? extends Foo> reads Foo
             // elements.
-            if (type2 instanceof WildcardType) {
-                Type[] upperBounds = ((WildcardType) type2).getUpperBounds();
+            if (elementType instanceof WildcardType) {
+                Type[] upperBounds = ((WildcardType) elementType).getUpperBounds();
                 if (upperBounds.length == 1) {
-                    type2 = upperBounds[0];
+                    elementType = upperBounds[0];
                 }
             }
-            this.itemType = type2;
+            this.itemType = elementType;
             return;
         }
         this.itemType = Object.class;
