@@ -62,7 +62,6 @@ public final class ContainerLayer extends AnimationContext {
 		// The superclass fills in the layer bounds first; the group is then measured with this
 		// layer's matrix.
 		super.getBounds(rect, parentMatrix, applyParents);
-		Matrix matrix1 = matrix;
-		containerGroup.getBounds(rect, matrix1, applyParents);
+		containerGroup.getBounds(rect, matrix, applyParents);
 	}
 }
