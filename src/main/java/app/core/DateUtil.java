@@ -14,10 +14,10 @@ public abstract class DateUtil {
     /**
      * The pattern stays on this thread's format after the call. Unparseable input returns 0.
      */
-    public static long parseTime(String str, String str2) {
-        getFormat().applyPattern(str2);
+    public static long parseTime(String time, String pattern) {
+        getFormat().applyPattern(pattern);
         try {
-            return getFormat().parse(str).getTime();
+            return getFormat().parse(time).getTime();
         } catch (ParseException e) {
             return 0L;
         }
@@ -32,9 +32,9 @@ public abstract class DateUtil {
         ThreadLocal<SimpleDateFormat> threadLocal = FORMATS;
         SimpleDateFormat simpleDateFormat = threadLocal.get();
         if (simpleDateFormat == null) {
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat();
-            threadLocal.set(simpleDateFormat2);
-            return simpleDateFormat2;
+            SimpleDateFormat created = new SimpleDateFormat();
+            threadLocal.set(created);
+            return created;
         }
         return simpleDateFormat;
     }
