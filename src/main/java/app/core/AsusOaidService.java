@@ -30,11 +30,11 @@ public final class AsusOaidService implements IOAID {
         if (this.context == null) {
             return false;
         }
-        for (String str : SERVICE_PACKAGES) {
+        for (String packageName : SERVICE_PACKAGES) {
             // A failed lookup for one package, such as a missing package, is ignored and the next
             // name is tried.
             try {
-                if (this.context.getPackageManager().getPackageInfo(str, 0) != null) {
+                if (this.context.getPackageManager().getPackageInfo(packageName, 0) != null) {
                     return true;
                 }
             } catch (Throwable unused) {
@@ -57,12 +57,11 @@ public final class AsusOaidService implements IOAID {
         }
         Intent asusServiceIntent = null;
         try {
-            String[] strArr = SERVICE_PACKAGES;
-            for (String str : strArr) {
+            for (String packageName : SERVICE_PACKAGES) {
                 // First choice is the first service in the package that answers the ACCESS_DID
                 // action.
                 Intent intent = new Intent("com.asus.msa.action.ACCESS_DID");
-                intent.setPackage(str);
+                intent.setPackage(packageName);
                 List<ResolveInfo> listQueryIntentServices = this.context.getPackageManager().queryIntentServices(intent, 0);
                 if (listQueryIntentServices != null && !listQueryIntentServices.isEmpty()) {
                     ResolveInfo resolveInfo = listQueryIntentServices.get(0);
@@ -73,11 +72,11 @@ public final class AsusOaidService implements IOAID {
             }
             // Fall back to the known service class name in each package
             if (asusServiceIntent == null) {
-                for (String str2 : strArr) {
-                    Intent intent2 = new Intent();
-                    intent2.setClassName(str2, str2 + ".SupplementaryDIDService");
-                    if (this.context.getPackageManager().resolveService(intent2, 0) != null) {
-                        asusServiceIntent = intent2;
+                for (String packageName : SERVICE_PACKAGES) {
+                    Intent intent = new Intent();
+                    intent.setClassName(packageName, packageName + ".SupplementaryDIDService");
+                    if (this.context.getPackageManager().resolveService(intent, 0) != null) {
+                        asusServiceIntent = intent;
                         break;
                     }
                 }
