@@ -12,8 +12,8 @@ public abstract class AbstractIntentResolver implements IdResolver {
 	public final String action;
 	public final AvailabilityChecker checker = new AvailabilityChecker(this);
 
-	public AbstractIntentResolver(String str) {
-		action = str;
+	public AbstractIntentResolver(String action) {
+		this.action = action;
 	}
 
 	public abstract RemoteService2 createExtras();
@@ -31,16 +31,16 @@ public abstract class AbstractIntentResolver implements IdResolver {
 
 	@Override
 	public OaidResult resolveValue(Context context) {
-		Intent createIntent = createIntent(context);
-		RemoteService2 createExtras = createExtras();
-		String str = (String) new BoundServiceCall(context, createIntent, createExtras).execute();
+		Intent intent = createIntent(context);
+		RemoteService2 extras = createExtras();
+		String value = (String) new BoundServiceCall(context, intent, extras).execute();
 		OaidResult operationResult;
 		// A null or empty result gives null, never an OaidResult holding an empty value.
-		if (TextUtils.isEmpty(str)) {
+		if (TextUtils.isEmpty(value)) {
 			operationResult = null;
 		} else {
 			operationResult = new OaidResult();
-			operationResult.value = str;
+			operationResult.value = value;
 		}
 		return operationResult;
 	}
