@@ -2,6 +2,7 @@ package app.core
 
 import android.os.SystemClock
 import android.view.View
+import android.view.WindowManager
 
 import androidx.constraintlayout.helper.widget.Carousel
 
@@ -66,7 +67,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             6 -> (target as ImageManager.BitmapLoadedListener).onBitmapLoadFailed()
             7 -> {
                 val popupView: BasePopupView = target as RealNameAuthDialog
-                popupView.dialog.window!!.setSoftInputMode(32)
+                popupView.dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             }
             8 -> {
                 // Advance the splash progress and pick the delay of the next step
