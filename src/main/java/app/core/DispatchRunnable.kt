@@ -264,8 +264,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 JlRequest.Companion.notifyCallback(task)
             }
             26 -> {
-                val state = target as HnOaIdConnection
-                state.fail("Honor HnOaIdService bind/callback timeout after 5000ms")
+                val connection = target as HnOaIdConnection
+                connection.fail("Honor HnOaIdService bind/callback timeout after 5000ms")
             }
             27 -> {
                 val connection = target as OaidServiceConnection
@@ -278,8 +278,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 }
             }
             28 -> {
-                val state = target as AdForegroundService
-                AdForegroundService.onScheduledStop(state)
+                val service = target as AdForegroundService
+                AdForegroundService.onScheduledStop(service)
             }
             else -> {
                 // Every unlisted type value lands here and expects an SdkInitCallback whose owner
