@@ -19,51 +19,50 @@ public final class AdSessionState {
     public final long adActivityResumedAtMs;
     public final long terminalAtMs;
 
-    public AdSessionState(long j, int i, long j2, long j3, long j4, int i2, long j5, long j6, long j7, long j8, long j9, long j10, long j11) {
-        this.sessionId = j;
-        this.adType = i;
-        this.shownAtMs = j2;
-        this.clickedAtMs = j3;
-        this.lastClickedAtMs = j4;
-        this.clickCount = i2;
-        this.backgroundAtMs = j5;
-        this.totalAwayMs = j6;
-        this.adActivityStoppedAtMs = j7;
-        this.lastAdActivityAwayMs = j8;
-        this.adActivityStartedAtMs = j9;
-        this.adActivityResumedAtMs = j10;
-        this.terminalAtMs = j11;
+    public AdSessionState(long sessionId, int adType, long shownAtMs, long clickedAtMs, long lastClickedAtMs, int clickCount, long backgroundAtMs, long totalAwayMs, long adActivityStoppedAtMs, long lastAdActivityAwayMs, long adActivityStartedAtMs, long adActivityResumedAtMs, long terminalAtMs) {
+        this.sessionId = sessionId;
+        this.adType = adType;
+        this.shownAtMs = shownAtMs;
+        this.clickedAtMs = clickedAtMs;
+        this.lastClickedAtMs = lastClickedAtMs;
+        this.clickCount = clickCount;
+        this.backgroundAtMs = backgroundAtMs;
+        this.totalAwayMs = totalAwayMs;
+        this.adActivityStoppedAtMs = adActivityStoppedAtMs;
+        this.lastAdActivityAwayMs = lastAdActivityAwayMs;
+        this.adActivityStartedAtMs = adActivityStartedAtMs;
+        this.adActivityResumedAtMs = adActivityResumedAtMs;
+        this.terminalAtMs = terminalAtMs;
     }
 
     /**
      * A set bit in the mask keeps the current field and a clear bit takes the argument. Arguments
-     * map in order: j clickedAtMs, j2 lastClickedAtMs, i clickCount, j3 backgroundAtMs through j9
-     * terminalAtMs. Bits 1, 2 and 4 have no argument, so leaving one clear resets sessionId,
-     * adType or shownAtMs to 0. For example, mask 4095 keeps everything except terminalAtMs, which
-     * becomes j9.
+     * are named after their fields, clickedAtMs through terminalAtMs. Bits 1, 2 and 4 have no
+     * argument, so leaving one clear resets sessionId, adType or shownAtMs to 0. For example, mask
+     * 4095 keeps everything except terminalAtMs, which takes the terminalAtMs argument.
      */
-    public static AdSessionState withChanges(AdSessionState adSessionState, long j, long j2, int i, long j3, long j4, long j5, long j6, long j7, long j8, long j9, int i2) {
-        long j10 = (i2 & 1) != 0 ? adSessionState.sessionId : 0L;
-        int i3 = (i2 & 2) != 0 ? adSessionState.adType : 0;
-        long j11 = (i2 & 4) != 0 ? adSessionState.shownAtMs : 0L;
-        long j12 = (i2 & 8) != 0 ? adSessionState.clickedAtMs : j;
-        long j13 = (i2 & 16) != 0 ? adSessionState.lastClickedAtMs : j2;
-        int i4 = (i2 & 32) != 0 ? adSessionState.clickCount : i;
-        long j14 = (i2 & 64) != 0 ? adSessionState.backgroundAtMs : j3;
-        long j15 = (i2 & 128) != 0 ? adSessionState.totalAwayMs : j4;
-        long j16 = (i2 & 256) != 0 ? adSessionState.adActivityStoppedAtMs : j5;
-        long j17 = (i2 & 512) != 0 ? adSessionState.lastAdActivityAwayMs : j6;
-        long j18 = (i2 & 1024) != 0 ? adSessionState.adActivityStartedAtMs : j7;
-        long j19 = (i2 & 2048) != 0 ? adSessionState.adActivityResumedAtMs : j8;
-        return adSessionState.copy(j10, i3, j11, j12, j13, i4, j14, j15, j16, j17, j18, j19, (i2 & 4096) != 0 ? adSessionState.terminalAtMs : j9);
+    public static AdSessionState withChanges(AdSessionState state, long clickedAtMs, long lastClickedAtMs, int clickCount, long backgroundAtMs, long totalAwayMs, long adActivityStoppedAtMs, long lastAdActivityAwayMs, long adActivityStartedAtMs, long adActivityResumedAtMs, long terminalAtMs, int mask) {
+        long sessionIdValue = (mask & 1) != 0 ? state.sessionId : 0L;
+        int adTypeValue = (mask & 2) != 0 ? state.adType : 0;
+        long shownAtMsValue = (mask & 4) != 0 ? state.shownAtMs : 0L;
+        long clickedAtMsValue = (mask & 8) != 0 ? state.clickedAtMs : clickedAtMs;
+        long lastClickedAtMsValue = (mask & 16) != 0 ? state.lastClickedAtMs : lastClickedAtMs;
+        int clickCountValue = (mask & 32) != 0 ? state.clickCount : clickCount;
+        long backgroundAtMsValue = (mask & 64) != 0 ? state.backgroundAtMs : backgroundAtMs;
+        long totalAwayMsValue = (mask & 128) != 0 ? state.totalAwayMs : totalAwayMs;
+        long adActivityStoppedAtMsValue = (mask & 256) != 0 ? state.adActivityStoppedAtMs : adActivityStoppedAtMs;
+        long lastAdActivityAwayMsValue = (mask & 512) != 0 ? state.lastAdActivityAwayMs : lastAdActivityAwayMs;
+        long adActivityStartedAtMsValue = (mask & 1024) != 0 ? state.adActivityStartedAtMs : adActivityStartedAtMs;
+        long adActivityResumedAtMsValue = (mask & 2048) != 0 ? state.adActivityResumedAtMs : adActivityResumedAtMs;
+        return state.copy(sessionIdValue, adTypeValue, shownAtMsValue, clickedAtMsValue, lastClickedAtMsValue, clickCountValue, backgroundAtMsValue, totalAwayMsValue, adActivityStoppedAtMsValue, lastAdActivityAwayMsValue, adActivityStartedAtMsValue, adActivityResumedAtMsValue, (mask & 4096) != 0 ? state.terminalAtMs : terminalAtMs);
     }
 
     /**
      * Takes every field in declaration order; swapping two long arguments compiles but corrupts
      * the state.
      */
-    public final AdSessionState copy(long j, int i, long j2, long j3, long j4, int i2, long j5, long j6, long j7, long j8, long j9, long j10, long j11) {
-        return new AdSessionState(j, i, j2, j3, j4, i2, j5, j6, j7, j8, j9, j10, j11);
+    public final AdSessionState copy(long sessionId, int adType, long shownAtMs, long clickedAtMs, long lastClickedAtMs, int clickCount, long backgroundAtMs, long totalAwayMs, long adActivityStoppedAtMs, long lastAdActivityAwayMs, long adActivityStartedAtMs, long adActivityResumedAtMs, long terminalAtMs) {
+        return new AdSessionState(sessionId, adType, shownAtMs, clickedAtMs, lastClickedAtMs, clickCount, backgroundAtMs, totalAwayMs, adActivityStoppedAtMs, lastAdActivityAwayMs, adActivityStartedAtMs, adActivityResumedAtMs, terminalAtMs);
     }
 
     @Override
