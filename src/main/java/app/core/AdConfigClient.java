@@ -86,7 +86,7 @@ public final class AdConfigClient {
         if (!TextUtils.isEmpty(platform)) {
             params.put("ad_sdk_platform", platform);
         }
-        params.put("vpn", DeviceUtils2.isVpnActive(JlApp.getInstance()) ? "1" : "0");
+        params.put("vpn", NetworkChecks.isVpnActive(JlApp.getInstance()) ? "1" : "0");
         // Every field is added before signing, and the map returned by sign replaces params and is
         // what the request carries.
         params = CommonHelper.sign(params);

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Network state checks for request parameters.
  */
-public final class DeviceUtils2 {
+public final class NetworkChecks {
     /** True when the active network runs over a VPN. */
     public static boolean isVpnActive(Context context) {
         return DeviceUtils.INSTANCE.hasUseVpnProxy(context);
