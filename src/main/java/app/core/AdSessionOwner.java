@@ -4,7 +4,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 /**
  * A GDT ad in bidding: TaskDispatcher case 0 sends it the win notice at its own price,
- * DispatchRunnable2 case 9 the loss notice.
+ * IntDispatchRunnable case 9 the loss notice.
  */
 public final class AdSessionOwner {
     public NativeUnifiedADData connection;

@@ -3,7 +3,7 @@ package app.core;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Holds the registry whose listeners DispatchRunnable2 case 12 walks.
+ * Holds the registry whose listeners IntDispatchRunnable case 12 walks.
  */
 public final class ListenerHolder {
     public final Registry host = new Registry();

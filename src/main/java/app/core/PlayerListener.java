@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Told each event DispatchRunnable2 case 14 passes on.
+ * Told each event IntDispatchRunnable case 14 passes on.
  */
 public interface PlayerListener {
     void onEvent(int event);

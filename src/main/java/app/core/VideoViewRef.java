@@ -3,7 +3,7 @@ package app.core;
 import java.lang.ref.WeakReference;
 
 /**
- * Audio focus state of a video view: DispatchRunnable2's default case handles each focus change.
+ * Audio focus state of a video view: IntDispatchRunnable's default case handles each focus change.
  */
 public final class VideoViewRef {
     /** The BaseVideoView; it may have been collected. */

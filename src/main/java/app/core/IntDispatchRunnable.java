@@ -15,7 +15,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * Dispatches on type, and target must be the class that case casts to, otherwise run throws
  * ClassCastException.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class IntDispatchRunnable implements Runnable {
     public final int type;
     public final Object target;
     public final int arg;
@@ -23,7 +23,7 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * Argument order is arg, type, target, which is not the field order.
      */
-    public DispatchRunnable2(int arg, int type, Object target) {
+    public IntDispatchRunnable(int arg, int type, Object target) {
         this.type = type;
         this.target = target;
         this.arg = arg;
