@@ -34,15 +34,15 @@ public final class CandidateSnapshot {
 
     @Override
     public final String toString() {
-        boolean z;
+        boolean comparable;
         StringBuilder sb = new StringBuilder();
         sb.append("CandidateSnapshot(kind=").append(kind).append(", ready=").append(ready).append(", comparable=");
         if (score != null) {
-            z = true;
+            comparable = true;
         } else {
-            z = false;
+            comparable = false;
         }
-        sb.append(z).append(")");
+        sb.append(comparable).append(")");
         return sb.toString();
     }
 
