@@ -10,13 +10,13 @@ class AdRenderListener(val target: BaseAdHost, val kind: Int) : MediationExpress
         // AdHost, throws ClassCastException here and in every callback.
         when (kind) {
             0 -> {
-                val h = target as AdHost
+                val host = target as AdHost
                 // A null listener drops the event without error.
-                h.listener?.onAdClick(h)
+                host.listener?.onAdClick(host)
             }
             else -> {
-                val h = target as DislikeHost
-                h.listener?.onAdClick(h)
+                val host = target as DislikeHost
+                host.listener?.onAdClick(host)
             }
         }
     }
@@ -24,12 +24,12 @@ class AdRenderListener(val target: BaseAdHost, val kind: Int) : MediationExpress
     override fun onAdShow() {
         when (kind) {
             0 -> {
-                val h = target as AdHost
-                h.listener?.onAdShow(h)
+                val host = target as AdHost
+                host.listener?.onAdShow(host)
             }
             else -> {
-                val h = target as DislikeHost
-                h.listener?.onAdShow(h)
+                val host = target as DislikeHost
+                host.listener?.onAdShow(host)
             }
         }
     }
@@ -37,15 +37,15 @@ class AdRenderListener(val target: BaseAdHost, val kind: Int) : MediationExpress
     override fun onRenderFail(view: View?, msg: String, code: Int) {
         when (kind) {
             0 -> {
-                val h = target as AdHost
+                val host = target as AdHost
                 view.toString()
                 // Failure forwards only the code and message, not the host.
-                h.listener?.onFail(code, msg)
+                host.listener?.onFail(code, msg)
             }
             else -> {
-                val h = target as DislikeHost
+                val host = target as DislikeHost
                 view.toString()
-                h.listener?.onFail(code, msg)
+                host.listener?.onFail(code, msg)
             }
         }
     }
@@ -53,14 +53,14 @@ class AdRenderListener(val target: BaseAdHost, val kind: Int) : MediationExpress
     override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
         when (kind) {
             0 -> {
-                val h = target as AdHost
+                val host = target as AdHost
                 view.toString()
-                h.listener?.onRenderSuccess(h)
+                host.listener?.onRenderSuccess(host)
             }
             else -> {
-                val h = target as DislikeHost
+                val host = target as DislikeHost
                 view.toString()
-                h.listener?.onRenderSuccess(h)
+                host.listener?.onRenderSuccess(host)
             }
         }
     }
