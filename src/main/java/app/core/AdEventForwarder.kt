@@ -13,57 +13,57 @@ class AdEventForwarder(
 
     override fun onFail(errorCode: Int, errorMsg: String) {
         when (kind) {
-            0 -> (request.primarySink as AdEventSink?)?.onFail(errorCode, errorMsg)
-            else -> (request.fallbackSink as AdEventSink?)?.onFail(errorCode, errorMsg)
+            0 -> request.primarySink?.onFail(errorCode, errorMsg)
+            else -> request.fallbackSink?.onFail(errorCode, errorMsg)
         }
     }
 
     override fun onSuccess(ad: AdInstance) {
         when (kind) {
-            0 -> (request.primarySink as AdEventSink?)?.onSuccess(request, request.adType)
-            else -> (request.fallbackSink as AdEventSink?)?.onSuccess(request, request.adType)
+            0 -> request.primarySink?.onSuccess(request, request.adType)
+            else -> request.fallbackSink?.onSuccess(request, request.adType)
         }
     }
 
     override fun onAdClose(ad: AdInstance, triggerElementId: Boolean) {
         when (kind) {
-            0 -> (request.primarySink as AdEventSink?)?.onAdClose(request, triggerElementId, request.adType)
-            else -> (request.fallbackSink as AdEventSink?)?.onAdClose(request, triggerElementId, request.adType)
+            0 -> request.primarySink?.onAdClose(request, triggerElementId, request.adType)
+            else -> request.fallbackSink?.onAdClose(request, triggerElementId, request.adType)
         }
     }
 
     override fun onAdShow(ad: AdInstance) {
         when (kind) {
-            0 -> (request.primarySink as AdEventSink?)?.onAdShow(request, request.adType)
-            else -> (request.fallbackSink as AdEventSink?)?.onAdShow(request, request.adType)
+            0 -> request.primarySink?.onAdShow(request, request.adType)
+            else -> request.fallbackSink?.onAdShow(request, request.adType)
         }
     }
 
     override fun onVideoComplete(ad: AdInstance) {
         when (kind) {
-            0 -> (request.primarySink as AdEventSink?)?.onVideoComplete(request, request.adType)
-            else -> (request.fallbackSink as AdEventSink?)?.onVideoComplete(request, request.adType)
+            0 -> request.primarySink?.onVideoComplete(request, request.adType)
+            else -> request.fallbackSink?.onVideoComplete(request, request.adType)
         }
     }
 
     override fun onAdClicked(ad: AdInstance) {
         when (kind) {
-            0 -> (request.primarySink as AdEventSink?)?.onAdClick(request, request.adType)
-            else -> (request.fallbackSink as AdEventSink?)?.onAdClick(request, request.adType)
+            0 -> request.primarySink?.onAdClick(request, request.adType)
+            else -> request.fallbackSink?.onAdClick(request, request.adType)
         }
     }
 
     override fun onVideoSkipped(ad: AdInstance) {
         when (kind) {
-            0 -> (request.primarySink as AdEventSink?)?.onVideoSkipped(request, request.adType)
-            else -> (request.fallbackSink as AdEventSink?)?.onVideoSkipped(request, request.adType)
+            0 -> request.primarySink?.onVideoSkipped(request, request.adType)
+            else -> request.fallbackSink?.onVideoSkipped(request, request.adType)
         }
     }
 
     override fun onRewardArrived(ad: AdInstance, detail: RewardDetail) {
         when (kind) {
-            0 -> (request.primarySink as AdEventSink?)?.onRewardArrived(request, detail)
-            else -> (request.fallbackSink as AdEventSink?)?.onRewardArrived(request, detail)
+            0 -> request.primarySink?.onRewardArrived(request, detail)
+            else -> request.fallbackSink?.onRewardArrived(request, detail)
         }
     }
 
