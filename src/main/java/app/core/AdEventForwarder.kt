@@ -70,7 +70,7 @@ class AdEventForwarder(
     override fun onSkip(ad: AdInstance) {
         when (kind) {
             0 -> {
-                val sink = request.primarySink as AdEventSink?
+                val sink = request.primarySink
                 if (sink != null) {
                     val type = request.adType
                     val listener = sink.listener
@@ -81,7 +81,7 @@ class AdEventForwarder(
                 }
             }
             else -> {
-                val sink = request.fallbackSink as AdEventSink?
+                val sink = request.fallbackSink
                 if (sink != null) {
                     val type = request.adType
                     val listener = sink.listener
