@@ -43,7 +43,7 @@ class CryptoInterceptor(private val mode: Int) : Interceptor {
                     EncryptType.NORMAL.flag
                 ).contains(eCode)
             ) {
-                eCode = "3"
+                eCode = EncryptType.NORMAL.flag
             } else if (eCode == null) {
                 eCode = ""
             }
