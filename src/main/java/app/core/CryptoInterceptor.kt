@@ -133,12 +133,12 @@ class CryptoInterceptor(private val mode: Int) : Interceptor {
                     .also { DeviceInfoCache.versionName = it }
             version?.let { params["app_version"] = it }
 
-            val successModel =
+            val osVersion =
                 DeviceInfoCache.osVersion ?: DeviceUtils.getSystemVersion()
                     .also {
                         DeviceInfoCache.osVersion = it
                     }
-            successModel?.let { params["os_version"] = it }
+            osVersion?.let { params["os_version"] = it }
 
             val deviceBrand = DeviceInfoCache.deviceBrand ?: DeviceUtils.getDeviceBrand().also {
                 DeviceInfoCache.deviceBrand = it
