@@ -20,7 +20,6 @@ public final class CameraCaptureCallback extends CameraCaptureSession.CaptureCal
 
     @Override
     public final void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
-        CameraController owner = CameraCaptureCallback.this.owner;
         // Stored before notifying, so listeners that read the owner see this result.
         owner.totalCaptureResult = result;
 
@@ -33,8 +32,6 @@ public final class CameraCaptureCallback extends CameraCaptureSession.CaptureCal
 
     @Override
     public final void onCaptureProgressed(CameraCaptureSession session, CaptureRequest request, CaptureResult partialResult) {
-        CameraController owner = CameraCaptureCallback.this.owner;
-
         for (CaptureListener listener : (CopyOnWriteArrayList<CaptureListener>) owner.callbacks) {
             listener.onCaptureProgressed(owner, request, partialResult);
         }
@@ -42,8 +39,6 @@ public final class CameraCaptureCallback extends CameraCaptureSession.CaptureCal
 
     @Override
     public final void onCaptureStarted(CameraCaptureSession session, CaptureRequest request, long timestamp, long frameNumber) {
-        CameraController owner = CameraCaptureCallback.this.owner;
-
         for (CaptureListener listener : (CopyOnWriteArrayList<CaptureListener>) owner.callbacks) {
             // The timestamp and frame number are not passed on.
             listener.onCaptureStarted(owner, request);
