@@ -31,10 +31,9 @@ public final class IntDispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int state = this.type;
         int event = this.arg;
         Object obj = this.target;
-        switch (state) {
+        switch (this.type) {
             case 0:
                 ((ServiceConnectionOwner) obj).connection.sendLossNotification(0, event, null);
                 return;
