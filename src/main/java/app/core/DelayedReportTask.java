@@ -23,11 +23,11 @@ public final class DelayedReportTask implements Runnable {
         // A token differing from the current generation makes the run a no-op.
         if (token == warmupController.getAutoInitGeneration().get()) {
             // elapsedRealtime ignores wall-clock changes; the result is floored at zero.
-            long clampNonNegative = MathUtils.clampNonNegative(SystemClock.elapsedRealtime() - this.startElapsedMs, 0);
+            long elapsedMs = MathUtils.clampNonNegative(SystemClock.elapsedRealtime() - this.startElapsedMs, 0);
             int processType = ProcessInfo.currentId();
             warmupController.getClass();
             // attempt is sent one-based, e.g. attempt 0 reports 1.
-            warmupController.reportWarmupEvent(19, processType, this.attempt + 1, clampNonNegative);
+            warmupController.reportWarmupEvent(19, processType, this.attempt + 1, elapsedMs);
         }
     }
 }
