@@ -12,17 +12,17 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class BlockFlow extends kotlinx.coroutines.flow.AbstractFlow {
     private final Function2<FlowCollector, Continuation, Object> block;
 
-    public BlockFlow(Function2<? super FlowCollector, ? super Continuation, ? extends Object> function2) {
+    public BlockFlow(Function2<? super FlowCollector, ? super Continuation, ? extends Object> block) {
         super();
-        this.block = (Function2<FlowCollector, Continuation, Object>) function2;
+        this.block = (Function2<FlowCollector, Continuation, Object>) block;
     }
 
     @Override
     public Object collectSafely(FlowCollector collector, Continuation continuation) {
-        Object invoke = this.block.invoke(collector, continuation);
+        Object result = this.block.invoke(collector, continuation);
         // The suspension marker passes through unchanged. Any other block result becomes Unit.
-        if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return invoke;
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return Unit.INSTANCE;
     }
