@@ -16,9 +16,9 @@ public final class EmitOnceFlow implements Flow {
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object emit = collector.emit(function.invoke(), continuation);
+        Object result = collector.emit(function.invoke(), continuation);
         // The suspend marker is passed through so the caller suspends; any other result means
         // collection finished, reported as Unit.
-        return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }
