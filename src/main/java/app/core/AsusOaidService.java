@@ -62,9 +62,9 @@ public final class AsusOaidService implements IOAID {
                 // action.
                 Intent intent = new Intent("com.asus.msa.action.ACCESS_DID");
                 intent.setPackage(packageName);
-                List<ResolveInfo> listQueryIntentServices = this.context.getPackageManager().queryIntentServices(intent, 0);
-                if (listQueryIntentServices != null && !listQueryIntentServices.isEmpty()) {
-                    ResolveInfo resolveInfo = listQueryIntentServices.get(0);
+                List<ResolveInfo> services = this.context.getPackageManager().queryIntentServices(intent, 0);
+                if (services != null && !services.isEmpty()) {
+                    ResolveInfo resolveInfo = services.get(0);
                     ServiceInfo serviceInfo = resolveInfo.serviceInfo;
                     asusServiceIntent = new Intent().setComponent(new ComponentName(resolveInfo.serviceInfo.packageName, serviceInfo.name));
                     break;
