@@ -30,7 +30,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.type;
-        int i = this.value;
         switch (kind) {
             case 0:
                 // If the binding has no handler set, the click is ignored.
@@ -41,16 +40,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ((PositionClickListener) target).onClick(i);
+                ((PositionClickListener) target).onClick(value);
                 return;
             case 2:
-                ((IndexClickListener) target).onClick(i);
+                ((IndexClickListener) target).onClick(value);
                 return;
             case 3:
-                ((ClickHandler) target).onClick(i);
+                ((ClickHandler) target).onClick(value);
                 return;
             case 4:
-                ((IndexListener) target).onIndexChanged(i);
+                ((IndexListener) target).onIndexChanged(value);
                 return;
             // Any type outside 0 to 4 is treated as a withdrawal-record binding, and the cast
             // throws for any other target.
