@@ -98,20 +98,20 @@ class CryptoInterceptor(private val mode: Int) : Interceptor {
             ).also { DeviceInfoCache.imei2Y = it }
             imei2Y?.let { device["imei2_y"] = it }
 
-            val android_id = DeviceInfoCache.androidId ?: DeviceUtils.androidId(context)
+            val androidId = DeviceInfoCache.androidId ?: DeviceUtils.androidId(context)
                 .also { DeviceInfoCache.androidId = it }
-            android_id?.let { device["android_id"] = it }
+            androidId?.let { device["android_id"] = it }
 
             // Recomputed with CryptoUtils.md5 on every call; on a cache miss this also fills
             // DeviceInfoCache.androidId.
-            val android_idY = DeviceInfoCache.androidId?.let {
+            val androidIdMd5 = DeviceInfoCache.androidId?.let {
                 CryptoUtils.md5(it)
             } ?: DeviceUtils.androidId(context)
                 .also { DeviceInfoCache.androidId = it }
                 ?.let {
                     CryptoUtils.md5(it)
                 }
-            android_idY?.let { device["android_id_y"] = it }
+            androidIdMd5?.let { device["android_id_y"] = it }
             device["vpn"] = if (DeviceUtils.hasUseVpnProxy(context)) "1" else "0"
             // Both MAC fields are always sent, as empty strings.
             device["mac"] = ""
@@ -149,10 +149,10 @@ class CryptoInterceptor(private val mode: Int) : Interceptor {
                 DeviceInfoCache.uuid = it
             }
             uuid?.let { params["uuid"] = it }
-            val sim_card = DeviceInfoCache.simCardStatus ?: DeviceUtils.getSIMCardStatus(
+            val simCard = DeviceInfoCache.simCardStatus ?: DeviceUtils.getSIMCardStatus(
                 context
             ).toString().also { DeviceInfoCache.simCardStatus = it }
-            params["sim_card"] = sim_card
+            params["sim_card"] = simCard
             // Twenty characters, generated fresh for every request and never cached.
             val randstr = DeviceUtils.getRandom(20)
             params["randstr"] = randstr
@@ -171,10 +171,10 @@ class CryptoInterceptor(private val mode: Int) : Interceptor {
                 ?: DeviceUtils.getVersionCode(context).toString().also { DeviceInfoCache.versionCode = it }
 
             params["version"] = versionCode
-            val pmodel = DeviceInfoCache.systemModel
+            val systemModel = DeviceInfoCache.systemModel
                 ?: DeviceUtils.getSystemModel().also { DeviceInfoCache.systemModel = it
             }
-            pmodel?.let { params["pmodel"] = it }
+            systemModel?.let { params["pmodel"] = it }
             // 代理检测结果缓存 2 分钟
             val proxy = run {
                 val now = System.currentTimeMillis()
@@ -321,10 +321,10 @@ class CryptoInterceptor(private val mode: Int) : Interceptor {
                         val originUrl = URLDecoder.decode(
                             request.url.toString(), "utf-8"
                         )
-                        val ret = originUrl.indexOf("?")
+                        val queryStart = originUrl.indexOf("?")
                         request = request.newBuilder()
                             .url(
-                                originUrl.substring(0, if (ret > 0) ret else originUrl.length)
+                                originUrl.substring(0, if (queryStart > 0) queryStart else originUrl.length)
                             )
                             .method(
                                 if (method == "GET") "POST" else method, formBuilder.build()
