@@ -29,11 +29,11 @@ public final class PermissionCallback3 implements PermissionCallback2 {
 		BaseSelectorFragment baseSelectorFragment = fragment;
 		// Passes false and the permissions first. VIDEO then takes one call, and every other media
 		// type takes the other.
-		baseSelectorFragment.ल(false, strArr);
+		baseSelectorFragment.showPermissionExplain(false, strArr);
 		if (mediaType == MediaType.VIDEO) {
-			baseSelectorFragment.ౚ();
+			baseSelectorFragment.openVideoCamera();
 		} else {
-			baseSelectorFragment.ໄ();
+			baseSelectorFragment.openImageCamera();
 		}
 	}
 }

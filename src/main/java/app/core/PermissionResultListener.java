@@ -47,24 +47,24 @@ public final class PermissionResultListener implements PermissionCallback2 {
 
     @Override
     public final void onGranted() {
-        // Each branch calls ल(false, permissions) first, then its own follow-up: opening the
-        // camera, calling Ε, or opening the system album.
+        // Each branch calls showPermissionExplain(false, permissions) first, then its own follow-up:
+        // opening the camera, loading the media, or opening the system album.
         switch (kind) {
             case 0: {
                 SelectorCameraFragment camera = (SelectorCameraFragment) fragment;
-                camera.ल(false, permissions);
+                camera.showPermissionExplain(false, permissions);
                 camera.openSelectedCamera();
                 break;
             }
             case 1: {
                 SelectorMainFragment main = (SelectorMainFragment) fragment;
-                main.ल(false, permissions);
-                main.Ε();
+                main.showPermissionExplain(false, permissions);
+                main.loadMedia();
                 break;
             }
             default: {
                 SelectorSystemFragment system = (SelectorSystemFragment) fragment;
-                system.ल(false, permissions);
+                system.showPermissionExplain(false, permissions);
                 system.openSystemAlbum();
                 break;
             }

@@ -9,6 +9,6 @@ import com.luck.picture.libTool.base.BaseSelectorFragment;
 public class SelectorCameraFragment extends BaseSelectorFragment {
 
     public void openSelectedCamera() {
-        ໄ();
+        openImageCamera();
     }
 }

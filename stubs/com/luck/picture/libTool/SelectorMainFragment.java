@@ -19,6 +19,6 @@ public class SelectorMainFragment extends BaseSelectorFragment {
     }
 
     /** Starts loading the media; the stand-in has no media loader. */
-    public void Ε() {
+    public void loadMedia() {
     }
 }

@@ -28,17 +28,17 @@ public class BaseSelectorFragment extends Fragment {
     /**
      * Shows or hides the explanation of why the permissions are asked.
      */
-    public void ल(boolean show, String[] permissions) {
+    public void showPermissionExplain(boolean show, String[] permissions) {
         permissionExplainShowing = show;
     }
 
     /** Records a video with the system camera. */
-    public void ౚ() {
+    public void openVideoCamera() {
         startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), REQUEST_CAMERA);
     }
 
     /** Takes a picture with the system camera. */
-    public void ໄ() {
+    public void openImageCamera() {
         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
     }
 }
