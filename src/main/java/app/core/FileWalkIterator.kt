@@ -28,7 +28,7 @@ class FileWalkIterator(
      * The walk direction picks the state type for every directory pushed.
      */
     fun createState(root: File): WalkState = when (walk.direction) {
-        FileWalkDirection.TOP_DOWN -> FileWalkIterator2(this, root)
+        FileWalkDirection.TOP_DOWN -> TopDownDirectoryState(this, root)
         FileWalkDirection.BOTTOM_UP -> BottomUpDirectoryState(this, root)
     }
 

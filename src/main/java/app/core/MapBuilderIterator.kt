@@ -6,7 +6,7 @@ import java.util.NoSuchElementException
 import kotlin.collections.builders.MapBuilder
 import kotlin.collections.builders.MapBuilderAccess
 
-class MapBuilderIterator(map: MapBuilder<*, *>): MapBuilderIterator2(map), Iterator<Any?> {
+class MapBuilderIterator(map: MapBuilder<*, *>): MapBuilderIteratorBase(map), Iterator<Any?> {
     override fun next(): Any?  {
         checkForComodification()
         if (index >= MapBuilderAccess.length(map)) {

@@ -3,7 +3,7 @@ package app.core
 import java.io.File
 import kotlin.io.AccessDeniedException
 
-class FileWalkIterator2(val walker: FileWalkIterator, rootDir: File) : WalkState(rootDir)
+class TopDownDirectoryState(val walker: FileWalkIterator, rootDir: File) : WalkState(rootDir)
 {
     var files: Array<File>? = null
     var index = 0

@@ -10,7 +10,7 @@ import kotlin.collections.builders.MapBuilderAccess
  * Walks the map's slots in index order; a negative presenceArray value marks an empty slot to
  * skip.
  */
-internal abstract class MapBuilderIterator2(val map: MapBuilder<*, *>) {
+internal abstract class MapBuilderIteratorBase(val map: MapBuilder<*, *>) {
     var index = 0
     var lastReturned = -1
     var expectedModCount = MapBuilderAccess.modCount(map)
