@@ -6,7 +6,7 @@ import com.luck.picture.libTool.config.MediaType;
 /**
  * Sends a permission result for the given media type back to its fragment.
  */
-public final class PermissionCallback3 implements PermissionCallback2 {
+public final class PermissionCallback3 implements SelectorPermissionCallback {
 	public final BaseSelectorFragment fragment;
 	public final MediaType mediaType;
 	public final String[] permissions;

@@ -9,7 +9,7 @@ import com.luck.picture.libTool.base.BaseSelectorFragment;
  * PermissionResultListener - Callback that handles permission grant/deny results.
  * Used as the callback for requesting runtime permissions in image selector fragments.
  */
-public final class PermissionResultListener implements PermissionCallback2 {
+public final class PermissionResultListener implements SelectorPermissionCallback {
     public final int kind;
     public final BaseSelectorFragment fragment;
     public final String[] permissions;

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Takes no arguments; the result is told only by which method runs.
  */
-public interface PermissionCallback2 {
+public interface SelectorPermissionCallback {
 
     void onDenied();
     void onGranted();
