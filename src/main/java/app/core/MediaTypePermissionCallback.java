@@ -6,12 +6,12 @@ import com.luck.picture.libTool.config.MediaType;
 /**
  * Sends a permission result for the given media type back to its fragment.
  */
-public final class PermissionCallback3 implements SelectorPermissionCallback {
+public final class MediaTypePermissionCallback implements SelectorPermissionCallback {
 	public final BaseSelectorFragment fragment;
 	public final MediaType mediaType;
 	public final String[] permissions;
 
-	public PermissionCallback3(BaseSelectorFragment baseSelectorFragment, String[] strArr, MediaType mediaType) {
+	public MediaTypePermissionCallback(BaseSelectorFragment baseSelectorFragment, String[] strArr, MediaType mediaType) {
 		fragment = baseSelectorFragment;
 		permissions = strArr;
 		this.mediaType = mediaType;
