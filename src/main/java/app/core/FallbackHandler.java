@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Binder reader of HonorOaidProvider3's service paths; both answer the UODIS calls.
  */
-public final class FallbackHandler implements OaidCallback2 {
+public final class FallbackHandler implements OaidBinderReader {
     public final HonorOaidProvider3 provider;
     public final int path;
 
@@ -16,6 +16,6 @@ public final class FallbackHandler implements OaidCallback2 {
 
     @Override
     public final String callRemote(IBinder binder) throws Exception {
-        return OaidCallback2.readUodis(binder);
+        return OaidBinderReader.readUodis(binder);
     }
 }

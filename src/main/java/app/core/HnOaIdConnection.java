@@ -57,7 +57,7 @@ public final class HnOaIdConnection implements ServiceConnection {
         }
         Thread worker = new Thread(() -> {
             try {
-                String oaid = OaidCallback2.readUodis(service);
+                String oaid = OaidBinderReader.readUodis(service);
                 if (TextUtils.isEmpty(oaid)) {
                     fail("Honor HnOaIdService returned an empty OAID");
                 } else if (finish()) {

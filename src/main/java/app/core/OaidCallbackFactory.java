@@ -6,7 +6,7 @@ import android.os.IBinder;
  * Binder readers of the services found by package: kind 27 is the Freeme com.android.creator
  * IdsSupplier (getOAID is call 3), kind 15 the Asus SupplementaryDID (getOAID is call 3).
  */
-public final class OaidCallbackFactory implements OaidCallback2 {
+public final class OaidCallbackFactory implements OaidBinderReader {
     public final int kind;
 
     public OaidCallbackFactory(int kind) {
@@ -17,9 +17,9 @@ public final class OaidCallbackFactory implements OaidCallback2 {
     public final String callRemote(IBinder binder) throws Exception {
         switch (kind) {
             case 15:
-                return OaidCallback2.transactString(binder, "com.asus.msa.SupplementaryDID.IDidAidlInterface", 3);
+                return OaidBinderReader.transactString(binder, "com.asus.msa.SupplementaryDID.IDidAidlInterface", 3);
             default:
-                return OaidCallback2.transactString(binder, "com.android.creator.IdsSupplier", 3);
+                return OaidBinderReader.transactString(binder, "com.android.creator.IdsSupplier", 3);
         }
     }
 }

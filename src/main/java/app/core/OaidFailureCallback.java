@@ -6,7 +6,7 @@ import android.os.IBinder;
  * Binder reader of HonorOaidProvider's service paths; both the Honor open-ID service and the
  * open-devices services answer the UODIS calls.
  */
-public final class OaidFailureCallback implements OaidCallback2 {
+public final class OaidFailureCallback implements OaidBinderReader {
     public final HonorOaidProvider provider;
     public final int path;
 
@@ -17,6 +17,6 @@ public final class OaidFailureCallback implements OaidCallback2 {
 
     @Override
     public final String callRemote(IBinder binder) throws Exception {
-        return OaidCallback2.readUodis(binder);
+        return OaidBinderReader.readUodis(binder);
     }
 }

@@ -11,7 +11,7 @@ import android.content.Intent;
 public final class OaidRequest {
     public final Context context;
     public final com.jls.oaid.IGetter getter;
-    public final OaidCallback2 reader;
+    public final OaidBinderReader reader;
     public final Intent intent;
     public final RemoteService2 extras;
 

@@ -31,7 +31,7 @@ public final class OaidServiceConnection implements ServiceConnection {
     /**
      * 调用方传入的附加回调。
      */
-    public final OaidCallback2 callback;
+    public final OaidBinderReader callback;
     /**
      * 绑定和解绑服务使用的 Context。
      */
@@ -80,7 +80,7 @@ public final class OaidServiceConnection implements ServiceConnection {
     /**
      * The timeout always comes out as 3000 ms; the max only guarantees it is at least 1 ms.
      */
-    public OaidServiceConnection(Context context, IGetter getter, OaidCallback2 callback) {
+    public OaidServiceConnection(Context context, IGetter getter, OaidBinderReader callback) {
         this.appContext = ErrorLogger.toAppContext(context);
         this.getter = getter;
         this.callback = callback;
@@ -95,7 +95,7 @@ public final class OaidServiceConnection implements ServiceConnection {
      * @param getter   接收 OAID 结果或错误的回调。
      * @param callback 附加回调。
      */
-    public static void bind(Context context, Intent intent, IGetter getter, OaidCallback2 callback) {
+    public static void bind(Context context, Intent intent, IGetter getter, OaidBinderReader callback) {
         // With a null getter there is no one to report to, so the request ends silently; a null
         // context alone is reported through the getter.
         if (context == null || getter == null) {

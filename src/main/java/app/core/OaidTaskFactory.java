@@ -55,8 +55,8 @@ public final class OaidTaskFactory implements GDTAdManager.GDTAppDialogClickList
     public Object call(Object request) throws RemoteException {
         IBinder binder = (IBinder) request;
         HonorOaidProvider2 provider = (HonorOaidProvider2) owner;
-        boolean limit = OaidCallback2.transactBoolean(binder, OaidCallback2.UODIS_DESCRIPTOR, 2);
-        String id = OaidCallback2.transactString(binder, OaidCallback2.UODIS_DESCRIPTOR, 1);
+        boolean limit = OaidBinderReader.transactBoolean(binder, OaidBinderReader.UODIS_DESCRIPTOR, 2);
+        String id = OaidBinderReader.transactString(binder, OaidBinderReader.UODIS_DESCRIPTOR, 1);
         provider.limitHolder.limit = limit;
         provider.idHolder.id = id == null ? "" : id;
         return id;

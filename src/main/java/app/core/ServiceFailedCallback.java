@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Binder reader of HuaweiOaidProvider's UODIS service.
  */
-public final class ServiceFailedCallback implements OaidCallback2 {
+public final class ServiceFailedCallback implements OaidBinderReader {
     public final HuaweiOaidProvider provider;
     public final int kind;
 
@@ -16,6 +16,6 @@ public final class ServiceFailedCallback implements OaidCallback2 {
 
     @Override
     public final String callRemote(IBinder binder) throws Exception {
-        return OaidCallback2.readUodis(binder);
+        return OaidBinderReader.readUodis(binder);
     }
 }

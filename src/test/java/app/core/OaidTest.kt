@@ -31,7 +31,7 @@ class OaidTest {
     /** A maker's ID service over the UODIS calls: 1 answers the OAID it keeps, 2 whether tracking is limited. */
     private class UodisService(val oaid: String, val limited: Boolean = false) : Binder() {
         override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-            data.enforceInterface(OaidCallback2.UODIS_DESCRIPTOR)
+            data.enforceInterface(OaidBinderReader.UODIS_DESCRIPTOR)
             reply!!.writeNoException()
             if (code == 1) reply.writeString(oaid) else reply.writeInt(if (limited) 1 else 0)
             return true

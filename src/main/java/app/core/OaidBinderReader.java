@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Reads the identifier from a bound vendor service's binder; OaidServiceConnection calls it on its
  * worker thread.
  */
-public interface OaidCallback2 {
+public interface OaidBinderReader {
     /** The UODIS open-device service: getOaid is call 1, isOaidTrackLimited call 2. */
     String UODIS_DESCRIPTOR = "com.uodis.opendevice.aidl.OpenDeviceIdentifierService";
 
