@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Asks for runtime permissions and reports the outcome to a [PermissionCallback4]: onGranted with
+ * Asks for runtime permissions and reports the outcome to a [PermissionRequestCallback]: onGranted with
  * the granted ones (and whether that is all of them), onDenied with the rest (and whether any of
  * them can no longer be asked for). The context must be a ComponentActivity unless everything is
  * already granted.
@@ -42,7 +42,7 @@ class PermissionRequest(private val context: Context) {
         return this
     }
 
-    fun request(callback: PermissionCallback4) {
+    fun request(callback: PermissionRequestCallback) {
         // The READ_MEDIA_* permissions exist from API 33; older systems guard media by storage
         // read access.
         val wanted = names.map {

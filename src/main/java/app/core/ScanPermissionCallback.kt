@@ -11,7 +11,7 @@ internal class ScanPermissionCallback(
     private val kind: Int,
     private val target: Any,
     private val rationaleRequired: Boolean
-) : PermissionCallback4 {
+) : PermissionRequestCallback {
 
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         when (kind) {

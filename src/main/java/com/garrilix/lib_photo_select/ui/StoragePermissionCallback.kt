@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 import app.core.ErrorCallback
 import app.core.MediaItemSelectListener
 import app.core.MediaLoadCallback
-import app.core.PermissionCallback4
+import app.core.PermissionRequestCallback
 import app.core.PermissionRequest
 
-class StoragePermissionCallback(val fragment: ToolLibPhotoSelectFragment) : PermissionCallback4 {
+class StoragePermissionCallback(val fragment: ToolLibPhotoSelectFragment) : PermissionRequestCallback {
 
     /**
      * Only a full grant sets up the grid and starts loading. A partial grant shows the denied

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public interface PermissionCallback4 {
+public interface PermissionRequestCallback {
     void onGranted(List<String> list, boolean allGranted);
 
     /**
