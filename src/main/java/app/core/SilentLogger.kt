@@ -3,7 +3,7 @@ package app.core
 /**
  * Every call is a no-op, but the caller still builds the message string.
  */
-object Logger2 {
+object SilentLogger {
 
     /** 日志入口，当前不输出任何内容。 */
     @JvmStatic
