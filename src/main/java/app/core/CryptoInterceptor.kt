@@ -211,7 +211,7 @@ class CryptoInterceptor(private val mode: Int) : Interceptor {
             val encryptBean = GlobalConfig.encryptBeans[eCode]
             val gson = GsonBuilder().create()
             val json = gson.toJson(params)
-            Logger3.d("Httpppp", json)
+            DebugLogger.d("Httpppp", json)
             // With no entry for eCode, or a null result from encryption, the plaintext params are
             // sent.
             encryptBean?.let {

@@ -2,7 +2,7 @@ package app.core
 
 import android.util.Log
 
-object Logger3 {
+object DebugLogger {
     fun d(tag: String, msg: String) {
         Log.d(tag, msg)
     }
