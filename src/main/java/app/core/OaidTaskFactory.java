@@ -11,7 +11,7 @@ import com.qq.e.comm.managers.GDTAdManager;
 /**
  * A callback shared by several owners; kind says which role it plays. Kind 11 is the listener of
  * GDT's open-or-install-app dialog, whose button needs no further action from the app. Kind 21
- * (owner a HonorOaidProvider2) is the binder reader of the Honor ID service (UODIS calls), writing
+ * (owner a HonorIdServiceResolver) is the binder reader of the Honor ID service (UODIS calls), writing
  * the id and limit flag into the provider's holders. As StepCounter's listener the owner is the
  * TodayStepService, and reportSteps publishes the count. Kind 23 is the plan counter of the
  * mode-4 warmup: counter holds the id of the current plan.
@@ -54,7 +54,7 @@ public final class OaidTaskFactory implements GDTAdManager.GDTAppDialogClickList
     @Override
     public Object call(Object request) throws RemoteException {
         IBinder binder = (IBinder) request;
-        HonorOaidProvider2 provider = (HonorOaidProvider2) owner;
+        HonorIdServiceResolver provider = (HonorIdServiceResolver) owner;
         boolean limit = OaidBinderReader.transactBoolean(binder, OaidBinderReader.UODIS_DESCRIPTOR, 2);
         String id = OaidBinderReader.transactString(binder, OaidBinderReader.UODIS_DESCRIPTOR, 1);
         provider.limitHolder.limit = limit;

@@ -8,12 +8,12 @@ import android.content.Intent;
  *
  * <p>通过荣耀 ID 服务读取设备标识。</p>
  */
-public final class HonorOaidProvider2 extends AbstractIntentResolver {
+public final class HonorIdServiceResolver extends AbstractIntentResolver {
 
     public final IdHolder idHolder;
     public final LimitHolder limitHolder;
 
-    public HonorOaidProvider2() {
+    public HonorIdServiceResolver() {
         super("com.hihonor.id");
         this.idHolder = new IdHolder();
         // These holders start as "" and false, and resolveValue returns whatever they hold after
