@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Where a FlowCollector2 takes its values from; it declares nothing.
+ * Where a SourceFlow takes its values from; it declares nothing.
  */
 public interface FlowSource {
 }

@@ -4,11 +4,11 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class FlowCollector2 implements Flow {
+public final class SourceFlow implements Flow {
 
     FlowSource source;
 
-    public FlowCollector2(FlowSource source) {
+    public SourceFlow(FlowSource source) {
         super();
         this.source = source;
     }
