@@ -53,31 +53,31 @@ public final class LottieLayer {
 	 * The fourth argument is stored as id and the sixth as parentId. The three ints are solid
 	 * width, height and color; the floats are time stretch, start, in and out frames.
 	 */
-	public LottieLayer(List list, AnimationParams animationParams1, String str1, long startTime, Layer.LayerType layer$LayerType1, long containerId, String str2, List list3, LayerTransform transform2, int textStrokeColorId, int i8, int i9, float f, float f2, float f3, float f4, AnimatedProperties animatedProperties2, TextProperties textProperties, List effects, Layer.MatteType layer$MatteType, AssetRef assetRef, boolean z, OaidTaskFactory factory, AssetProvider iAssetFactory, LBlendMode blendMode) {
-		this.shapes = list;
-		this.composition = animationParams1;
-		this.layerName = str1;
-		this.id = startTime;
-		this.layerType = layer$LayerType1;
-		this.parentId = containerId;
-		this.refId = str2;
-		this.masks = list3;
-		this.transform = transform2;
-		this.solidWidth = textStrokeColorId;
-		this.solidHeight = i8;
-		this.solidColor = i9;
-		this.timeStretch = f;
-		this.startFrame = f2;
-		this.inFrame = f3;
-		this.outFrame = f4;
-		this.animatedProperties = animatedProperties2;
+	public LottieLayer(List shapes, AnimationParams composition, String layerName, long id, Layer.LayerType layerType, long parentId, String refId, List masks, LayerTransform transform, int solidWidth, int solidHeight, int solidColor, float timeStretch, float startFrame, float inFrame, float outFrame, AnimatedProperties animatedProperties, TextProperties textProperties, List effects, Layer.MatteType matteType, AssetRef assetRef, boolean hidden, OaidTaskFactory factory, AssetProvider assetProvider, LBlendMode blendMode) {
+		this.shapes = shapes;
+		this.composition = composition;
+		this.layerName = layerName;
+		this.id = id;
+		this.layerType = layerType;
+		this.parentId = parentId;
+		this.refId = refId;
+		this.masks = masks;
+		this.transform = transform;
+		this.solidWidth = solidWidth;
+		this.solidHeight = solidHeight;
+		this.solidColor = solidColor;
+		this.timeStretch = timeStretch;
+		this.startFrame = startFrame;
+		this.inFrame = inFrame;
+		this.outFrame = outFrame;
+		this.animatedProperties = animatedProperties;
 		this.textProperties = textProperties;
 		this.effects = effects;
-		this.matteType = layer$MatteType;
+		this.matteType = matteType;
 		this.assetRef = assetRef;
-		this.hidden = z;
+		this.hidden = hidden;
 		this.factory = factory;
-		this.assetProvider = iAssetFactory;
+		this.assetProvider = assetProvider;
 		this.blendMode = blendMode;
 	}
 
