@@ -19,21 +19,18 @@ public final class MediaTypePermissionCallback implements SelectorPermissionCall
 
 	@Override
 	public final void onDenied() {
-		BaseSelectorFragment baseSelectorFragment = fragment;
-		baseSelectorFragment.handlePermissionDenied(permissions);
+		fragment.handlePermissionDenied(permissions);
 	}
 
 	@Override
 	public final void onGranted() {
-		String[] strArr = permissions;
-		BaseSelectorFragment baseSelectorFragment = fragment;
 		// Passes false and the permissions first. VIDEO then takes one call, and every other media
 		// type takes the other.
-		baseSelectorFragment.showPermissionExplain(false, strArr);
+		fragment.showPermissionExplain(false, permissions);
 		if (mediaType == MediaType.VIDEO) {
-			baseSelectorFragment.openVideoCamera();
+			fragment.openVideoCamera();
 		} else {
-			baseSelectorFragment.openImageCamera();
+			fragment.openImageCamera();
 		}
 	}
 }
