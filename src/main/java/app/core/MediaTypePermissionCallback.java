@@ -11,9 +11,9 @@ public final class MediaTypePermissionCallback implements SelectorPermissionCall
 	public final MediaType mediaType;
 	public final String[] permissions;
 
-	public MediaTypePermissionCallback(BaseSelectorFragment baseSelectorFragment, String[] strArr, MediaType mediaType) {
-		fragment = baseSelectorFragment;
-		permissions = strArr;
+	public MediaTypePermissionCallback(BaseSelectorFragment fragment, String[] permissions, MediaType mediaType) {
+		this.fragment = fragment;
+		this.permissions = permissions;
 		this.mediaType = mediaType;
 	}
 
