@@ -102,6 +102,6 @@ public final class PreferenceStore {
 		} else {
 			jsonStr = "";
 		}
-		jsapiBridge.ᇳ(String.format("javascript:window.AlipayJSBridge.callBackFromNativeFunc('%s','%s');", appId, jsonStr));
+		jsapiBridge.loadPageUrl(String.format("javascript:window.AlipayJSBridge.callBackFromNativeFunc('%s','%s');", appId, jsonStr));
 	}
 }

@@ -14,7 +14,7 @@ public class e extends WebView {
     }
 
     /** Loads url, which may be a javascript: URL run in the page. */
-    public void ᇳ(String url) {
+    public void loadPageUrl(String url) {
         loadUrl(url);
     }
 }
