@@ -21,16 +21,16 @@ public final class PreferenceStore {
 	public boolean committed;
 	public String name;
 	public Object preferences;
-	public PreferenceStore(Context context1, String name2) {
+	public PreferenceStore(Context context, String name) {
 		preferences = null;
 		editor = null;
 		// committed starts true here, so invokeCallback does nothing. The empty constructor leaves
 		// it false.
 		committed = true;
-		name = name2;
-		context = context1;
-		if (context1 != null) {
-			preferences = context1.getSharedPreferences(name2, 0);
+		this.name = name;
+		this.context = context;
+		if (context != null) {
+			preferences = context.getSharedPreferences(name, 0);
 		}
 	}
 
