@@ -6,7 +6,7 @@ package app.core;
 public final class FlagHolder {
 	public final boolean enabled;
 
-	public FlagHolder(boolean z) {
-		enabled = z;
+	public FlagHolder(boolean enabled) {
+		this.enabled = enabled;
 	}
 }

@@ -16,10 +16,10 @@ public final class OwnerSelectDelegate implements SelectInstanceInternal {
     public final Object owner;
     public final SelectInstanceInternal select;
 
-    public OwnerSelectDelegate(MutexImpl mutex, SelectInstanceInternal select, Object obj) {
+    public OwnerSelectDelegate(MutexImpl mutex, SelectInstanceInternal select, Object owner) {
         this.mutex = mutex;
         this.select = select;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override
