@@ -17,15 +17,15 @@ object JsonUtil {
     @JvmStatic
     fun fromJson(str: String, type: Class<*>): Any? {
         val gson = Gson()
-        var jsonStr: Any? = null
+        var result: Any? = null
         // Malformed input yields null. Exception types other than JsonSyntaxException still
         // propagate.
         try {
-            jsonStr = gson.fromJson(str, type)
+            result = gson.fromJson(str, type)
         } catch (e: JsonSyntaxException) {
             e.toString()
         }
-        return jsonStr
+        return result
     }
 
     /**
