@@ -12,7 +12,7 @@ public final class MaxComparator implements ThreeArgFunction {
 
     // 遍历所有非空元素，用 ReducerContext.compare() 比较，保留比较结果更靠前的元素；非集合参数不支持
     public final Object apply(InvocationScope context, Object arg2, Object arg3) {
-        Object result = (Object) null;
+        Object result = null;
 
         while (true) {
             // Only a Collection third argument is handled; context and arg2 are not read.
