@@ -82,41 +82,41 @@ public final class LottieLayer {
 	}
 
 	/**
-	 * Builds a multi-line debug dump, with str as the indent prefix on detail lines.
+	 * Builds a multi-line debug dump, with prefix as the indent of the detail lines.
 	 */
-	public final String describe(String str) {
-		StringBuilder newBuilderFrom = BuilderUtil.newBuilder(str);
-		newBuilderFrom.append(layerName);
-		newBuilderFrom.append("\n");
+	public final String describe(String prefix) {
+		StringBuilder builder = BuilderUtil.newBuilder(prefix);
+		builder.append(layerName);
+		builder.append("\n");
 		AnimationParams composition = this.composition;
 		// No map entry for parentId means no parent, and the Parents line is skipped.
 		LottieLayer asset = (LottieLayer) composition.layerMap.get(parentId);
 		if (asset != null) {
-			newBuilderFrom.append("\t\tParents: ").append(asset.layerName);
+			builder.append("\t\tParents: ").append(asset.layerName);
 			// Follows parent ids until one has no entry; the ids must not form a cycle, or this
 			// never ends.
 			for (LottieLayer parent = (LottieLayer) composition.layerMap.get(asset.parentId); parent != null; parent = (LottieLayer) composition.layerMap.get(parent.parentId)) {
-				newBuilderFrom.append("->").append(parent.layerName);
+				builder.append("->").append(parent.layerName);
 			}
-			newBuilderFrom.append(str);
-			newBuilderFrom.append("\n");
+			builder.append(prefix);
+			builder.append("\n");
 		}
 		if (!masks.isEmpty()) {
-			newBuilderFrom.append(str).append("\tMasks: ").append(masks.size()).append("\n");
+			builder.append(prefix).append("\tMasks: ").append(masks.size()).append("\n");
 		}
 		int i = this.solidWidth;
 		// Printed only when both sizes are nonzero. For example, 100, 50 and color 0xFF00FF00
 		// print "100x50 FF00FF00".
 		if (!(i == 0 || solidHeight == 0)) {
-			newBuilderFrom.append(str).append("\tBackground: ").append(String.format(Locale.US, "%dx%d %X\n", Integer.valueOf(i), Integer.valueOf(solidHeight), Integer.valueOf(solidColor)));
+			builder.append(prefix).append("\tBackground: ").append(String.format(Locale.US, "%dx%d %X\n", Integer.valueOf(i), Integer.valueOf(solidHeight), Integer.valueOf(solidColor)));
 		}
 		if (!shapes.isEmpty()) {
-			newBuilderFrom.append(str).append("\tShapes:\n");
-			for (Object append : shapes) {
-				newBuilderFrom.append(str).append("\t\t").append(append).append("\n");
+			builder.append(prefix).append("\tShapes:\n");
+			for (Object shape : shapes) {
+				builder.append(prefix).append("\t\t").append(shape).append("\n");
 			}
 		}
-		return newBuilderFrom.toString();
+		return builder.toString();
 	}
 
 	@Override
