@@ -29,15 +29,14 @@ public final class LottieLoader implements Callable {
     public final Object call() {
         LottieResult result;
         LottieAnimationView view = this.view;
-        int i = this.resId;
         // With the flag set, a key built from the resource id and context is passed; otherwise the
         // key is null.
         if (LottieLoadHelper.cacheComposition(view)) {
             Context context = view.getContext();
-            String cacheKey = LottieLoadHelper.cacheKey(i, context);
-            result = LottieLoadHelper.loadRawRes(context, i, cacheKey);
+            String cacheKey = LottieLoadHelper.cacheKey(resId, context);
+            result = LottieLoadHelper.loadRawRes(context, resId, cacheKey);
         } else {
-            result = LottieLoadHelper.loadRawRes(view.getContext(), i, null);
+            result = LottieLoadHelper.loadRawRes(view.getContext(), resId, null);
         }
         return result;
     }

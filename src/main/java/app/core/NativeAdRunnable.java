@@ -16,9 +16,8 @@ public final class NativeAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int actionId = this.action;
         NativeAdHolder holder = this.owner;
-        switch (actionId) {
+        switch (action) {
             case 0: {
                 NativeExpressADView view = holder.adView;
                 if (view != null) {

@@ -19,9 +19,8 @@ public final class PlayerActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
         j jVar = this.player;
-        switch (i) {
+        switch (action) {
             case 0:
                 j.ჳ(jVar);
                 return;
