@@ -21,13 +21,13 @@ public final class FileWalk implements Sequence {
     /**
      * maxDepth and the callbacks are stored as given, with no checks here.
      */
-    public FileWalk(File file, FileWalkDirection direction, Function1 function1, Function1 function12, Function2 function2, int i) {
-        this.root = file;
+    public FileWalk(File root, FileWalkDirection direction, Function1 onEnter, Function1 onLeave, Function2 onFail, int maxDepth) {
+        this.root = root;
         this.direction = direction;
-        this.onEnter = function1;
-        this.onLeave = function12;
-        this.onFail = function2;
-        this.maxDepth = i;
+        this.onEnter = onEnter;
+        this.onLeave = onLeave;
+        this.onFail = onFail;
+        this.maxDepth = maxDepth;
     }
 
 

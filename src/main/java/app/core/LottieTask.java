@@ -7,8 +7,8 @@ public final class LottieTask implements LazyTask {
     public final int action;
     public final com.airbnb.lottie.LottieDrawable animation;
 
-    public LottieTask(com.airbnb.lottie.LottieDrawable drawable, int i) {
-        this.action = i;
+    public LottieTask(com.airbnb.lottie.LottieDrawable drawable, int action) {
+        this.action = action;
         this.animation = drawable;
     }
 

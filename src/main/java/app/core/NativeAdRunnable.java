@@ -9,8 +9,8 @@ public final class NativeAdRunnable implements Runnable {
     public final int action;
     public final NativeAdHolder owner;
 
-    public NativeAdRunnable(NativeAdHolder holder, int i) {
-        this.action = i;
+    public NativeAdRunnable(NativeAdHolder holder, int action) {
+        this.action = action;
         this.owner = holder;
     }
 

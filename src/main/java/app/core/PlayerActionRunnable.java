@@ -12,9 +12,9 @@ public final class PlayerActionRunnable implements Runnable {
 
     public final j player;
 
-    public PlayerActionRunnable(j jVar, int i) {
-        this.action = i;
-        this.player = jVar;
+    public PlayerActionRunnable(j player, int action) {
+        this.action = action;
+        this.player = player;
     }
 
     @Override
