@@ -3,13 +3,13 @@ package app.core;
 import android.os.IBinder;
 
 /**
- * Binder reader of HonorOaidProvider3's service paths; both answer the UODIS calls.
+ * Binder reader of JlsHonorOaidProvider's service paths; both answer the UODIS calls.
  */
 public final class FallbackHandler implements OaidBinderReader {
-    public final HonorOaidProvider3 provider;
+    public final JlsHonorOaidProvider provider;
     public final int path;
 
-    public FallbackHandler(HonorOaidProvider3 provider, int path) {
+    public FallbackHandler(JlsHonorOaidProvider provider, int path) {
         this.provider = provider;
         this.path = path;
     }

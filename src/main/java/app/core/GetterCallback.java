@@ -1,16 +1,16 @@
 package app.core;
 
 /**
- * Getter of HonorOaidProvider3's service paths: a result is passed on, an error moves to the next
+ * Getter of JlsHonorOaidProvider's service paths: a result is passed on, an error moves to the next
  * source (path 0, the Honor open-ID service, falls back to UODIS; path 1 to the HnOaIdService
  * callback bind). It serves both getter contracts, so it can be handed to OaidServiceConnection.
  */
 public final class GetterCallback implements com.jls.oaid.IGetter, com.garrilix.fingerprint.oaid.IGetter {
-    public final HonorOaidProvider3 provider;
+    public final JlsHonorOaidProvider provider;
     public final com.jls.oaid.IGetter listener;
     public final int path;
 
-    public GetterCallback(HonorOaidProvider3 provider, com.jls.oaid.IGetter listener, int path) {
+    public GetterCallback(JlsHonorOaidProvider provider, com.jls.oaid.IGetter listener, int path) {
         this.provider = provider;
         this.listener = listener;
         this.path = path;

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class HnOaIdConnection implements ServiceConnection {
     public final HonorOaidProvider provider;
     public final com.garrilix.fingerprint.oaid.IGetter getter;
-    public final HonorOaidProvider3 provider3;
+    public final JlsHonorOaidProvider jlsProvider;
     public final com.jls.oaid.IGetter listener;
     public final AtomicBoolean connected = new AtomicBoolean(false);
     public final AtomicBoolean done = new AtomicBoolean(false);
@@ -27,14 +27,14 @@ public final class HnOaIdConnection implements ServiceConnection {
     public HnOaIdConnection(HonorOaidProvider provider, com.garrilix.fingerprint.oaid.IGetter getter) {
         this.provider = provider;
         this.getter = getter;
-        this.provider3 = null;
+        this.jlsProvider = null;
         this.listener = null;
     }
 
-    public HnOaIdConnection(HonorOaidProvider3 provider3, com.jls.oaid.IGetter listener) {
+    public HnOaIdConnection(JlsHonorOaidProvider jlsProvider, com.jls.oaid.IGetter listener) {
         this.provider = null;
         this.getter = null;
-        this.provider3 = provider3;
+        this.jlsProvider = jlsProvider;
         this.listener = listener;
     }
 
@@ -87,7 +87,7 @@ public final class HnOaIdConnection implements ServiceConnection {
         if (provider != null) {
             provider.fetchOnWorker(getter);
         } else {
-            provider3.getOaidAsync(listener);
+            jlsProvider.getOaidAsync(listener);
         }
     }
 
@@ -101,10 +101,10 @@ public final class HnOaIdConnection implements ServiceConnection {
             return false;
         }
         HonorOaidProvider.mainHandler.removeCallbacks(timeoutTask);
-        HonorOaidProvider3.mainHandler.removeCallbacks(timeoutTask);
+        JlsHonorOaidProvider.mainHandler.removeCallbacks(timeoutTask);
         if (bound) {
             try {
-                (provider != null ? provider.context : provider3.context).unbindService(this);
+                (provider != null ? provider.context : jlsProvider.context).unbindService(this);
             } catch (Throwable ignored) {
             }
         }

@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * Runs an OAID provider's SDK-reflection read on a worker thread: kind 25 HonorOaidProvider,
- * 27 HuaweiOaidProvider, 14 HonorOaidProvider3.
+ * 27 HuaweiOaidProvider, 14 JlsHonorOaidProvider.
  */
 public final class PrefetchTask implements Runnable {
     public final Object provider;
@@ -21,7 +21,7 @@ public final class PrefetchTask implements Runnable {
         this.kind = kind;
     }
 
-    public PrefetchTask(HonorOaidProvider3 provider, com.jls.oaid.IGetter getter, int kind) {
+    public PrefetchTask(JlsHonorOaidProvider provider, com.jls.oaid.IGetter getter, int kind) {
         this.provider = provider;
         this.getter = getter;
         this.kind = kind;
@@ -37,7 +37,7 @@ public final class PrefetchTask implements Runnable {
                 ((HuaweiOaidProvider) provider).fetchViaReflection((com.garrilix.fingerprint.oaid.IGetter) getter);
                 break;
             default:
-                ((HonorOaidProvider3) provider).getOaidReflection((com.jls.oaid.IGetter) getter);
+                ((JlsHonorOaidProvider) provider).getOaidReflection((com.jls.oaid.IGetter) getter);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Binds one OAID service for HonorOaidProvider3 through OaidServiceConnection.
+ * Binds one OAID service for JlsHonorOaidProvider through OaidServiceConnection.
  */
 public final class ServiceBinder {
     public final Context context;

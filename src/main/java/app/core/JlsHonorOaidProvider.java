@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
  * Supplies the OAID through a fallback chain: stored value, open-ID service, UODIS service, direct
  * callback binding, then SDK reflection.
  */
-public final class HonorOaidProvider3 implements IOAID {
+public final class JlsHonorOaidProvider implements IOAID {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -36,7 +36,7 @@ public final class HonorOaidProvider3 implements IOAID {
      * Resolving the class literals fails with an Error when the SDK is absent. Catching Throwable
      * leaves both fields null, so later reflection reports "not available" instead of crashing.
      */
-    public HonorOaidProvider3(Context context) {
+    public JlsHonorOaidProvider(Context context) {
         this.context = context;
         Class<?> client = null;
         Class<?> info = null;
