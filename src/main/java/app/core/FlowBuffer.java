@@ -14,8 +14,8 @@ public final class FlowBuffer {
     public final CoroutineContext context;
     public final Flow upstream;
 
-    public FlowBuffer(Flow flow2, int capacity, BufferOverflow overflow, CoroutineContext context) {
-        this.upstream = flow2;
+    public FlowBuffer(Flow upstream, int capacity, BufferOverflow overflow, CoroutineContext context) {
+        this.upstream = upstream;
         this.extraBufferCapacity = capacity;
         this.onBufferOverflow = overflow;
         this.context = context;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 public final class FragmentStarter implements ActivityStarter {
 	public final Fragment fragment;
 
-	public FragmentStarter(Fragment fragment2) {
-		fragment = fragment2;
+	public FragmentStarter(Fragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 public final class OpenDialogTask implements Callable {
 	public final ParamsSource owner;
 
-	public OpenDialogTask(ParamsSource watchable2) {
-		owner = watchable2;
+	public OpenDialogTask(ParamsSource owner) {
+		this.owner = owner;
 	}
 
 	@Override
