@@ -17,8 +17,7 @@ class ImageCropCallback(val fragment: ToolImageCropFragment) : BitmapCropCallbac
         offsetX: Int,
         offsetY: Int
     ) {
-        val uri1 = resultUri.path
-        val bitmap = BitmapFactory.decodeFile(uri1)
+        val bitmap = BitmapFactory.decodeFile(resultUri.path)
         if (bitmap == null) {
             ToastUtils2.show(fragment.requireContext(), "")
         } else {
