@@ -145,18 +145,18 @@ public final class GradientStrokeContent extends BaseStrokeContent {
                 shader = linearGradient;
             }
         } else {
-            long cacheKey2 = computeCacheKey();
-            RadialGradient existingShader2 = radialCache.get(cacheKey2);
-            shader = existingShader2;
-            if (existingShader2 == null) {
-                PointF pointFStartPoint2 = (PointF) startPoint.getValue();
-                PointF pointFEndPoint2 = (PointF) endPoint.getValue();
-                GradientColor unresolvedColor2 = (GradientColor) colorAnimation.getValue();
-                arrColors = resolveColors(unresolvedColor2.colors);
+            long cacheKey = computeCacheKey();
+            RadialGradient existingShader = radialCache.get(cacheKey);
+            shader = existingShader;
+            if (existingShader == null) {
+                PointF pointFStartPoint = (PointF) startPoint.getValue();
+                PointF pointFEndPoint = (PointF) endPoint.getValue();
+                GradientColor unresolvedColor = (GradientColor) colorAnimation.getValue();
+                arrColors = resolveColors(unresolvedColor.colors);
                 // The radius is the start-to-end distance. Start (0,0) and end (3,4) give radius
                 // 5.
-                RadialGradient radialGradient = new RadialGradient(pointFStartPoint2.x, pointFStartPoint2.y, (float) Math.hypot(pointFEndPoint2.x - pointFStartPoint2.x, pointFEndPoint2.y - pointFStartPoint2.y), arrColors, unresolvedColor2.positions, Shader.TileMode.CLAMP);
-                radialCache.put(cacheKey2, radialGradient);
+                RadialGradient radialGradient = new RadialGradient(pointFStartPoint.x, pointFStartPoint.y, (float) Math.hypot(pointFEndPoint.x - pointFStartPoint.x, pointFEndPoint.y - pointFStartPoint.y), arrColors, unresolvedColor.positions, Shader.TileMode.CLAMP);
+                radialCache.put(cacheKey, radialGradient);
                 shader = radialGradient;
             }
         }
