@@ -5,12 +5,10 @@ import com.lxj.xpopup.core.PopupInfo
 /**
  * PopupInfo under readable names, for the popups the app builds itself (LogOutSuccessDialog).
  * Each name is the PopupInfo field that PopupConfigurator sets at the same place of its defaults,
- * which come in the same order and types: autoDismiss is ԩ (the back key dismisses) and hasShadow
- * is ᇳ (a touch outside dismisses), the two the popups read.
+ * which come in the same order and types. The two the popups read, ԩ (the back key dismisses) and
+ * ᇳ (a touch outside dismisses), are PopupInfo's own dismissOnBack and dismissOnTouchOutside.
  */
 open class PopupConfig : PopupInfo() {
-    var autoDismiss: Boolean get() = ԩ; set(value) { ԩ = value }
-    var hasShadow: Boolean get() = ᇳ; set(value) { ᇳ = value }
     var hasStatusBar: Boolean get() = Ԙ; set(value) { Ԙ = value }
     var hasNavigationBar: Boolean get() = ກ; set(value) { ກ = value }
     var isDarkTheme: Boolean get() = ᅡ; set(value) { ᅡ = value }

@@ -24,8 +24,8 @@ class LogOutSuccessDialog(
         val conPress = context
 
         val builder = PopupConfig().apply {
-            autoDismiss = true
-            hasShadow = true
+            dismissOnBack = true
+            dismissOnTouchOutside = true
             hasStatusBar = true
             hasNavigationBar = true
             isDarkTheme = false
@@ -41,8 +41,8 @@ class LogOutSuccessDialog(
             isTranslucentStatus = false
             popupSide = false
             offsetY = 0
-            hasShadow = false
-            autoDismiss = false
+            dismissOnTouchOutside = false
+            dismissOnBack = false
         }
 
         // popupInfo is replaced with the settings built above, so they override the defaults of
