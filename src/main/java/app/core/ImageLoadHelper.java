@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 public abstract class ImageLoadHelper {
 
-    public static final ImageLoader Companion = new ImageLoader(null);
+    public static final ImageLoader Companion = new ImageLoader();
 
     /**
      * Every call goes through the single shared Companion loader.

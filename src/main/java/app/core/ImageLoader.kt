@@ -2,12 +2,11 @@ package app.core
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Companion of ImageLoadHelper: loads an image URL into a view through Glide.
  */
-class ImageLoader(marker: DefaultConstructorMarker?) {
+class ImageLoader {
     fun load(target: ImageView, url: String?) {
         Glide.with(target).load(url).into(target)
     }
