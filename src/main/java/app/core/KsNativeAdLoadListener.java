@@ -64,18 +64,18 @@ public final class KsNativeAdLoadListener implements KsLoadManager.NativeAdListe
             // wrappers already built.
             boolean isLoading = config.loading;
 
-            NativeAdWrapper adsFactory = new NativeAdWrapper(loader, gmBridge);
+            NativeAdWrapper wrapper = new NativeAdWrapper(loader, gmBridge);
             // Listeners are created now but attached to the ad only after the values are
             // delivered.
-            adsFactory.adListener = new AdListenerImpl(adsFactory);
-            adsFactory.videoPlayListener = new VideoPlayListenerImpl(adsFactory);
-            adsFactory.downloadListener = new DownloadListenerImpl(adsFactory);
-            adsFactory.context = context;
-            adsFactory.nativeAd = gmNativeAd;
-            adsFactory.slotValueSet = slotValueSet;
-            adsFactory.loading = isLoading;
+            wrapper.adListener = new AdListenerImpl(wrapper);
+            wrapper.videoPlayListener = new VideoPlayListenerImpl(wrapper);
+            wrapper.downloadListener = new DownloadListenerImpl(wrapper);
+            wrapper.context = context;
+            wrapper.nativeAd = gmNativeAd;
+            wrapper.slotValueSet = slotValueSet;
+            wrapper.loading = isLoading;
 
-            KsNativeAd ksNativeAd = adsFactory.nativeAd;
+            KsNativeAd ksNativeAd = wrapper.nativeAd;
 
             SparseArray<Object> sparseArray = new SparseArray<>();
             sparseArray.put(8061, ksNativeAd.getActionDescription());
@@ -130,7 +130,7 @@ public final class KsNativeAdLoadListener implements KsLoadManager.NativeAdListe
             }
             sparseArray.put(8059, KsAdUtils.interactionLabel(ksNativeAd.getInteractionType()));
 
-            if (adsFactory.isClientBidding()) {
+            if (wrapper.isClientBidding()) {
                 // A price is added only when client bidding is on; a negative eCPM becomes 0.0, so
                 // -3.5 gives 0.0.
                 sparseArray.put(8016, Math.max(ksNativeAd.getECPM(), 0.0));
@@ -177,11 +177,11 @@ public final class KsNativeAdLoadListener implements KsLoadManager.NativeAdListe
             }
 
             // Values go to the wrapper before the ad's listeners are attached.
-            adsFactory.notifyNativeValue(sparseArray);
-            adsFactory.nativeAd.setVideoPlayListener(adsFactory.videoPlayListener);
-            adsFactory.nativeAd.setDownloadListener(adsFactory.downloadListener);
+            wrapper.notifyNativeValue(sparseArray);
+            wrapper.nativeAd.setVideoPlayListener(wrapper.videoPlayListener);
+            wrapper.nativeAd.setDownloadListener(wrapper.downloadListener);
 
-            successList.add(adsFactory);
+            successList.add(wrapper);
         }
 
         // Runs once, after every ad in the list has been wrapped.
