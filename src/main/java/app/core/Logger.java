@@ -29,23 +29,23 @@ public final class Logger {
      * Joins the arguments with single spaces and trims the result, so ("a", 7) gives "a 7".
      * Returns null when no logger is registered.
      */
-    public static String log(int i, Object... objArr) {
-        if (MIN_LEVEL <= i) {
+    public static String log(int level, Object... args) {
+        if (MIN_LEVEL <= level) {
             CopyOnWriteArraySet<OneLogger> copyOnWriteArraySet = LOGGERS;
             if (copyOnWriteArraySet.size() > 0) {
                 StringBuilder sb = new StringBuilder();
                 Throwable th = null;
-                for (Object obj : objArr) {
+                for (Object obj : args) {
                     if (obj instanceof Throwable) {
                         th = (Throwable) obj;
                     }
                     sb.append(String.valueOf(obj)).append(" ");
                 }
-                String trim = sb.toString().trim();
+                String message = sb.toString().trim();
                 for (OneLogger oneLogger : copyOnWriteArraySet) {
                     oneLogger.getClass();
                 }
-                return trim;
+                return message;
             }
             return null;
         }

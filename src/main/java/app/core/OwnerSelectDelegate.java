@@ -33,8 +33,8 @@ public final class OwnerSelectDelegate implements SelectInstanceInternal {
     }
 
     @Override
-    public void invokeOnCancellation(Segment cancelCallback, int i) {
-        select.invokeOnCancellation(cancelCallback, i);
+    public void invokeOnCancellation(Segment segment, int index) {
+        select.invokeOnCancellation(segment, index);
     }
 
     @Override

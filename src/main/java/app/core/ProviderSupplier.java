@@ -18,8 +18,8 @@ public final class ProviderSupplier implements Supplier {
 
     public final int kind;
 
-    public ProviderSupplier(int i) {
-        kind = i;
+    public ProviderSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override
