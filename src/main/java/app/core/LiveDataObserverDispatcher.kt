@@ -60,9 +60,8 @@ class LiveDataObserverDispatcher(
             }
             3 -> {
                 target as ToolImageCropFragment
-                val v = it as String
                 val event = ImagePathEvent()
-                event.path = v
+                event.path = it as String
                 EventBusManager.getInstance().post(event)
                 // The path is posted first, then ImageCropRunnable with 2 runs on target's handler
                 // 100 ms later.
