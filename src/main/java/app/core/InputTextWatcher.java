@@ -21,7 +21,7 @@ public final class InputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
@@ -29,7 +29,7 @@ public final class InputTextWatcher implements TextWatcher {
      * stores 0 rather than keeping the previous value.
      */
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Integer parsed = IntParser.parseIntOrNull(String.valueOf(charSequence));
         if (parsed == null) {
             parsed = 0;
