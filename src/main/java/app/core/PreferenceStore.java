@@ -30,7 +30,7 @@ public final class PreferenceStore {
 		this.name = name;
 		this.context = context;
 		if (context != null) {
-			preferences = context.getSharedPreferences(name, 0);
+			preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		}
 	}
 
@@ -47,7 +47,7 @@ public final class PreferenceStore {
 		}
 		// Reopens the preferences by name after pending edits are committed.
 		if (preferences != null && context != null) {
-			preferences = ((Context) context).getSharedPreferences(name, 0);
+			preferences = ((Context) context).getSharedPreferences(name, Context.MODE_PRIVATE);
 		}
 	}
 
