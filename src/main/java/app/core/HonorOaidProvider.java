@@ -82,7 +82,7 @@ public final class HonorOaidProvider implements IOAID {
                 context,
                 intent,
                 new OaidSuccessCallback(this, onGetter, 0),
-                new OaidFailureCallback(this, 0)
+                new HonorUodisReader(this, 0)
         );
     }
 
@@ -270,7 +270,7 @@ public final class HonorOaidProvider implements IOAID {
                 context,
                 intent,
                 new OaidSuccessCallback(this, onGetter, 1),
-                new OaidFailureCallback(this, 1)
+                new HonorUodisReader(this, 1)
         );
     }
 

@@ -6,11 +6,11 @@ import android.os.IBinder;
  * Binder reader of HonorOaidProvider's service paths; both the Honor open-ID service and the
  * open-devices services answer the UODIS calls.
  */
-public final class OaidFailureCallback implements OaidBinderReader {
+public final class HonorUodisReader implements OaidBinderReader {
     public final HonorOaidProvider provider;
     public final int path;
 
-    public OaidFailureCallback(HonorOaidProvider provider, int path) {
+    public HonorUodisReader(HonorOaidProvider provider, int path) {
         this.provider = provider;
         this.path = path;
     }
