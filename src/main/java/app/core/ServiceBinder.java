@@ -9,9 +9,9 @@ import android.content.Intent;
 public final class ServiceBinder {
     public final Context context;
     public final GetterCallback resolver;
-    public final FallbackHandler fallback;
+    public final JlsHonorUodisReader fallback;
 
-    public ServiceBinder(Context context, GetterCallback resolver, FallbackHandler fallback) {
+    public ServiceBinder(Context context, GetterCallback resolver, JlsHonorUodisReader fallback) {
         this.context = context;
         this.resolver = resolver;
         this.fallback = fallback;

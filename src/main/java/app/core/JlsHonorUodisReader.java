@@ -5,11 +5,11 @@ import android.os.IBinder;
 /**
  * Binder reader of JlsHonorOaidProvider's service paths; both answer the UODIS calls.
  */
-public final class FallbackHandler implements OaidBinderReader {
+public final class JlsHonorUodisReader implements OaidBinderReader {
     public final JlsHonorOaidProvider provider;
     public final int path;
 
-    public FallbackHandler(JlsHonorOaidProvider provider, int path) {
+    public JlsHonorUodisReader(JlsHonorOaidProvider provider, int path) {
         this.provider = provider;
         this.path = path;
     }
