@@ -90,7 +90,7 @@ public final class AsusOaidService implements IOAID {
         if (asusServiceIntent == null) {
             iGetter.onOAIDGetError(new OAIDException("Asus SupplementaryDIDService not found"));
         } else {
-            new OaidRequest(this.context, iGetter, new OaidCallbackFactory(15)).start(asusServiceIntent);
+            new OaidRequest(this.context, iGetter, new VendorOaidReader(15)).start(asusServiceIntent);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class OaidRequest {
     public final Intent intent;
     public final RemoteService2 extras;
 
-    public OaidRequest(Context context, com.jls.oaid.IGetter getter, OaidCallbackFactory reader) {
+    public OaidRequest(Context context, com.jls.oaid.IGetter getter, VendorOaidReader reader) {
         this.context = context;
         this.getter = getter;
         this.reader = reader;

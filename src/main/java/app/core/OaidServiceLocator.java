@@ -108,6 +108,6 @@ public final class OaidServiceLocator implements IOAID {
         }
 
         // From here on, binding and reading errors reach the same getter through the connection.
-        OaidServiceConnection.bind(this.context, serviceIntent, getter, new OaidCallbackFactory(27));
+        OaidServiceConnection.bind(this.context, serviceIntent, getter, new VendorOaidReader(27));
     }
 }

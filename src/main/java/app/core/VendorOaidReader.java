@@ -6,10 +6,10 @@ import android.os.IBinder;
  * Binder readers of the services found by package: kind 27 is the Freeme com.android.creator
  * IdsSupplier (getOAID is call 3), kind 15 the Asus SupplementaryDID (getOAID is call 3).
  */
-public final class OaidCallbackFactory implements OaidBinderReader {
+public final class VendorOaidReader implements OaidBinderReader {
     public final int kind;
 
-    public OaidCallbackFactory(int kind) {
+    public VendorOaidReader(int kind) {
         this.kind = kind;
     }
 
