@@ -81,7 +81,7 @@ public final class HonorOaidProvider implements IOAID {
         OaidServiceConnection.bind(
                 context,
                 intent,
-                new OaidSuccessCallback(this, onGetter, 0),
+                new HonorServiceGetter(this, onGetter, 0),
                 new HonorUodisReader(this, 0)
         );
     }
@@ -269,7 +269,7 @@ public final class HonorOaidProvider implements IOAID {
         OaidServiceConnection.bind(
                 context,
                 intent,
-                new OaidSuccessCallback(this, onGetter, 1),
+                new HonorServiceGetter(this, onGetter, 1),
                 new HonorUodisReader(this, 1)
         );
     }

@@ -7,12 +7,12 @@ import com.garrilix.fingerprint.oaid.IGetter;
  * the next source (path 0, the Honor open-ID service, falls back to the open-devices services;
  * path 1 to the HnOaIdService bind).
  */
-public final class OaidSuccessCallback implements IGetter {
+public final class HonorServiceGetter implements IGetter {
     public final HonorOaidProvider provider;
     public final IGetter getter;
     public final int path;
 
-    public OaidSuccessCallback(HonorOaidProvider provider, IGetter getter, int path) {
+    public HonorServiceGetter(HonorOaidProvider provider, IGetter getter, int path) {
         this.provider = provider;
         this.getter = getter;
         this.path = path;
