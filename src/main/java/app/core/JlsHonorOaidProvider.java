@@ -118,7 +118,7 @@ public final class JlsHonorOaidProvider implements IOAID {
         Intent intent = new Intent("com.hihonor.openid.OPEN_ID_SERVICE");
         intent.setPackage("com.hihonor.id");
         // Path index 0 is given to both the callback and the fallback. The UODIS path passes 1.
-        GetterCallback resolver = new GetterCallback(this, listener, 0);
+        JlsHonorServiceGetter resolver = new JlsHonorServiceGetter(this, listener, 0);
         JlsHonorUodisReader fallback = new JlsHonorUodisReader(this, 0);
         ServiceBinder binder = new ServiceBinder(context, resolver, fallback);
         binder.bind(intent);
@@ -243,7 +243,7 @@ public final class JlsHonorOaidProvider implements IOAID {
         }
         Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
         intent.setPackage(target);
-        GetterCallback resolver = new GetterCallback(this, listener, 1);
+        JlsHonorServiceGetter resolver = new JlsHonorServiceGetter(this, listener, 1);
         JlsHonorUodisReader fallback = new JlsHonorUodisReader(this, 1);
         ServiceBinder binder = new ServiceBinder(context, resolver, fallback);
         binder.bind(intent);

@@ -8,10 +8,10 @@ import android.content.Intent;
  */
 public final class ServiceBinder {
     public final Context context;
-    public final GetterCallback resolver;
+    public final JlsHonorServiceGetter resolver;
     public final JlsHonorUodisReader fallback;
 
-    public ServiceBinder(Context context, GetterCallback resolver, JlsHonorUodisReader fallback) {
+    public ServiceBinder(Context context, JlsHonorServiceGetter resolver, JlsHonorUodisReader fallback) {
         this.context = context;
         this.resolver = resolver;
         this.fallback = fallback;

@@ -5,12 +5,12 @@ package app.core;
  * source (path 0, the Honor open-ID service, falls back to UODIS; path 1 to the HnOaIdService
  * callback bind). It serves both getter contracts, so it can be handed to OaidServiceConnection.
  */
-public final class GetterCallback implements com.jls.oaid.IGetter, com.garrilix.fingerprint.oaid.IGetter {
+public final class JlsHonorServiceGetter implements com.jls.oaid.IGetter, com.garrilix.fingerprint.oaid.IGetter {
     public final JlsHonorOaidProvider provider;
     public final com.jls.oaid.IGetter listener;
     public final int path;
 
-    public GetterCallback(JlsHonorOaidProvider provider, com.jls.oaid.IGetter listener, int path) {
+    public JlsHonorServiceGetter(JlsHonorOaidProvider provider, com.jls.oaid.IGetter listener, int path) {
         this.provider = provider;
         this.listener = listener;
         this.path = path;
