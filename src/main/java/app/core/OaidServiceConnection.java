@@ -31,7 +31,7 @@ public final class OaidServiceConnection implements ServiceConnection {
     /**
      * 调用方传入的附加回调。
      */
-    public final OaidBinderReader callback;
+    public final OaidBinderReader reader;
     /**
      * 绑定和解绑服务使用的 Context。
      */
@@ -80,10 +80,10 @@ public final class OaidServiceConnection implements ServiceConnection {
     /**
      * The timeout always comes out as 3000 ms; the max only guarantees it is at least 1 ms.
      */
-    public OaidServiceConnection(Context context, IGetter getter, OaidBinderReader callback) {
+    public OaidServiceConnection(Context context, IGetter getter, OaidBinderReader reader) {
         this.appContext = ErrorLogger.toAppContext(context);
         this.getter = getter;
-        this.callback = callback;
+        this.reader = reader;
         this.timeoutMillis = Math.max(1L, 3000L);
     }
 
@@ -93,9 +93,9 @@ public final class OaidServiceConnection implements ServiceConnection {
      * @param context  用于绑定服务和解绑的 Context。
      * @param intent   已由外层查询并匹配好的服务 Intent。
      * @param getter   接收 OAID 结果或错误的回调。
-     * @param callback 附加回调。
+     * @param reader   从服务 binder 读取 OAID 的方式。
      */
-    public static void bind(Context context, Intent intent, IGetter getter, OaidBinderReader callback) {
+    public static void bind(Context context, Intent intent, IGetter getter, OaidBinderReader reader) {
         // With a null getter there is no one to report to, so the request ends silently; a null
         // context alone is reported through the getter.
         if (context == null || getter == null) {
@@ -109,7 +109,7 @@ public final class OaidServiceConnection implements ServiceConnection {
             return;
         }
 
-        final OaidServiceConnection connection = new OaidServiceConnection(context, getter, callback);
+        final OaidServiceConnection connection = new OaidServiceConnection(context, getter, reader);
         // The task exists before bindService so that an early fail can clear it; it is only posted
         // once binding has returned.
         connection.timeoutTask = new TimeoutRunnable(connection, 11);

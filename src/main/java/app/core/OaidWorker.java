@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 /**
- * Reads the identifier through the connection's callback off the main thread and reports it
+ * Reads the identifier through the connection's reader off the main thread and reports it
  * under the generation it was started with.
  */
 public final class OaidWorker implements Runnable {
@@ -23,7 +23,7 @@ public final class OaidWorker implements Runnable {
     @Override
     public final void run() {
         try {
-            String oaid = connection.callback.callRemote(binder);
+            String oaid = connection.reader.callRemote(binder);
             if (TextUtils.isEmpty(oaid)) {
                 connection.onFailure(id, new OaidException("OAID service returned an empty OAID", 0));
             } else {
