@@ -3,7 +3,6 @@ package app.core
 import android.view.View
 import com.gm.home.activity.HomeSplashActivity
 import com.gm.home.helper.PreventAddictionHelper
-import com.gm.home.viewmodel.HomeSplashViewModel
 
 /**
  * Mode 0 shows the exit text, 1 runs the real-name check, and any other value hides the text.
@@ -16,15 +15,15 @@ class HomeSplashRunnable(@JvmField val activity: HomeSplashActivity, @JvmField v
                 AppExitManager.getInstance()
                 activity.mDatabind.App.text = AppExitManager.getDisplayText()
                 // Hide the text again shortly afterwards
-                (activity.mViewModel as HomeSplashViewModel).handler?.postDelayed(
+                activity.mViewModel.handler?.postDelayed(
                     HomeSplashRunnable(activity, 2),
                     450L
                 )
             }
             1 -> {
                 // Once isChecked is set, a repeated post does nothing.
-                if (!(activity.mViewModel as HomeSplashViewModel).isRealNameChecked) {
-                    val viewModel = activity.mViewModel as HomeSplashViewModel
+                if (!activity.mViewModel.isRealNameChecked) {
+                    val viewModel = activity.mViewModel
                     if (AppConfigHolder.config.is_show_real == 1) {
                         viewModel.realNameDialogEvent.value = true
                         // Clears every pending callback on this handler, including a queued hide,
@@ -41,8 +40,8 @@ class HomeSplashRunnable(@JvmField val activity: HomeSplashActivity, @JvmField v
                             )
                         }
                         // Continue only when the helper does not take over
-                        if (!(PreventAddictionHelper.Companion.getInstance() as PreventAddictionHelper).checkReachPreventAddiction(true)) {
-                            (activity.mViewModel as HomeSplashViewModel).resumeFlow()
+                        if (!PreventAddictionHelper.getInstance().checkReachPreventAddiction(true)) {
+                            activity.mViewModel.resumeFlow()
                         }
                     }
                 }
