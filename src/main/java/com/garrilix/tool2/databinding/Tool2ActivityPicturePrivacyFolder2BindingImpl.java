@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.core.ClickDispatcher;
 import app.core.ClickHandler;
 import app.core.CollectionUtils;
-import app.core.PermissionCallback;
+import app.core.PrivacyFolderPermissionCallback;
 import app.core.PermissionRequest;
 import app.core.RationaleMessage;
 
@@ -216,7 +216,7 @@ public class Tool2ActivityPicturePrivacyFolder2BindingImpl extends Tool2Activity
 					// The rationale dialog is skipped, so the system prompt comes straight away.
 					request.showRationale = Boolean.FALSE;
 					request.rationale = new RationaleMessage("添加视频需要访问图库，需要申请多媒体视频权限，请先允许。", 1);
-					request.request(new PermissionCallback(activity2, 0));
+					request.request(new PrivacyFolderPermissionCallback(activity2, 0));
 				}
 				break;
 		}

@@ -25,7 +25,7 @@ import app.core.ClickDispatcher;
 import app.core.ClickHandler;
 import app.core.CollectionUtils;
 import core.MediaItem;
-import app.core.PermissionCallback;
+import app.core.PrivacyFolderPermissionCallback;
 import app.core.PermissionRequest;
 import app.core.RationaleMessage;
 
@@ -263,7 +263,7 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
                     request.showRationale = Boolean.FALSE;
                     request.rationale = new RationaleMessage("\u6dfb\u52a0\u89c6\u9891\u9700\u8981\u8bbf\u95ee\u56fe\u5e93\uff0c\u9700\u8981\u7533\u8bf7\u591a\u5a92\u4f53\u89c6\u9891\u6743\u9650\uff0c\u8bf7\u5148\u5141\u8bb8\u3002",
                             1);
-                    request.request(new PermissionCallback(activity, 1));
+                    request.request(new PrivacyFolderPermissionCallback(activity, 1));
                 }
                 break;
             }

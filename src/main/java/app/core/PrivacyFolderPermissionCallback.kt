@@ -12,7 +12,7 @@ import com.garrilix.tool2.base.module.privacyFolder2.video.VideoPrivacyFolderAct
  * pictures of a PicturePrivacyFolderActivity, kind 1 for videos of a VideoPrivacyFolderActivity.
  * A refusal offers asking again (the tip dialog), a refusal for good the settings page (the hint dialog).
  */
-class PermissionCallback(private val activity: Activity, private val kind: Int) : PermissionRequestCallback {
+class PrivacyFolderPermissionCallback(private val activity: Activity, private val kind: Int) : PermissionRequestCallback {
     override fun onGranted(list: List<String>, allGranted: Boolean) {
         if (!allGranted) return
         when (kind) {
