@@ -81,8 +81,8 @@ public final class HonorOaidProvider implements IOAID {
         OaidServiceConnection.bind(
                 context,
                 intent,
-                new OaidSuccessCallback(this, onGetter, 0),
-                new OaidFailureCallback(this, 0)
+                new HonorServiceGetter(this, onGetter, 0),
+                new HonorUodisReader(this, 0)
         );
     }
 
@@ -269,8 +269,8 @@ public final class HonorOaidProvider implements IOAID {
         OaidServiceConnection.bind(
                 context,
                 intent,
-                new OaidSuccessCallback(this, onGetter, 1),
-                new OaidFailureCallback(this, 1)
+                new HonorServiceGetter(this, onGetter, 1),
+                new HonorUodisReader(this, 1)
         );
     }
 

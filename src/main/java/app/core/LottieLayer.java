@@ -53,70 +53,70 @@ public final class LottieLayer {
 	 * The fourth argument is stored as id and the sixth as parentId. The three ints are solid
 	 * width, height and color; the floats are time stretch, start, in and out frames.
 	 */
-	public LottieLayer(List list, AnimationParams animationParams1, String str1, long startTime, Layer.LayerType layer$LayerType1, long containerId, String str2, List list3, LayerTransform transform2, int textStrokeColorId, int i8, int i9, float f, float f2, float f3, float f4, AnimatedProperties animatedProperties2, TextProperties textProperties, List effects, Layer.MatteType layer$MatteType, AssetRef assetRef, boolean z, OaidTaskFactory factory, AssetProvider iAssetFactory, LBlendMode blendMode) {
-		this.shapes = list;
-		this.composition = animationParams1;
-		this.layerName = str1;
-		this.id = startTime;
-		this.layerType = layer$LayerType1;
-		this.parentId = containerId;
-		this.refId = str2;
-		this.masks = list3;
-		this.transform = transform2;
-		this.solidWidth = textStrokeColorId;
-		this.solidHeight = i8;
-		this.solidColor = i9;
-		this.timeStretch = f;
-		this.startFrame = f2;
-		this.inFrame = f3;
-		this.outFrame = f4;
-		this.animatedProperties = animatedProperties2;
+	public LottieLayer(List shapes, AnimationParams composition, String layerName, long id, Layer.LayerType layerType, long parentId, String refId, List masks, LayerTransform transform, int solidWidth, int solidHeight, int solidColor, float timeStretch, float startFrame, float inFrame, float outFrame, AnimatedProperties animatedProperties, TextProperties textProperties, List effects, Layer.MatteType matteType, AssetRef assetRef, boolean hidden, OaidTaskFactory factory, AssetProvider assetProvider, LBlendMode blendMode) {
+		this.shapes = shapes;
+		this.composition = composition;
+		this.layerName = layerName;
+		this.id = id;
+		this.layerType = layerType;
+		this.parentId = parentId;
+		this.refId = refId;
+		this.masks = masks;
+		this.transform = transform;
+		this.solidWidth = solidWidth;
+		this.solidHeight = solidHeight;
+		this.solidColor = solidColor;
+		this.timeStretch = timeStretch;
+		this.startFrame = startFrame;
+		this.inFrame = inFrame;
+		this.outFrame = outFrame;
+		this.animatedProperties = animatedProperties;
 		this.textProperties = textProperties;
 		this.effects = effects;
-		this.matteType = layer$MatteType;
+		this.matteType = matteType;
 		this.assetRef = assetRef;
-		this.hidden = z;
+		this.hidden = hidden;
 		this.factory = factory;
-		this.assetProvider = iAssetFactory;
+		this.assetProvider = assetProvider;
 		this.blendMode = blendMode;
 	}
 
 	/**
-	 * Builds a multi-line debug dump, with str as the indent prefix on detail lines.
+	 * Builds a multi-line debug dump, with prefix as the indent of the detail lines.
 	 */
-	public final String describe(String str) {
-		StringBuilder newBuilderFrom = BuilderUtil.newBuilder(str);
-		newBuilderFrom.append(layerName);
-		newBuilderFrom.append("\n");
+	public final String describe(String prefix) {
+		StringBuilder builder = BuilderUtil.newBuilder(prefix);
+		builder.append(layerName);
+		builder.append("\n");
 		AnimationParams composition = this.composition;
 		// No map entry for parentId means no parent, and the Parents line is skipped.
 		LottieLayer asset = (LottieLayer) composition.layerMap.get(parentId);
 		if (asset != null) {
-			newBuilderFrom.append("\t\tParents: ").append(asset.layerName);
+			builder.append("\t\tParents: ").append(asset.layerName);
 			// Follows parent ids until one has no entry; the ids must not form a cycle, or this
 			// never ends.
 			for (LottieLayer parent = (LottieLayer) composition.layerMap.get(asset.parentId); parent != null; parent = (LottieLayer) composition.layerMap.get(parent.parentId)) {
-				newBuilderFrom.append("->").append(parent.layerName);
+				builder.append("->").append(parent.layerName);
 			}
-			newBuilderFrom.append(str);
-			newBuilderFrom.append("\n");
+			builder.append(prefix);
+			builder.append("\n");
 		}
 		if (!masks.isEmpty()) {
-			newBuilderFrom.append(str).append("\tMasks: ").append(masks.size()).append("\n");
+			builder.append(prefix).append("\tMasks: ").append(masks.size()).append("\n");
 		}
 		int i = this.solidWidth;
 		// Printed only when both sizes are nonzero. For example, 100, 50 and color 0xFF00FF00
 		// print "100x50 FF00FF00".
 		if (!(i == 0 || solidHeight == 0)) {
-			newBuilderFrom.append(str).append("\tBackground: ").append(String.format(Locale.US, "%dx%d %X\n", Integer.valueOf(i), Integer.valueOf(solidHeight), Integer.valueOf(solidColor)));
+			builder.append(prefix).append("\tBackground: ").append(String.format(Locale.US, "%dx%d %X\n", Integer.valueOf(i), Integer.valueOf(solidHeight), Integer.valueOf(solidColor)));
 		}
 		if (!shapes.isEmpty()) {
-			newBuilderFrom.append(str).append("\tShapes:\n");
-			for (Object append : shapes) {
-				newBuilderFrom.append(str).append("\t\t").append(append).append("\n");
+			builder.append(prefix).append("\tShapes:\n");
+			for (Object shape : shapes) {
+				builder.append(prefix).append("\t\t").append(shape).append("\n");
 			}
 		}
-		return newBuilderFrom.toString();
+		return builder.toString();
 	}
 
 	@Override

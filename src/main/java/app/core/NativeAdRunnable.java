@@ -9,16 +9,15 @@ public final class NativeAdRunnable implements Runnable {
     public final int action;
     public final NativeAdHolder owner;
 
-    public NativeAdRunnable(NativeAdHolder holder, int i) {
-        this.action = i;
+    public NativeAdRunnable(NativeAdHolder holder, int action) {
+        this.action = action;
         this.owner = holder;
     }
 
     @Override
     public final void run() {
-        int actionId = this.action;
         NativeAdHolder holder = this.owner;
-        switch (actionId) {
+        switch (action) {
             case 0: {
                 NativeExpressADView view = holder.adView;
                 if (view != null) {

@@ -11,11 +11,11 @@ import android.content.Intent;
 public final class OaidRequest {
     public final Context context;
     public final com.jls.oaid.IGetter getter;
-    public final OaidCallback2 reader;
+    public final OaidBinderReader reader;
     public final Intent intent;
     public final RemoteService2 extras;
 
-    public OaidRequest(Context context, com.jls.oaid.IGetter getter, OaidCallbackFactory reader) {
+    public OaidRequest(Context context, com.jls.oaid.IGetter getter, VendorOaidReader reader) {
         this.context = context;
         this.getter = getter;
         this.reader = reader;

@@ -12,16 +12,15 @@ public final class PlayerActionRunnable implements Runnable {
 
     public final j player;
 
-    public PlayerActionRunnable(j jVar, int i) {
-        this.action = i;
-        this.player = jVar;
+    public PlayerActionRunnable(j player, int action) {
+        this.action = action;
+        this.player = player;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
         j jVar = this.player;
-        switch (i) {
+        switch (action) {
             case 0:
                 j.ჳ(jVar);
                 return;

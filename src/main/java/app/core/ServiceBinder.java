@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Binds one OAID service for HonorOaidProvider3 through OaidServiceConnection.
+ * Binds one OAID service for JlsHonorOaidProvider through OaidServiceConnection.
  */
 public final class ServiceBinder {
     public final Context context;
-    public final GetterCallback resolver;
-    public final FallbackHandler fallback;
+    public final JlsHonorServiceGetter resolver;
+    public final JlsHonorUodisReader fallback;
 
-    public ServiceBinder(Context context, GetterCallback resolver, FallbackHandler fallback) {
+    public ServiceBinder(Context context, JlsHonorServiceGetter resolver, JlsHonorUodisReader fallback) {
         this.context = context;
         this.resolver = resolver;
         this.fallback = fallback;

@@ -6,34 +6,31 @@ import com.luck.picture.libTool.config.MediaType;
 /**
  * Sends a permission result for the given media type back to its fragment.
  */
-public final class PermissionCallback3 implements PermissionCallback2 {
+public final class MediaTypePermissionCallback implements SelectorPermissionCallback {
 	public final BaseSelectorFragment fragment;
 	public final MediaType mediaType;
 	public final String[] permissions;
 
-	public PermissionCallback3(BaseSelectorFragment baseSelectorFragment, String[] strArr, MediaType mediaType) {
-		fragment = baseSelectorFragment;
-		permissions = strArr;
+	public MediaTypePermissionCallback(BaseSelectorFragment fragment, String[] permissions, MediaType mediaType) {
+		this.fragment = fragment;
+		this.permissions = permissions;
 		this.mediaType = mediaType;
 	}
 
 	@Override
 	public final void onDenied() {
-		BaseSelectorFragment baseSelectorFragment = fragment;
-		baseSelectorFragment.handlePermissionDenied(permissions);
+		fragment.handlePermissionDenied(permissions);
 	}
 
 	@Override
 	public final void onGranted() {
-		String[] strArr = permissions;
-		BaseSelectorFragment baseSelectorFragment = fragment;
 		// Passes false and the permissions first. VIDEO then takes one call, and every other media
 		// type takes the other.
-		baseSelectorFragment.ल(false, strArr);
+		fragment.showPermissionExplain(false, permissions);
 		if (mediaType == MediaType.VIDEO) {
-			baseSelectorFragment.ౚ();
+			fragment.openVideoCamera();
 		} else {
-			baseSelectorFragment.ໄ();
+			fragment.openImageCamera();
 		}
 	}
 }

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
  * Supplies the OAID through a fallback chain: stored value, open-ID service, UODIS service, direct
  * callback binding, then SDK reflection.
  */
-public final class HonorOaidProvider3 implements IOAID {
+public final class JlsHonorOaidProvider implements IOAID {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -36,7 +36,7 @@ public final class HonorOaidProvider3 implements IOAID {
      * Resolving the class literals fails with an Error when the SDK is absent. Catching Throwable
      * leaves both fields null, so later reflection reports "not available" instead of crashing.
      */
-    public HonorOaidProvider3(Context context) {
+    public JlsHonorOaidProvider(Context context) {
         this.context = context;
         Class<?> client = null;
         Class<?> info = null;
@@ -118,8 +118,8 @@ public final class HonorOaidProvider3 implements IOAID {
         Intent intent = new Intent("com.hihonor.openid.OPEN_ID_SERVICE");
         intent.setPackage("com.hihonor.id");
         // Path index 0 is given to both the callback and the fallback. The UODIS path passes 1.
-        GetterCallback resolver = new GetterCallback(this, listener, 0);
-        FallbackHandler fallback = new FallbackHandler(this, 0);
+        JlsHonorServiceGetter resolver = new JlsHonorServiceGetter(this, listener, 0);
+        JlsHonorUodisReader fallback = new JlsHonorUodisReader(this, 0);
         ServiceBinder binder = new ServiceBinder(context, resolver, fallback);
         binder.bind(intent);
     }
@@ -243,8 +243,8 @@ public final class HonorOaidProvider3 implements IOAID {
         }
         Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
         intent.setPackage(target);
-        GetterCallback resolver = new GetterCallback(this, listener, 1);
-        FallbackHandler fallback = new FallbackHandler(this, 1);
+        JlsHonorServiceGetter resolver = new JlsHonorServiceGetter(this, listener, 1);
+        JlsHonorUodisReader fallback = new JlsHonorUodisReader(this, 1);
         ServiceBinder binder = new ServiceBinder(context, resolver, fallback);
         binder.bind(intent);
     }
