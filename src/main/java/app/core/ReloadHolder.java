@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import com.baidu.oauth.sdkbqt.view.a_2;
+import com.baidu.oauth.sdkbqt.view.WebContainer;
 
 /**
  * An error view and the web container behind it: TaskDispatcher case 4 hides the view and
@@ -10,5 +10,5 @@ import com.baidu.oauth.sdkbqt.view.a_2;
  */
 public final class ReloadHolder {
     public View view;
-    public a_2 webContainer;
+    public WebContainer webContainer;
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.alipay.sdk.m.v.a_2;
+import com.alipay.sdk.m.v.ScriptCommandKind;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class ScriptCommand {
 
-    public a_2 type;
+    public ScriptCommandKind type;
 
     public String[] args;
 
@@ -28,9 +28,9 @@ public final class ScriptCommand {
             parts = names.split(";");
         }
         for (String part : parts) {
-            a_2 type = a_2.a(part);
-            // Parts that a_2.a maps to None are dropped.
-            if (type == a_2.None) {
+            ScriptCommandKind type = ScriptCommandKind.of(part);
+            // Parts that ScriptCommandKind.of maps to None are dropped.
+            if (type == ScriptCommandKind.None) {
                 continue;
             }
             String command = part;

@@ -19,7 +19,7 @@ class SelectorCallbacks(val fragment: SelectorMainFragment) : Marker, ImageLoadL
         val screen = fragment
         // Glide requests resume only when that config field is set and the context passes
         // ContextChecker.
-        if (SelectorMainFragment.`_access$getConfig`(screen).ճ != null) {
+        if (screen.config.imageEngine != null) {
             val screenContext: Context = screen.requireContext()
             if (ContextChecker.isValid(screenContext)) {
                 Glide.with(screenContext).resumeRequests()
@@ -28,7 +28,7 @@ class SelectorCallbacks(val fragment: SelectorMainFragment) : Marker, ImageLoadL
     }
 
     override fun animateArrow(scope: Boolean) {
-        val arrowView: ImageView = fragment.ᇙ
+        val arrowView: ImageView = fragment.titleArrow
         // Rotate the arrow up when opening, back down when closing
         var from = 180.0f
         var to = 0.0f

@@ -37,7 +37,7 @@ class StartupTask(
             }
 
             else -> {
-                b.ᇳ(context)
+                b.start(context)
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
 import com.alipay.sdk.m.c0.d;
-import com.baidu.oauth.sdkbqt.view.a_2;
+import com.baidu.oauth.sdkbqt.view.WebContainer;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.google.androidgamesdk.ChoreographerCallback;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -57,7 +57,7 @@ public final class TaskDispatcher implements Runnable {
                 adSessionOwner.connection.sendWinNotification((int) adSessionOwner.getCpm());
                 return;
             case 1:
-                ((d) target).ᇳ.finish();
+                ((d) target).activity.finish();
                 return;
             case 2:
                 try {
@@ -77,7 +77,7 @@ public final class TaskDispatcher implements Runnable {
             case 4:
                 ReloadHolder reloadHolder = (ReloadHolder) target;
                 ((View) reloadHolder.view).setVisibility(4);
-                ((a_2) reloadHolder.webContainer).ກ.reload();
+                ((WebContainer) reloadHolder.webContainer).webView.reload();
                 return;
             case 5:
                 Choreographer.getInstance().postFrameCallback((ChoreographerCallback) target);
@@ -100,14 +100,14 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 10:
                 SlideSelectTouchListener slideSelectTouchListener = (SlideSelectTouchListener) target;
-                OverScroller scroller = slideSelectTouchListener.߿;
+                OverScroller scroller = slideSelectTouchListener.scroller;
                 // Stops when there is no scroller or it has finished, and then no further frame is
                 // posted.
                 if (scroller == null || !scroller.computeScrollOffset()) {
                     return;
                 }
-                int scrollDistance = slideSelectTouchListener.ఌ;
-                int maxScrollDistance = slideSelectTouchListener.ॼ;
+                int scrollDistance = slideSelectTouchListener.scrollStep;
+                int maxScrollDistance = slideSelectTouchListener.maxScrollStep;
                 int step;
                 // Clamp the scroll step to the maximum distance in either direction
                 if (scrollDistance > 0) {
@@ -117,17 +117,17 @@ public final class TaskDispatcher implements Runnable {
                 } else {
                     step = Math.max(scrollDistance, -maxScrollDistance);
                 }
-                slideSelectTouchListener.ಝ.scrollBy(0, step);
-                float pointerX = slideSelectTouchListener.ቂ;
-                float pointerY = slideSelectTouchListener.ي;
+                slideSelectTouchListener.recyclerView.scrollBy(0, step);
+                float pointerX = slideSelectTouchListener.lastX;
+                float pointerY = slideSelectTouchListener.lastY;
                 // Float.MIN_VALUE marks an unset coordinate, so the update at the pointer runs
                 // only when both coordinates are known.
                 if (pointerX != Float.MIN_VALUE && pointerY != Float.MIN_VALUE) {
-                    slideSelectTouchListener.ԩ(slideSelectTouchListener.ಝ, pointerX, pointerY);
+                    slideSelectTouchListener.selectItemUnder(slideSelectTouchListener.recyclerView, pointerX, pointerY);
                 }
                 // Reposts itself for the next animation frame, so this repeats until the scroller
                 // finishes.
-                ViewCompat.postOnAnimation(slideSelectTouchListener.ಝ, slideSelectTouchListener.Ѐ);
+                ViewCompat.postOnAnimation(slideSelectTouchListener.recyclerView, slideSelectTouchListener.autoScroll);
                 return;
             case 13:
                 PopupInfo popupConfig = ((PositionPopupView) target).popupInfo;
@@ -138,16 +138,16 @@ public final class TaskDispatcher implements Runnable {
                 throw null;
             case 14:
                 LoadingPopupView loadingPopupView = (LoadingPopupView) target;
-                // The fade and bounds transition runs only while Ԙ is false; Ԙ is cleared either
-                // way, so a true value skips the animation for one hide only.
-                if (!loadingPopupView.Ԙ) {
+                // The fade and bounds transition runs only while skipNextTransition is false; it is
+                // cleared either way, so a true value skips the animation for one hide only.
+                if (!loadingPopupView.skipNextTransition) {
                     TransitionSet addTransition = new TransitionSet().setDuration(loadingPopupView.getAnimationDuration()).addTransition(new Fade());
                     addTransition.addTransition(new ChangeBounds());
-                    TransitionManager.beginDelayedTransition(LoadingPopupView.ᇳ(loadingPopupView), addTransition);
+                    TransitionManager.beginDelayedTransition(LoadingPopupView.getContainer(loadingPopupView), addTransition);
                 }
-                loadingPopupView.Ԙ = false;
+                loadingPopupView.skipNextTransition = false;
                 // 8 is View.GONE, which removes the view from layout.
-                loadingPopupView.ᇳ.setVisibility(8);
+                loadingPopupView.textView.setVisibility(8);
                 return;
             case 15:
                 GestureHolder gestureHolder = (GestureHolder) target;

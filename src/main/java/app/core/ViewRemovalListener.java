@@ -24,8 +24,8 @@ public final class ViewRemovalListener extends AnimationEndAdapter {
     public final void onAnimationEnd(Animation animation) {
         d container = this.container;
         container.removeView(view);
-        container.ࠅ.ᇳ(tag);
-        container.ቂ = false;
+        container.pageListener.onPageLeft(tag);
+        container.animating = false;
     }
 
 }

@@ -12,11 +12,7 @@ import com.luck.picture.libTool.config.SelectorConfig;
 public class SelectorMainFragment extends BaseSelectorFragment {
     public final SelectorConfig config = new SelectorConfig();
     /** The arrow next to the album title. */
-    public ImageView ᇙ;
-
-    public static SelectorConfig _access$getConfig(SelectorMainFragment fragment) {
-        return fragment.config;
-    }
+    public ImageView titleArrow;
 
     /** Starts loading the media; the stand-in has no media loader. */
     public void Ε() {

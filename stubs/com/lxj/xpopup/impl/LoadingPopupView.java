@@ -12,9 +12,9 @@ import com.lxj.xpopup.core.CenterPopupView;
 /** A centred spinner with a text below it. */
 public class LoadingPopupView extends CenterPopupView {
     /** When set, the next hide of the text skips its transition (the app clears it). */
-    public boolean Ԙ;
+    public boolean skipNextTransition;
     /** The text under the spinner. */
-    public TextView ᇳ;
+    public TextView textView;
     private LinearLayout container;
 
     public LoadingPopupView(Context context) {
@@ -22,7 +22,7 @@ public class LoadingPopupView extends CenterPopupView {
     }
 
     /** The layout holding the spinner and the text, for transitions. */
-    public static ViewGroup ᇳ(LoadingPopupView view) {
+    public static ViewGroup getContainer(LoadingPopupView view) {
         return view.container;
     }
 
@@ -32,8 +32,8 @@ public class LoadingPopupView extends CenterPopupView {
         container = new LinearLayout(getContext());
         container.setOrientation(LinearLayout.VERTICAL);
         container.addView(new ProgressBar(getContext()));
-        ᇳ = new TextView(getContext());
-        container.addView(ᇳ);
+        textView = new TextView(getContext());
+        container.addView(textView);
         popupContentView.addView(container);
     }
 }

@@ -10,17 +10,17 @@ import android.widget.FrameLayout;
  */
 public class d extends FrameLayout {
     /** Told the tag of a page once it has left. */
-    public Listener ࠅ;
+    public Listener pageListener;
     /** The activity showing the container; the app finishes it. */
-    public Activity ᇳ;
+    public Activity activity;
     /** Whether a page change is animating. */
-    public boolean ቂ;
+    public boolean animating;
 
     public d(Context context) {
         super(context);
     }
 
     public interface Listener {
-        void ᇳ(String tag);
+        void onPageLeft(String tag);
     }
 }

@@ -2,8 +2,8 @@
 package com.luck.picture.libTool.config;
 
 /**
- * Selector settings; ճ is the image engine, null when none is set.
+ * Selector settings; imageEngine is null when none is set.
  */
 public final class SelectorConfig {
-    public Object ճ;
+    public Object imageEngine;
 }

@@ -4,6 +4,6 @@ package com.sigmob.sdk.base.services;
 import android.content.Context;
 
 public class b {
-    public static void ᇳ(Context context) {
+    public static void start(Context context) {
     }
 }

@@ -4,6 +4,6 @@ package com.baidu.oauth.sdkbqt.view;
 import android.webkit.WebView;
 
 /** The SDK's web container: the page's WebView, which the app reloads. */
-public class a_2 {
-    public WebView ກ;
+public class WebContainer {
+    public WebView webView;
 }

@@ -5,19 +5,19 @@ package com.alipay.sdk.m.v;
  * Kinds of script commands the pay page sends. The stand-in knows no command names, so every
  * command maps to None.
  */
-public enum a_2 {
+public enum ScriptCommandKind {
     None;
 
     /**
      * The kind named by the command's text before '(', or None.
      */
-    public static a_2 a(String command) {
+    public static ScriptCommandKind of(String command) {
         String name = command.trim();
         int paren = name.indexOf('(');
         if (paren >= 0) {
             name = name.substring(0, paren);
         }
-        for (a_2 kind : values()) {
+        for (ScriptCommandKind kind : values()) {
             if (kind.name().equals(name)) {
                 return kind;
             }
