@@ -14,7 +14,6 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
 import com.alipay.sdk.m.c0.d;
-import com.baidu.oauth.sdkbqt.view.WebContainer;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.google.androidgamesdk.ChoreographerCallback;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -28,7 +27,6 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.otaliastudios.cameraview.gesture.Gesture;
 
 import java.io.File;
-import java.util.ArrayDeque;
 import java.util.Iterator;
 
 /**
@@ -40,16 +38,15 @@ public final class TaskDispatcher implements Runnable {
     public final int tag;
     public final Object target;
 
-    public TaskDispatcher(Object obj, int i) {
-        this.tag = i;
-        this.target = obj;
+    public TaskDispatcher(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.tag;
         Object target = this.target;
-        switch (i) {
+        switch (tag) {
             case 0:
                 AdSessionOwner adSessionOwner = (AdSessionOwner) target;
                 // The int cast drops any fractional part of the CPM before the win notification is
@@ -76,8 +73,8 @@ public final class TaskDispatcher implements Runnable {
                 throw null;
             case 4:
                 ReloadHolder reloadHolder = (ReloadHolder) target;
-                ((View) reloadHolder.view).setVisibility(4);
-                ((WebContainer) reloadHolder.webContainer).webView.reload();
+                reloadHolder.view.setVisibility(View.INVISIBLE);
+                reloadHolder.webContainer.webView.reload();
                 return;
             case 5:
                 Choreographer.getInstance().postFrameCallback((ChoreographerCallback) target);
@@ -95,7 +92,6 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 8:
                 WebViewWithdrawActivity activity = ((WebHolder) target).activity;
-                int initialCode = WebViewWithdrawActivity.DEFAULT_POSITION;
                 activity.handleBackPress();
                 return;
             case 10:
@@ -146,20 +142,20 @@ public final class TaskDispatcher implements Runnable {
                     TransitionManager.beginDelayedTransition(LoadingPopupView.getContainer(loadingPopupView), addTransition);
                 }
                 loadingPopupView.skipNextTransition = false;
-                // 8 is View.GONE, which removes the view from layout.
-                loadingPopupView.textView.setVisibility(8);
+                // GONE removes the view from layout.
+                loadingPopupView.textView.setVisibility(View.GONE);
                 return;
             case 15:
                 GestureHolder gestureHolder = (GestureHolder) target;
-                ZoomTargetRef zoomTargetRef = ((CameraSession) gestureHolder.session).target;
-                Gesture gesture = (Gesture) gestureHolder.gesture;
-                PointF pointF = ((PointF) gestureHolder.point);
+                ZoomTargetRef zoomTargetRef = gestureHolder.session.target;
+                Gesture gesture = gestureHolder.gesture;
+                PointF pointF = gestureHolder.point;
                 ((ZoomTarget) zoomTargetRef).onGesture(gesture, false, pointF);
                 return;
             case 16:
                 FocusTask focusTask = (FocusTask) target;
-                ((CameraSession) focusTask.holder.session).camera.cancelAutoFocus();
-                Camera.Parameters parameters = ((CameraSession) focusTask.holder.session).camera.getParameters();
+                focusTask.holder.session.camera.cancelAutoFocus();
+                Camera.Parameters parameters = focusTask.holder.session.camera.getParameters();
                 int maxNumFocusAreas = parameters.getMaxNumFocusAreas();
                 int maxNumMeteringAreas = parameters.getMaxNumMeteringAreas();
                 // A maximum of 0 means the camera has no such areas, so null, which asks for the
@@ -170,45 +166,43 @@ public final class TaskDispatcher implements Runnable {
                 if (maxNumMeteringAreas > 0) {
                     parameters.setMeteringAreas(null);
                 }
-                ((CameraSession) focusTask.holder.session).applyParameters(parameters);
-                ((CameraSession) focusTask.holder.session).camera.setParameters(parameters);
+                focusTask.holder.session.applyParameters(parameters);
+                focusTask.holder.session.camera.setParameters(parameters);
                 return;
             case 17:
-                ZoomHost.resetFocus((ZoomHost) ((GestureHolder) ((FocusHolder) target).holder).session);
+                ZoomHost.resetFocus(((FocusHolder) target).holder.session);
                 return;
             case 18:
                 TaskQueue taskQueue = (TaskQueue) target;
-                TaskEntry obj = null;
+                TaskEntry due = null;
                 // The pick and the scheduled flag change together under the lock. While scheduled
                 // is true, this pass picks nothing.
                 synchronized (taskQueue.lock) {
                     if (!taskQueue.scheduled) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        Iterator it = ((ArrayDeque) taskQueue.tasks).iterator();
+                        Iterator<TaskEntry> it = taskQueue.tasks.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
                             }
-                            TaskEntry taskEntry = (TaskEntry) it.next();
+                            TaskEntry taskEntry = it.next();
                             // The first entry in queue order whose time has passed is taken, which
                             // is not always the earliest deadline. The entry stays in the deque.
                             if (taskEntry.timeoutMs <= currentTimeMillis) {
-                                obj = taskEntry;
+                                due = taskEntry;
                                 break;
                             }
                         }
-                        if (obj != null) {
+                        if (due != null) {
                             taskQueue.scheduled = true;
                         }
                     }
                 }
                 // Dispatch happens after the lock is released, so a task that runs inline does not
                 // hold the lock.
-                if (obj != null) {
-                    TaskQueue taskQueue2 = (TaskQueue) target;
-                    taskQueue2.getClass();
-                    LooperThread looperThread = ((DispatchHost) taskQueue2.host).holder.looper;
-                    PostTask postTask = new PostTask(12, taskQueue2, obj, looperThread);
+                if (due != null) {
+                    LooperThread looperThread = taskQueue.host.holder.looper;
+                    PostTask postTask = new PostTask(12, taskQueue, due, looperThread);
                     looperThread.getClass();
                     // Run inline when already on the looper's thread, otherwise post to its handler
                     if (Thread.currentThread() == looperThread.thread) {
@@ -237,11 +231,11 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 20:
                 DataSource dataSource = (DataSource) target;
-                Context context2;
+                Context context;
                 // With no drawer or a cleared context reference, nothing is drawn and no success
                 // is reported.
-                if (dataSource.drawer != null && (context2 = (Context) dataSource.contextRef.get()) != null) {
-                    dataSource.drawView = dataSource.drawer.getDrawView(context2);
+                if (dataSource.drawer != null && (context = dataSource.contextRef.get()) != null) {
+                    dataSource.drawView = dataSource.drawer.getDrawView(context);
                     dataSource.notifyRenderSuccess(dataSource.view.getWidth(), dataSource.view.getHeight());
                     return;
                 }
