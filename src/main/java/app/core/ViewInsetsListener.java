@@ -11,8 +11,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import com.alipay.sdk.app.H5PayActivity;
-
 /**
  * View 安全区监听器。
  *
@@ -29,17 +27,15 @@ public final class ViewInsetsListener implements InputConnectionCompat.OnCommitC
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets){
-        int ignored = H5PayActivity.ࠅ;
         // Pads the view given at construction, not the view passed to this callback.
         View targetView = this.view;
-        WindowInsetsCompat windowInsetsCompat = insets;
-        int topPadding = windowInsetsCompat.getSystemWindowInsetTop();
-        int bottomPadding = windowInsetsCompat.getSystemWindowInsetBottom();
+        int topPadding = insets.getSystemWindowInsetTop();
+        int bottomPadding = insets.getSystemWindowInsetBottom();
         // Left and right padding are forced to 0, replacing any existing horizontal padding.
         targetView.setPadding(0, topPadding, 0, bottomPadding);
 
         // The insets are returned unconsumed, so they still reach child views.
-        return windowInsetsCompat;
+        return insets;
     }
 
     @Override
