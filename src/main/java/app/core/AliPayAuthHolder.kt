@@ -31,7 +31,7 @@ class AliPayAuthHolder(@JvmField var helper: AliPayAuthHelper?) : ResultCallback
 
     override fun onFailed(isCancel: Boolean, resultCode: Int, msg: String?) {
         val model = viewModel ?: return
-        if (!isCancel) ToastHelper2.show(1, msg)
+        if (!isCancel) ToastHelper.show(1, msg)
         MainThreadDispatcher.post(WithdrawTask(model, 0))
     }
 }

@@ -20,7 +20,7 @@ class ImageCropCallback(val fragment: ToolImageCropFragment) : BitmapCropCallbac
         val uri1 = resultUri.path
         val bitmap = BitmapFactory.decodeFile(uri1)
         if (bitmap == null) {
-            ToastUtils2.show(fragment.requireContext(), "")
+            ShortToast.show(fragment.requireContext(), "")
         } else {
             val viewModel: ToolImageCropViewModel = fragment.mViewModel
             viewModel.loadBitmap(fragment.requireContext(), bitmap)
@@ -28,6 +28,6 @@ class ImageCropCallback(val fragment: ToolImageCropFragment) : BitmapCropCallbac
     }
 
     override fun onCropFailure(t: Throwable) {
-        ToastUtils2.show(fragment.requireContext(), "")
+        ShortToast.show(fragment.requireContext(), "")
     }
 }

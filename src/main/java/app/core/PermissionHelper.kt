@@ -11,7 +11,7 @@ object PermissionHelper {
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             onGranted?.run()
         } else if (!activity.isFinishing) {
-            ToastHelper2.show(0, "未获得权限，请在设置中开启")
+            ToastHelper.show(0, "未获得权限，请在设置中开启")
         }
     }
 }

@@ -37,14 +37,14 @@ public final class SplashAuthCallback implements AuthCallback {
             case 11005:
                 homeSplashViewModel.accountCancelled = true;
                 if (!TextUtils.isEmpty(str)) {
-                    ToastHelper2.show(0, str);
+                    ToastHelper.show(0, str);
                     if (homeSplashViewModel.handler != null) {
                         homeSplashViewModel.handler.postDelayed(new HandlerTask(2), 1000L);
                         return;
                     }
                     return;
                 }
-                Handler handler = ToastHelper2.mainHandler;
+                Handler handler = ToastHelper.mainHandler;
                 if (handler != null) {
                     handler.post(new ToastTask(1, "您已成功注销账号，感谢您的使用！", new Object[0]));
                 }
@@ -55,13 +55,13 @@ public final class SplashAuthCallback implements AuthCallback {
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             case 11006:
                 if (!TextUtils.isEmpty(str)) {
-                    ToastHelper2.show(0, str);
+                    ToastHelper.show(0, str);
                 }
                 AppExitManager.getInstance().exitApp();
                 return;
             case 11007:
                 if (!TextUtils.isEmpty(str)) {
-                    ToastHelper2.show(0, str);
+                    ToastHelper.show(0, str);
                 }
                 AppExitManager.getInstance().exitApp();
                 return;

@@ -80,7 +80,7 @@ public final class TaskDispatcher implements Runnable {
                 Choreographer.getInstance().postFrameCallback((ChoreographerCallback) target);
                 return;
             case 6:
-                ToastHelper2.show(1, (CharSequence) target);
+                ToastHelper.show(1, (CharSequence) target);
                 return;
             case 7:
                 FileDeleteTask fileDeleteTask = (FileDeleteTask) target;

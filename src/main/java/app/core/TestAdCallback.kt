@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
  */
 class TestAdCallback(private val fragment: Fragment, private val index: Int) : AdCallback {
     override fun onSuccess(ecpm: String?, showId: String?) {
-        if (fragment.isAdded) ToastHelper2.show(0, "${name()}：成功 ecpm=$ecpm")
+        if (fragment.isAdded) ToastHelper.show(0, "${name()}：成功 ecpm=$ecpm")
     }
 
     override fun onFailure(code: String?, message: String?, showId: String?) {
-        if (fragment.isAdded) ToastHelper2.show(0, "${name()}：失败 $code $message")
+        if (fragment.isAdded) ToastHelper.show(0, "${name()}：失败 $code $message")
     }
 
     private fun name(): String = NAMES.getOrElse(index) { "广告" }

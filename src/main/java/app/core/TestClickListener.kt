@@ -9,6 +9,6 @@ import android.view.View
 class TestClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         AppExitManager.getInstance().setUid("")
-        ToastHelper2.show(0, "已清除账号，重启后注册新账号")
+        ToastHelper.show(0, "已清除账号，重启后注册新账号")
     }
 }

@@ -1,6 +1,6 @@
 package com.common.withdraw.tixian
 
-import app.core.ToastHelper2
+import app.core.ToastHelper
 import com.common.withdraw.bean.YiDunVerifyErrorBean
 import com.netease.nis.captcha.Captcha
 
@@ -23,7 +23,7 @@ class ReportYiDunVerifyErrorResultHandler(
                 }
             }
             if (!result.captcha_verify_out_text.isNullOrEmpty()) {
-                ToastHelper2.show(1, result.captcha_verify_out_text)
+                ToastHelper.show(1, result.captcha_verify_out_text)
             }
         }
     }

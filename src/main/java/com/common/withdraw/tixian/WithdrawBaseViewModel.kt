@@ -23,7 +23,7 @@ import app.core.RequestClients
 import app.core.ResultReporter
 import app.core.SimpleToast
 import app.core.SingletonHolder
-import app.core.ToastHelper2
+import app.core.ToastHelper
 import app.core.UserInfoManager
 import app.core.UserVerifyEvent
 import app.core.WeChatAuthHolder
@@ -492,7 +492,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
                             resumeWithdrawAfterVerify()
                         },
                         fail = { err: RequestFailModel ->
-                            ToastHelper2.show(
+                            ToastHelper.show(
                                 1,
                                 if (TextUtils.isEmpty(err.errMsg)) "验证失败，请重新验证!" else err.errMsg
                             )

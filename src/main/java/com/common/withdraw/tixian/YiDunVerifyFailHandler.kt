@@ -3,7 +3,7 @@ package com.common.withdraw.tixian
 import android.text.TextUtils
 import app.core.EventBusManager
 import app.core.EventMessage
-import app.core.ToastHelper2
+import app.core.ToastHelper
 import com.garrilix.common.bean.RequestFailModel
 
 /**
@@ -16,7 +16,7 @@ class YiDunVerifyFailHandler(
         viewModel.withdrawing = false
         viewModel.withdrawFailLiveData.value = true
         EventBusManager.getInstance().post(EventMessage().apply { type = "EVENT_TYPE_INTERRUPT" })
-        ToastHelper2.show(
+        ToastHelper.show(
             1,
             if (TextUtils.isEmpty(it.errMsg)) {
                 "验证失败，请重新验证!"

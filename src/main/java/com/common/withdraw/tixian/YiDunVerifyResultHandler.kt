@@ -2,7 +2,7 @@ package com.common.withdraw.tixian
 
 import app.core.EventBusManager
 import app.core.EventMessage
-import app.core.ToastHelper2
+import app.core.ToastHelper
 import com.common.withdraw.bean.YiDunVerifyModel
 
 /**
@@ -26,7 +26,7 @@ class YiDunVerifyResultHandler(
             viewModel.withdrawing = false
             viewModel.withdrawFailLiveData.value = true
             EventBusManager.getInstance().post(EventMessage().apply { type = "EVENT_TYPE_INTERRUPT" })
-            ToastHelper2.show(1, "验证失败，请重新验证!")
+            ToastHelper.show(1, "验证失败，请重新验证!")
             viewModel.callback(0, null)
         }
     }

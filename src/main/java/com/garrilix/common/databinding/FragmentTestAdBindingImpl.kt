@@ -16,7 +16,7 @@ import app.core.ClickDispatcher
 import app.core.ProxyAware
 import app.core.TestAdCallback
 import app.core.TestAdProxy
-import app.core.ToastHelper2
+import app.core.ToastHelper
 import com.garrilix.common.R
 import com.garrilix.common.ad.WarmupController
 
@@ -159,7 +159,7 @@ class FragmentTestAdBindingImpl private constructor(
                         // type is taken as the first nested class, and null is passed for it.
                         costomClass.getMethod("launchTestTools", Context::class.java,costomClass.declaredClasses[0]).invoke(null,mProxy0.fragment.requireContext(),null)
                     } catch (e: ClassNotFoundException) {
-                        ToastHelper2.show(Toast.LENGTH_SHORT,"仅测试环境可吊起调试工具")
+                        ToastHelper.show(Toast.LENGTH_SHORT,"仅测试环境可吊起调试工具")
                     }catch (e1: Exception) {
                     }
 
@@ -178,7 +178,7 @@ class FragmentTestAdBindingImpl private constructor(
                     } catch (e: ClassNotFoundException) {
                         val tag = fragment.TAG
                         e.message
-                        ToastHelper2.show(Toast.LENGTH_SHORT,"仅测试环境可吊起调试工具")
+                        ToastHelper.show(Toast.LENGTH_SHORT,"仅测试环境可吊起调试工具")
                     }
 
                 }

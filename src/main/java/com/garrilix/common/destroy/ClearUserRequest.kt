@@ -1,6 +1,6 @@
 package com.garrilix.common.destroy
 
-import app.core.ToastHelper2
+import app.core.ToastHelper
 
 /**
  * Handles the answer to the deletion request: success is posted to logoutResult (which shows the
@@ -9,5 +9,5 @@ import app.core.ToastHelper2
 class ClearUserRequest(private val viewModel: LogOutViewModel) {
     fun onSuccess(data: Any?) = viewModel.logoutResult.postValue(data)
 
-    fun onFailed(msg: String?) = ToastHelper2.show(1, msg)
+    fun onFailed(msg: String?) = ToastHelper.show(1, msg)
 }

@@ -14,7 +14,7 @@ import app.core.MathUtils
 import app.core.NetworkRequester
 import app.core.ReportBridge
 import app.core.SessionTimer
-import app.core.ToastHelper2
+import app.core.ToastHelper
 import app.core.ToastTask
 import com.garrilix.common.auth.AuthSessionManager
 import com.like.xx.AppActivity
@@ -189,7 +189,7 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
             // 11007：提示后退出
             if (msg.isNotEmpty()) {
                 val args = arrayOfNulls<Any>(0)
-                val handler: Handler? = ToastHelper2.mainHandler
+                val handler: Handler? = ToastHelper.mainHandler
                 if (handler != null) {
                     handler.post(ToastTask(1, msg, args))
                 }

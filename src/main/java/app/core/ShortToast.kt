@@ -6,7 +6,7 @@ import android.widget.Toast
 /**
  * Short toasts.
  */
-object ToastUtils2 {
+object ShortToast {
     @JvmStatic
     fun show(context: Context, text: String) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()

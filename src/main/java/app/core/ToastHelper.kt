@@ -8,7 +8,7 @@ import com.garrilix.common.app.JlApp
 /**
  * 主线程弹 Toast：duration 1 为长时，其他为短时
  */
-object ToastHelper2 {
+object ToastHelper {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
