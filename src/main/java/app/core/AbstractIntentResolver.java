@@ -16,7 +16,7 @@ public abstract class AbstractIntentResolver implements IdResolver {
 		action = str;
 	}
 
-	public abstract RemoteService2 createExtras();
+	public abstract BinderReader createExtras();
 
 	public abstract Intent createIntent(Context context);
 
@@ -32,7 +32,7 @@ public abstract class AbstractIntentResolver implements IdResolver {
 	@Override
 	public OaidResult resolveValue(Context context) {
 		Intent createIntent = createIntent(context);
-		RemoteService2 createExtras = createExtras();
+		BinderReader createExtras = createExtras();
 		String str = (String) new BoundServiceCall(context, createIntent, createExtras).execute();
 		OaidResult operationResult;
 		// A null or empty result gives null, never an OaidResult holding an empty value.

@@ -19,9 +19,9 @@ import java.util.concurrent.TimeUnit;
 public final class BoundServiceCall {
     public final Context context;
     public final Intent intent;
-    public final RemoteService2 extras;
+    public final BinderReader extras;
 
-    public BoundServiceCall(Context context, Intent intent, RemoteService2 extras) {
+    public BoundServiceCall(Context context, Intent intent, BinderReader extras) {
         this.context = context;
         this.intent = intent;
         this.extras = extras;

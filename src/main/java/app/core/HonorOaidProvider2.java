@@ -57,7 +57,7 @@ public final class HonorOaidProvider2 extends AbstractIntentResolver {
     }
 
     @Override
-    public final RemoteService2 createExtras() {
+    public final BinderReader createExtras() {
         // Returns a new factory with the same code as the one used in resolveValue.
         return new OaidTaskFactory(this, 21);
     }

@@ -13,7 +13,7 @@ public final class OaidRequest {
     public final com.jls.oaid.IGetter getter;
     public final OaidCallback2 reader;
     public final Intent intent;
-    public final RemoteService2 extras;
+    public final BinderReader extras;
 
     public OaidRequest(Context context, com.jls.oaid.IGetter getter, OaidCallbackFactory reader) {
         this.context = context;

@@ -16,7 +16,7 @@ import com.qq.e.comm.managers.GDTAdManager;
  * TodayStepService, and reportSteps publishes the count. Kind 23 is the plan counter of the
  * mode-4 warmup: counter holds the id of the current plan.
  */
-public final class OaidTaskFactory implements GDTAdManager.GDTAppDialogClickListener, RemoteService2 {
+public final class OaidTaskFactory implements GDTAdManager.GDTAppDialogClickListener, BinderReader {
     public final Object owner;
     public final int kind;
     public final Object service;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * call can throw RemoteException, so callers must handle binder failures.
  */
-public interface RemoteService2 {
+public interface BinderReader {
     Object fromBinder(IBinder binder);
     Object call(Object request) throws RemoteException;
 }
