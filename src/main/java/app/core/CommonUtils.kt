@@ -216,7 +216,7 @@ object CommonUtils {
             val identifier = TraceIdentifier(AppRuntime.getInstance().getDeviceId())
             val context = AppRuntime.getInstance().context
             // Concurrent callers read the sequence one at a time under this class lock.
-            val seq = synchronized(StatisticManager3::class.java) {
+            val seq = synchronized(TraceSequenceLock::class.java) {
                 HashCombinerB.readSequence(context, "alipay_cashier_ap_seq_v")
             }
             // toShort keeps the low 16 bits, e.g. 70000 becomes 4464.

@@ -3,4 +3,4 @@ package app.core
 /**
  * Its class object guards the trace sequence counter.
  */
-class StatisticManager3
+class TraceSequenceLock

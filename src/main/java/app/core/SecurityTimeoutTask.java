@@ -9,16 +9,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * TimeoutTask2 - Runnable that uses the 'kind' discriminator to pick its action:
+ * SecurityTimeoutTask - Runnable that uses the 'kind' discriminator to pick its action:
  *   0 = report an SDK initialization timeout
  *   1 = cancel the pending token refresh with this id and fail it with a timeout
  *   otherwise = pass the id to GarrilixMobSecBridge.user
  */
-public final class TimeoutTask2 implements Runnable {
+public final class SecurityTimeoutTask implements Runnable {
     public final int kind;
     public final long requestId;
 
-    public TimeoutTask2(long requestId, int kind) {
+    public SecurityTimeoutTask(long requestId, int kind) {
         this.kind = kind;
         this.requestId = requestId;
     }
@@ -27,7 +27,7 @@ public final class TimeoutTask2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                SdkInitializer2.INSTANCE.completeInit(requestId, -2, "SDK initialization timeout");
+                SdkInitOutcome.INSTANCE.completeInit(requestId, -2, "SDK initialization timeout");
                 break;
             }
             case 1: {

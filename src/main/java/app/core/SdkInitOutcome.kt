@@ -3,7 +3,7 @@ package app.core
 /**
  * Outcome of the last security SDK initialisation round, by request id.
  */
-object SdkInitializer2 {
+object SdkInitOutcome {
     @Volatile
     var completedId = 0L
         private set
