@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.alibaba.fastjson.serializer.JSONSerializer;
 import com.alibaba.fastjson.serializer.ObjectSerializer;
 import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONToken;
 import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 /**
@@ -20,34 +21,34 @@ public final class ReferenceAdapter implements ObjectSerializer, ObjectDeseriali
 
     @Override
     public final int getFastMatchToken() {
-        return 12;
+        return JSONToken.LBRACE;
     }
 
     @Override
-    public final void write(JSONSerializer serializeContext, Object obj, Object obj2, Type type, int i) {
-        Object obj3;
+    public final void write(JSONSerializer serializeContext, Object object, Object fieldName, Type fieldType, int features) {
+        Object referent;
         // A cleared weak or soft reference yields null, so null is what gets written.
-        if (obj instanceof AtomicReference) {
-            obj3 = ((AtomicReference) obj).get();
+        if (object instanceof AtomicReference) {
+            referent = ((AtomicReference) object).get();
         } else {
-            obj3 = ((Reference) obj).get();
+            referent = ((Reference) object).get();
         }
-        serializeContext.write(obj3);
+        serializeContext.write(referent);
     }
 
     @Override
-    public final Object deserialze(DefaultJSONParser parserContext, Type type, Object obj) {
+    public final Object deserialze(DefaultJSONParser parserContext, Type type, Object fieldName) {
         // The type must be parameterized; a raw type fails this cast. The referent is parsed as
         // the first type argument, e.g. a User for WeakReference<User>.
         ParameterizedType parameterizedType = (ParameterizedType) type;
-        Object parseType = parserContext.parseObject(parameterizedType.getActualTypeArguments()[0], null);
+        Object referent = parserContext.parseObject(parameterizedType.getActualTypeArguments()[0], null);
         Type rawType = parameterizedType.getRawType();
         if (rawType == AtomicReference.class) {
-            return new AtomicReference(parseType);
+            return new AtomicReference(referent);
         } else if (rawType == WeakReference.class) {
-            return new WeakReference(parseType);
+            return new WeakReference(referent);
         } else if (rawType == SoftReference.class) {
-            return new SoftReference(parseType);
+            return new SoftReference(referent);
         } else {
             // Every other reference class is rejected, with its type in the message.
             throw new UnsupportedOperationException(rawType.toString());

@@ -10,13 +10,13 @@ public final class StringSerializer implements ObjectSerializer {
     public static final StringSerializer INSTANCE = new StringSerializer();
 
     @Override
-    public final void write(JSONSerializer serializer, Object obj, Object obj2, Type type, int i) {
+    public final void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) {
         // Null goes through writeNull with WriteNullStringAsEmpty, so its output depends on that
         // feature. Anything else is written as its toString().
-        if (obj == null) {
+        if (object == null) {
             serializer.out.writeNull(SerializerFeature.WriteNullStringAsEmpty);
         } else {
-            serializer.out.writeString(obj.toString());
+            serializer.out.writeString(object.toString());
         }
     }
 }
