@@ -20,13 +20,12 @@ public final class SplashAuthCallback implements AuthCallback {
     }
 
     @Override
-    public final void onFail(int i, String str) {
+    public final void onFail(int code, String msg) {
         HomeSplashViewModel homeSplashViewModel = this.viewModel;
-        String loginKey = homeSplashViewModel.loginKey;
         // Counted before the switch, so every failure code adds to it, including the ones that
         // exit.
         homeSplashViewModel.retryCount = homeSplashViewModel.retryCount + 1;
-        switch (i) {
+        switch (code) {
             // Clears the JWT session and retries without checking the retry limit.
             case 11003:
                 AppExitManager.getInstance().clearJwtSession();
@@ -36,8 +35,8 @@ public final class SplashAuthCallback implements AuthCallback {
             // message, a farewell toast is shown and the process halts.
             case 11005:
                 homeSplashViewModel.accountCancelled = true;
-                if (!TextUtils.isEmpty(str)) {
-                    ToastHelper.show(0, str);
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastHelper.show(0, msg);
                     if (homeSplashViewModel.handler != null) {
                         homeSplashViewModel.handler.postDelayed(new HandlerTask(2), 1000L);
                         return;
@@ -54,14 +53,14 @@ public final class SplashAuthCallback implements AuthCallback {
                 // the next one.
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             case 11006:
-                if (!TextUtils.isEmpty(str)) {
-                    ToastHelper.show(0, str);
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastHelper.show(0, msg);
                 }
                 AppExitManager.getInstance().exitApp();
                 return;
             case 11007:
-                if (!TextUtils.isEmpty(str)) {
-                    ToastHelper.show(0, str);
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastHelper.show(0, msg);
                 }
                 AppExitManager.getInstance().exitApp();
                 return;
@@ -78,11 +77,10 @@ public final class SplashAuthCallback implements AuthCallback {
     }
 
     @Override
-    public final void onSuccess(int i, String str) {
-        String loginKey = this.viewModel.loginKey;
-        AppConfigBean vipInfoBean = AppConfigHolder.config;
-        if (vipInfoBean != null) {
-            AppConfigBean.UserDataBean userData = vipInfoBean.getUserData();
+    public final void onSuccess(int code, String msg) {
+        AppConfigBean config = AppConfigHolder.config;
+        if (config != null) {
+            AppConfigBean.UserDataBean userData = config.getUserData();
             if (userData != null) {
                 userData.getUid();
             }

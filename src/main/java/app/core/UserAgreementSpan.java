@@ -24,7 +24,6 @@ public final class UserAgreementSpan extends ClickableSpan {
      */
     @Override
     public final void onClick(View view) {
-        int i = MessageAuthFragment.requestCode;
         MessageAuthFragment messageAuthFragment = this.fragment;
         if (!messageAuthFragment.isLoggedIn()) {
             Intent intent = new Intent(messageAuthFragment.context, WebViewActivity.class);
