@@ -46,10 +46,10 @@ public final class ResponseCallback implements Callback {
             QdResponse body = (QdResponse) response.body();
             if (body.isSuccess()) {
                 // Prefer the result payload, fall back to the data payload
-                Object obj = body.getResult() == null ? body.getData() : body.getResult();
+                Object value = body.getResult() == null ? body.getData() : body.getResult();
                 int status = body.getStatus();
                 body.getMsg();
-                listener.onValueChanged(obj, status);
+                listener.onValueChanged(value, status);
             } else {
                 Object result = body.getResult();
                 int status = body.getStatus();

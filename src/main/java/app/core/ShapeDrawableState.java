@@ -61,8 +61,8 @@ public final class ShapeDrawableState extends Drawable.ConstantState {
     /**
      * Opaque only when the top alpha byte is 255: 0xFF000000 is opaque, 0x80FFFFFF is not.
      */
-    public static boolean isOpaque(int i) {
-        return ((i >> 24) & 255) == 255;
+    public static boolean isOpaque(int color) {
+        return ((color >> 24) & 255) == 255;
     }
 
     @Override // android.graphics.drawable.Drawable.ConstantState
@@ -90,11 +90,11 @@ public final class ShapeDrawableState extends Drawable.ConstantState {
                 this.opaque = isOpaque(this.solidColor);
                 return;
             }
-            int[] iArr = this.gradientColors;
+            int[] gradientColors = this.gradientColors;
             // A null colour array is skipped and an empty one passes the check.
-            if (iArr != null) {
-                for (int i : iArr) {
-                    if (!isOpaque(i)) {
+            if (gradientColors != null) {
+                for (int color : gradientColors) {
+                    if (!isOpaque(color)) {
                         this.opaque = false;
                         return;
                     }
@@ -104,10 +104,10 @@ public final class ShapeDrawableState extends Drawable.ConstantState {
                 this.opaque = isOpaque(this.strokeColor);
                 return;
             }
-            int[] iArr2 = this.strokeColors;
-            if (iArr2 != null) {
-                for (int i2 : iArr2) {
-                    if (!isOpaque(i2)) {
+            int[] strokeColors = this.strokeColors;
+            if (strokeColors != null) {
+                for (int color : strokeColors) {
+                    if (!isOpaque(color)) {
                         this.opaque = false;
                         return;
                     }

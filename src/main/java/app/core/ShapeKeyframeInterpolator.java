@@ -120,7 +120,7 @@ public final class ShapeKeyframeInterpolator extends BaseKeyframeAnimation {
         }
 
 
-        boolean closed1 = currentShape.closed;
+        boolean closed = currentShape.closed;
 
 
         // Count the points needed: a sharp corner takes two, anything else one.
@@ -134,8 +134,8 @@ public final class ShapeKeyframeInterpolator extends BaseKeyframeAnimation {
 
           // An open shape's first vertex takes the initial point as its incoming point instead of
           // wrapping to the last curve.
-          PointF prevOutPoint = (j == 0 && !closed1) ? currentShape.initialPoint : prevCurve.controlPointOut;
-          PointF inPoint = (j == 0 && !closed1) ? prevOutPoint : prevCurve.controlPointIn;
+          PointF prevOutPoint = (j == 0 && !closed) ? currentShape.initialPoint : prevCurve.controlPointOut;
+          PointF inPoint = (j == 0 && !closed) ? prevOutPoint : prevCurve.controlPointIn;
           PointF curveVertex = curve.vertex;
 
           boolean isStartOrEndPoint = !currentShape.closed && (j == 0 || j == cubicCurves.size() - 1);
@@ -159,15 +159,13 @@ public final class ShapeKeyframeInterpolator extends BaseKeyframeAnimation {
           PointF point = new PointF(0, 0);
           trimPathModifier.shapeData = new ShapeData(point, false, vertices2);
         }
-        ShapeData shapeData4 = trimPathModifier.shapeData;
-        shapeData4.closed = closed1;
-        PointF initialPoint3 = currentShape.initialPoint;
+        ShapeData roundedShape = trimPathModifier.shapeData;
+        roundedShape.closed = closed;
+        PointF startPoint = currentShape.initialPoint;
         // Copied first. It is replaced below when vertex 0 itself is rounded.
-        shapeData4.setInitialPoint(initialPoint3.x, initialPoint3.y);
+        roundedShape.setInitialPoint(startPoint.x, startPoint.y);
 
-        ArrayList<CubicCurveData> vertices2 = shapeData4.vertices;
-
-        boolean closed = currentShape.closed;
+        ArrayList<CubicCurveData> vertices2 = roundedShape.vertices;
 
         int cindex = 0;
 
@@ -216,7 +214,7 @@ public final class ShapeKeyframeInterpolator extends BaseKeyframeAnimation {
             previousCurveData.controlPointIn.set(cx1, cy1);
             previousCurveData.controlPointOut.set(cx1, cy1);
             if (j == 0) {
-              shapeData4.setInitialPoint(cx1, cy1);
+              roundedShape.setInitialPoint(cx1, cy1);
             }
             newCurveData.vertex.set(cx5, cy5);
             // cindex + 1 is always in range because the counting pass reserved two slots for this
@@ -242,7 +240,7 @@ public final class ShapeKeyframeInterpolator extends BaseKeyframeAnimation {
           }
         }
         // The next modifier works on this output.
-        currentShape = shapeData4;
+        currentShape = roundedShape;
       }
     }
 

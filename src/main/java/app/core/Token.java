@@ -17,16 +17,16 @@ public final class Token {
         AtomicInteger atomicInteger = RewardKeyCodec.sequenceCounter;
         // Increment the shared counter, wrapping back to 1 outside [0, 99999999)
         while (true) {
-            int i = atomicInteger.get();
-            int i2 = 1;
-            if (i >= 0 && i < 99999999) {
-                i2 = i + 1;
+            int current = atomicInteger.get();
+            int next = 1;
+            if (current >= 0 && current < 99999999) {
+                next = current + 1;
             }
             // If another thread moved the counter first, the CAS fails and the loop retries, so
             // each token gets its own value in 1..99999999. For example, 99999998 is followed by
             // 99999999, then 1.
-            if (atomicInteger.compareAndSet(i, i2)) {
-                this.sequence = i2;
+            if (atomicInteger.compareAndSet(current, next)) {
+                this.sequence = next;
                 this.startTime = MathUtils.alignTime(now, 0L);
                 return;
             }

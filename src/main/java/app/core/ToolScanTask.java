@@ -11,25 +11,22 @@ public final class ToolScanTask implements Runnable {
      * Parameter order differs from field order: the second argument is the value and the third the
      * action.
      */
-    public ToolScanTask(ToolScanJsInterface toolScanJsInterface, int i, int i2) {
-        this.action = i2;
-        this.jsInterface = toolScanJsInterface;
-        this.value = i;
+    public ToolScanTask(ToolScanJsInterface jsInterface, int value, int action) {
+        this.action = action;
+        this.jsInterface = jsInterface;
+        this.value = value;
     }
 
     // Dispatches the value to one of two ToolScanJsInterface callbacks, chosen by action
     @Override
     public final void run() {
-        int i = this.action;
-        int i2 = this.value;
-        ToolScanJsInterface toolScanJsInterface = this.jsInterface;
-        switch (i) {
+        switch (action) {
             case 0:
-                ToolScanJsInterface.handleValue(toolScanJsInterface, i2);
+                ToolScanJsInterface.handleValue(jsInterface, value);
                 return;
             // Every action except 0, not only 1, calls handleAction.
             default:
-                ToolScanJsInterface.handleAction(toolScanJsInterface, i2);
+                ToolScanJsInterface.handleAction(jsInterface, value);
                 return;
         }
     }

@@ -98,11 +98,11 @@ class ToolWebViewClient(val web: ToolWebActivity) : BaseWebViewClient() {
         if (!arrayOf("http", "https", "file")
                 .contains(scheme.lowercase(Locale.ROOT))
         ) { //自定义scheme
-            val intent1 = Intent(Intent.ACTION_VIEW)
-            intent1.data = Uri.parse(uri.toString())
-            intent1.addCategory(Intent.CATEGORY_BROWSABLE)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(uri.toString())
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
             try {
-                web.startActivity(intent1)
+                web.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 // no app for this scheme
             }
