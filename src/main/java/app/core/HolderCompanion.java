@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Companion of SingletonHolder; the constructor argument is unused.
+ * Companion of PhoneVerifier; the constructor argument is unused.
  */
 public final class HolderCompanion {
 	public HolderCompanion(Object marker) {

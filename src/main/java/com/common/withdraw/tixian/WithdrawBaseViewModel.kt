@@ -22,7 +22,7 @@ import app.core.RequestCallback
 import app.core.RequestClients
 import app.core.ResultReporter
 import app.core.SimpleToast
-import app.core.SingletonHolder
+import app.core.PhoneVerifier
 import app.core.ToastHelper
 import app.core.UserInfoManager
 import app.core.UserVerifyEvent
@@ -460,7 +460,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
      * 手机号验证：取不到易盾凭证时跳转短信验证页，否则提交易盾手机号认证。
      */
     fun yiDunVerifyPhone() {
-        SingletonHolder.get().verifyPhone { s: String, s2: String ->
+        PhoneVerifier.get().verifyPhone { s: String, s2: String ->
             if (s.isEmpty() || s2.isEmpty()) {
                 val activity = activityRef?.get()
                 if (activity != null && ActivityUtils.isAlive(activity)) {

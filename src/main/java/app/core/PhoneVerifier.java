@@ -3,14 +3,14 @@ package app.core;
 /**
  * instance starts null and stays public and mutable; Companion is created when the class loads.
  */
-public final class SingletonHolder {
-	public static SingletonHolder instance;
+public final class PhoneVerifier {
+	public static PhoneVerifier instance;
 
 	public static final HolderCompanion Companion = new HolderCompanion(null);
 
-	public static SingletonHolder get() {
+	public static PhoneVerifier get() {
 		if (instance == null) {
-			instance = new SingletonHolder();
+			instance = new PhoneVerifier();
 		}
 		return instance;
 	}
