@@ -34,10 +34,10 @@ public abstract class ServiceLoaderUtil {
         try {
             Enumeration<URL> iterator = loader.getResources(file);
             while (iterator.hasMoreElements()) {
-                URL URL = iterator.nextElement();
-                if (!loadedUrls.contains(URL.toString())) {
-                    readServiceFile(URL, classNames);
-                    loadedUrls.add(URL.toString());
+                URL url = iterator.nextElement();
+                if (!loadedUrls.contains(url.toString())) {
+                    readServiceFile(url, classNames);
+                    loadedUrls.add(url.toString());
                 }
             }
         } catch (Throwable th) {
@@ -69,10 +69,10 @@ public abstract class ServiceLoaderUtil {
                     if (ci >= 0) {
                         line = line.substring(0, ci);
                     }
-                    String line2 = line.trim();
+                    String name = line.trim();
                     // Blank lines are skipped, and duplicate names collapse in the set.
-                    if (line2.length() != 0) {
-                        names.add(line2);
+                    if (name.length() != 0) {
+                        names.add(name);
                     }
                 } else {
                     return;

@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
  * Converts a value to a target type; canHandle reports whether a class is supported.
  */
 public interface TypeConverter {
-	Object deserialize(Object obj, Type type2);
+	Object deserialize(Object value, Type type);
 
-	boolean canHandle(Class class1);
+	boolean canHandle(Class type);
 }
