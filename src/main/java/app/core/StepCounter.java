@@ -73,7 +73,7 @@ public final class StepCounter implements SensorEventListener {
         // Restores the persisted count before the date check below, which may zero it.
         this.stepCount = (int)StepPrefs.readStepCount(context);
 
-        SharedPreferences prefs = context.getSharedPreferences("today_step_share_prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("today_step_share_prefs", Context.MODE_PRIVATE);
         this.todayDate = prefs.getString("step_today", "");
 
         HashMap<String, String> map = new HashMap();
@@ -142,17 +142,17 @@ public final class StepCounter implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         int type = event.sensor.getType();
         // Only Sensor.TYPE_ACCELEROMETER (value 1) is handled.
-        if (1 == type) {
+        if (Sensor.TYPE_ACCELEROMETER == type) {
             for (int i = 0; i < 3; i++) {
                 this.accelValues[i] = event.values[i];
             }
-            float sqrt = (float) Math.sqrt((this.accelValues[2] * this.accelValues[2]) + (this.accelValues[1] * this.accelValues[1]) + (this.accelValues[0] * this.accelValues[0]));
+            float magnitude = (float) Math.sqrt((this.accelValues[2] * this.accelValues[2]) + (this.accelValues[1] * this.accelValues[1]) + (this.accelValues[0] * this.accelValues[0]));
             // The first sample only seeds lastMagnitude.
             if (this.lastMagnitude != 0.0f) {
                 boolean wasAbove = this.aboveThreshold;
                 // An equal or rising sample extends the climb; a drop ends it, saving its length
                 // in lastPeakCount.
-                if (sqrt >= this.lastMagnitude) {
+                if (magnitude >= this.lastMagnitude) {
                     this.aboveThreshold = true;
                     this.peakCount++;
                 } else {
@@ -257,9 +257,9 @@ public final class StepCounter implements SensorEventListener {
                     this.valleyValue = this.lastMagnitude;
                 }
             } else {
-                this.lastMagnitude = sqrt;
+                this.lastMagnitude = magnitude;
             }
-            this.lastMagnitude = sqrt;
+            this.lastMagnitude = magnitude;
         }
     } 
 }
