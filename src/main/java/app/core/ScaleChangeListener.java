@@ -1,7 +1,6 @@
 package app.core;
 
 import com.garrilix.tool2.base.module.magnifier.photo.PhotoViewActivity;
-import com.garrilix.tool2.databinding.Tool2ScanActivityPhotoBinding;
 
 public final class ScaleChangeListener {
     public final PhotoViewAttacher attacher;
@@ -18,13 +17,12 @@ public final class ScaleChangeListener {
         if ((attacher.getScale() < attacher.maximumScale) || (scaleFactor < 1.0F)) {
             if (this.attacher.scaleHolder != null) {
                 activity = ((PhotoViewActivityHolder) this.attacher.scaleHolder).activity;
-                String imagePath = activity.imagePath;
-                ((Tool2ScanActivityPhotoBinding) activity.getMDatabind()).photoView.getScale();
-                ((Tool2ScanActivityPhotoBinding) activity.getMDatabind()).photoView.getMaximumScale();
+                activity.getMDatabind().photoView.getScale();
+                activity.getMDatabind().photoView.getMaximumScale();
                 // Shows the scale as a percentage of the maximum, e.g. scale 2 of maximum 4 gives
                 // 50. Skipped while loading.
                 if (!activity.isLoading) {
-                    ((Tool2ScanActivityPhotoBinding) activity.getMDatabind()).progressBar.setProgress(ErrorLogger.toPercent(((Tool2ScanActivityPhotoBinding) activity.getMDatabind()).photoView.getScale() / ((Tool2ScanActivityPhotoBinding) activity.getMDatabind()).photoView.getMaximumScale() * 100));
+                    activity.getMDatabind().progressBar.setProgress(ErrorLogger.toPercent(activity.getMDatabind().photoView.getScale() / activity.getMDatabind().photoView.getMaximumScale() * 100));
                 }
             }
             // The matrix is scaled about the focus point before update() is called.

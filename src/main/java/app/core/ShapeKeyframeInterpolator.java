@@ -88,13 +88,13 @@ public final class ShapeKeyframeInterpolator extends BaseKeyframeAnimation {
       PointF controlPointIn1 = cubicCurveData1.controlPointIn;
       PointF controlPointOut1 = cubicCurveData1.controlPointOut;
 
-      ((CubicCurveData) tempShape.vertices.get(i)).vertex.set(
+      tempShape.vertices.get(i).vertex.set(
           ShapeMath.lerp(vertex.x, vertex1.x, progress),
           ShapeMath.lerp(vertex.y, vertex1.y, progress));
-      ((CubicCurveData) tempShape.vertices.get(i)).controlPointIn.set(
+      tempShape.vertices.get(i).controlPointIn.set(
           ShapeMath.lerp(controlPointIn.x, controlPointIn1.x, progress),
           ShapeMath.lerp(controlPointIn.y, controlPointIn1.y, progress));
-      ((CubicCurveData) tempShape.vertices.get(i)).controlPointOut.set(
+      tempShape.vertices.get(i).controlPointOut.set(
           ShapeMath.lerp(controlPointOut.x, controlPointOut1.x, progress),
           ShapeMath.lerp(controlPointOut.y, controlPointOut1.y, progress));
     }
