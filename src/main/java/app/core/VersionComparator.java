@@ -15,21 +15,21 @@ public final class VersionComparator {
 	 * Any parseable version outranks an unparseable one. Two unparseable versions compare equal.
 	 */
 	public static int compareVersions(String firstVersion, String secondVersion) {
-		BigDecimal firstVersionStr = parseVersion(firstVersion);
-		BigDecimal secondVersionStr =  parseVersion(secondVersion);
+		BigDecimal firstValue = parseVersion(firstVersion);
+		BigDecimal secondValue =  parseVersion(secondVersion);
 
-		if (firstVersionStr != null && secondVersionStr == null) {
+		if (firstValue != null && secondValue == null) {
 			return 1;
 		}
-		if (firstVersionStr == null && secondVersionStr != null) {
+		if (firstValue == null && secondValue != null) {
 			return -1;
 		}
-		if (firstVersionStr == null)
+		if (firstValue == null)
 			return 0;
-		if (secondVersionStr == null) {
+		if (secondValue == null) {
 			throw new IllegalStateException("Required value was null.".toString());
 		}
-		return firstVersionStr.compareTo(secondVersionStr);
+		return firstValue.compareTo(secondValue);
 	}
 
 	/**
