@@ -13,7 +13,6 @@ public final class Token {
     }
 
     public Token(long now) {
-        RewardKeyCodec.INSTANCE.getClass();
         AtomicInteger atomicInteger = RewardKeyCodec.sequenceCounter;
         // Increment the shared counter, wrapping back to 1 outside [0, 99999999)
         while (true) {

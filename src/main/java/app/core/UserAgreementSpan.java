@@ -28,7 +28,6 @@ public final class UserAgreementSpan extends ClickableSpan {
         if (!messageAuthFragment.isLoggedIn()) {
             Intent intent = new Intent(messageAuthFragment.context, WebViewActivity.class);
             Bundle bundle = new Bundle();
-            AgreementConfig.INSTANCE.getClass();
             bundle.putString("Url", AgreementConfig.getUserAgreementUrl());
             bundle.putString("Title", "用户协议");
             bundle.putString("Task", "Login");
