@@ -37,10 +37,10 @@ public final class ScriptCommand {
             ScriptCommand parsed = new ScriptCommand();
             parsed.type = type;
             ArrayList<String> list = new ArrayList();
-            // 40 is '(' and 41 is ')'. Taking the last ')' keeps inner parentheses inside the
-            // arguments, and args stays null when there is no ordered pair.
-            int lp = command.indexOf(40);
-            int rp = command.lastIndexOf(41);
+            // Taking the last ')' keeps inner parentheses inside the arguments, and args stays
+            // null when there is no ordered pair.
+            int lp = command.indexOf('(');
+            int rp = command.lastIndexOf(')');
             String[] args = null;
             if (lp != -1 && rp != -1 && rp > lp) {
                 String argsString = command.substring(lp + 1, rp);

@@ -64,8 +64,8 @@ public abstract class ServiceLoaderUtil {
             while (true) {
                 String line = r.readLine();
                 if (line != null) {
-                    // 35 is '#', and everything after it on a line is ignored.
-                    int ci = line.indexOf(35);
+                    // Everything after '#' on a line is ignored.
+                    int ci = line.indexOf('#');
                     if (ci >= 0) {
                         line = line.substring(0, ci);
                     }
