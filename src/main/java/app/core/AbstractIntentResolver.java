@@ -16,7 +16,7 @@ public abstract class AbstractIntentResolver implements IdResolver {
 		this.action = action;
 	}
 
-	public abstract RemoteService2 createExtras();
+	public abstract BinderReader createExtras();
 
 	public abstract Intent createIntent(Context context);
 
@@ -32,7 +32,7 @@ public abstract class AbstractIntentResolver implements IdResolver {
 	@Override
 	public OaidResult resolveValue(Context context) {
 		Intent intent = createIntent(context);
-		RemoteService2 extras = createExtras();
+		BinderReader extras = createExtras();
 		String value = (String) new BoundServiceCall(context, intent, extras).execute();
 		OaidResult operationResult;
 		// A null or empty result gives null, never an OaidResult holding an empty value.

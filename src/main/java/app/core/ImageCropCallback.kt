@@ -19,7 +19,7 @@ class ImageCropCallback(val fragment: ToolImageCropFragment) : BitmapCropCallbac
     ) {
         val bitmap = BitmapFactory.decodeFile(resultUri.path)
         if (bitmap == null) {
-            ToastUtils2.show(fragment.requireContext(), "")
+            ShortToast.show(fragment.requireContext(), "")
         } else {
             val viewModel: ToolImageCropViewModel = fragment.mViewModel
             viewModel.loadBitmap(fragment.requireContext(), bitmap)
@@ -27,6 +27,6 @@ class ImageCropCallback(val fragment: ToolImageCropFragment) : BitmapCropCallbac
     }
 
     override fun onCropFailure(t: Throwable) {
-        ToastUtils2.show(fragment.requireContext(), "")
+        ShortToast.show(fragment.requireContext(), "")
     }
 }

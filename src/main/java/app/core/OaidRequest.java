@@ -13,7 +13,7 @@ public final class OaidRequest {
     public final com.jls.oaid.IGetter getter;
     public final OaidBinderReader reader;
     public final Intent intent;
-    public final RemoteService2 extras;
+    public final BinderReader extras;
 
     public OaidRequest(Context context, com.jls.oaid.IGetter getter, VendorOaidReader reader) {
         this.context = context;

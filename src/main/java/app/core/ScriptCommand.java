@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.alipay.sdk.m.v.a_2;
+import com.alipay.sdk.m.v.ScriptCommandKind;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class ScriptCommand {
 
-    public a_2 type;
+    public ScriptCommandKind type;
 
     public String[] args;
 
@@ -28,19 +28,19 @@ public final class ScriptCommand {
             parts = names.split(";");
         }
         for (String part : parts) {
-            a_2 type = a_2.a(part);
-            // Parts that a_2.a maps to None are dropped.
-            if (type == a_2.None) {
+            ScriptCommandKind type = ScriptCommandKind.of(part);
+            // Parts that ScriptCommandKind.of maps to None are dropped.
+            if (type == ScriptCommandKind.None) {
                 continue;
             }
             String command = part;
             ScriptCommand parsed = new ScriptCommand();
             parsed.type = type;
             ArrayList<String> list = new ArrayList();
-            // 40 is '(' and 41 is ')'. Taking the last ')' keeps inner parentheses inside the
-            // arguments, and args stays null when there is no ordered pair.
-            int lp = command.indexOf(40);
-            int rp = command.lastIndexOf(41);
+            // Taking the last ')' keeps inner parentheses inside the arguments, and args stays
+            // null when there is no ordered pair.
+            int lp = command.indexOf('(');
+            int rp = command.lastIndexOf(')');
             String[] args = null;
             if (lp != -1 && rp != -1 && rp > lp) {
                 String argsString = command.substring(lp + 1, rp);

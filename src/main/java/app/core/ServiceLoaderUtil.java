@@ -34,10 +34,10 @@ public abstract class ServiceLoaderUtil {
         try {
             Enumeration<URL> iterator = loader.getResources(file);
             while (iterator.hasMoreElements()) {
-                URL URL = iterator.nextElement();
-                if (!loadedUrls.contains(URL.toString())) {
-                    readServiceFile(URL, classNames);
-                    loadedUrls.add(URL.toString());
+                URL url = iterator.nextElement();
+                if (!loadedUrls.contains(url.toString())) {
+                    readServiceFile(url, classNames);
+                    loadedUrls.add(url.toString());
                 }
             }
         } catch (Throwable th) {
@@ -64,15 +64,15 @@ public abstract class ServiceLoaderUtil {
             while (true) {
                 String line = r.readLine();
                 if (line != null) {
-                    // 35 is '#', and everything after it on a line is ignored.
-                    int ci = line.indexOf(35);
+                    // Everything after '#' on a line is ignored.
+                    int ci = line.indexOf('#');
                     if (ci >= 0) {
                         line = line.substring(0, ci);
                     }
-                    String line2 = line.trim();
+                    String name = line.trim();
                     // Blank lines are skipped, and duplicate names collapse in the set.
-                    if (line2.length() != 0) {
-                        names.add(line2);
+                    if (name.length() != 0) {
+                        names.add(name);
                     }
                 } else {
                     return;

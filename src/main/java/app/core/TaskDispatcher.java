@@ -14,7 +14,6 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
 import com.alipay.sdk.m.c0.d;
-import com.baidu.oauth.sdkbqt.view.a_2;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.google.androidgamesdk.ChoreographerCallback;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -28,7 +27,6 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.otaliastudios.cameraview.gesture.Gesture;
 
 import java.io.File;
-import java.util.ArrayDeque;
 import java.util.Iterator;
 
 /**
@@ -40,16 +38,15 @@ public final class TaskDispatcher implements Runnable {
     public final int tag;
     public final Object target;
 
-    public TaskDispatcher(Object obj, int i) {
-        this.tag = i;
-        this.target = obj;
+    public TaskDispatcher(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.tag;
         Object target = this.target;
-        switch (i) {
+        switch (tag) {
             case 0:
                 AdSessionOwner adSessionOwner = (AdSessionOwner) target;
                 // The int cast drops any fractional part of the CPM before the win notification is
@@ -57,7 +54,7 @@ public final class TaskDispatcher implements Runnable {
                 adSessionOwner.connection.sendWinNotification((int) adSessionOwner.getCpm());
                 return;
             case 1:
-                ((d) target).ᇳ.finish();
+                ((d) target).activity.finish();
                 return;
             case 2:
                 try {
@@ -76,14 +73,14 @@ public final class TaskDispatcher implements Runnable {
                 throw null;
             case 4:
                 ReloadHolder reloadHolder = (ReloadHolder) target;
-                ((View) reloadHolder.view).setVisibility(4);
-                ((a_2) reloadHolder.webContainer).ກ.reload();
+                reloadHolder.view.setVisibility(View.INVISIBLE);
+                reloadHolder.webContainer.webView.reload();
                 return;
             case 5:
                 Choreographer.getInstance().postFrameCallback((ChoreographerCallback) target);
                 return;
             case 6:
-                ToastHelper2.show(1, (CharSequence) target);
+                ToastHelper.show(1, (CharSequence) target);
                 return;
             case 7:
                 FileDeleteTask fileDeleteTask = (FileDeleteTask) target;
@@ -95,19 +92,18 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 8:
                 WebViewWithdrawActivity activity = ((WebHolder) target).activity;
-                int initialCode = WebViewWithdrawActivity.DEFAULT_POSITION;
                 activity.handleBackPress();
                 return;
             case 10:
                 SlideSelectTouchListener slideSelectTouchListener = (SlideSelectTouchListener) target;
-                OverScroller scroller = slideSelectTouchListener.߿;
+                OverScroller scroller = slideSelectTouchListener.scroller;
                 // Stops when there is no scroller or it has finished, and then no further frame is
                 // posted.
                 if (scroller == null || !scroller.computeScrollOffset()) {
                     return;
                 }
-                int scrollDistance = slideSelectTouchListener.ఌ;
-                int maxScrollDistance = slideSelectTouchListener.ॼ;
+                int scrollDistance = slideSelectTouchListener.scrollStep;
+                int maxScrollDistance = slideSelectTouchListener.maxScrollStep;
                 int step;
                 // Clamp the scroll step to the maximum distance in either direction
                 if (scrollDistance > 0) {
@@ -117,17 +113,17 @@ public final class TaskDispatcher implements Runnable {
                 } else {
                     step = Math.max(scrollDistance, -maxScrollDistance);
                 }
-                slideSelectTouchListener.ಝ.scrollBy(0, step);
-                float pointerX = slideSelectTouchListener.ቂ;
-                float pointerY = slideSelectTouchListener.ي;
+                slideSelectTouchListener.recyclerView.scrollBy(0, step);
+                float pointerX = slideSelectTouchListener.lastX;
+                float pointerY = slideSelectTouchListener.lastY;
                 // Float.MIN_VALUE marks an unset coordinate, so the update at the pointer runs
                 // only when both coordinates are known.
                 if (pointerX != Float.MIN_VALUE && pointerY != Float.MIN_VALUE) {
-                    slideSelectTouchListener.ԩ(slideSelectTouchListener.ಝ, pointerX, pointerY);
+                    slideSelectTouchListener.selectItemUnder(slideSelectTouchListener.recyclerView, pointerX, pointerY);
                 }
                 // Reposts itself for the next animation frame, so this repeats until the scroller
                 // finishes.
-                ViewCompat.postOnAnimation(slideSelectTouchListener.ಝ, slideSelectTouchListener.Ѐ);
+                ViewCompat.postOnAnimation(slideSelectTouchListener.recyclerView, slideSelectTouchListener.autoScroll);
                 return;
             case 13:
                 PopupInfo popupConfig = ((PositionPopupView) target).popupInfo;
@@ -138,28 +134,28 @@ public final class TaskDispatcher implements Runnable {
                 throw null;
             case 14:
                 LoadingPopupView loadingPopupView = (LoadingPopupView) target;
-                // The fade and bounds transition runs only while Ԙ is false; Ԙ is cleared either
-                // way, so a true value skips the animation for one hide only.
-                if (!loadingPopupView.Ԙ) {
+                // The fade and bounds transition runs only while skipNextTransition is false; it is
+                // cleared either way, so a true value skips the animation for one hide only.
+                if (!loadingPopupView.skipNextTransition) {
                     TransitionSet addTransition = new TransitionSet().setDuration(loadingPopupView.getAnimationDuration()).addTransition(new Fade());
                     addTransition.addTransition(new ChangeBounds());
-                    TransitionManager.beginDelayedTransition(LoadingPopupView.ᇳ(loadingPopupView), addTransition);
+                    TransitionManager.beginDelayedTransition(LoadingPopupView.getContainer(loadingPopupView), addTransition);
                 }
-                loadingPopupView.Ԙ = false;
-                // 8 is View.GONE, which removes the view from layout.
-                loadingPopupView.ᇳ.setVisibility(8);
+                loadingPopupView.skipNextTransition = false;
+                // GONE removes the view from layout.
+                loadingPopupView.textView.setVisibility(View.GONE);
                 return;
             case 15:
                 GestureHolder gestureHolder = (GestureHolder) target;
-                ZoomTargetRef zoomTargetRef = ((CameraSession) gestureHolder.session).target;
-                Gesture gesture = (Gesture) gestureHolder.gesture;
-                PointF pointF = ((PointF) gestureHolder.point);
+                ZoomTargetRef zoomTargetRef = gestureHolder.session.target;
+                Gesture gesture = gestureHolder.gesture;
+                PointF pointF = gestureHolder.point;
                 ((ZoomTarget) zoomTargetRef).onGesture(gesture, false, pointF);
                 return;
             case 16:
                 FocusTask focusTask = (FocusTask) target;
-                ((CameraSession) focusTask.holder.session).camera.cancelAutoFocus();
-                Camera.Parameters parameters = ((CameraSession) focusTask.holder.session).camera.getParameters();
+                focusTask.holder.session.camera.cancelAutoFocus();
+                Camera.Parameters parameters = focusTask.holder.session.camera.getParameters();
                 int maxNumFocusAreas = parameters.getMaxNumFocusAreas();
                 int maxNumMeteringAreas = parameters.getMaxNumMeteringAreas();
                 // A maximum of 0 means the camera has no such areas, so null, which asks for the
@@ -170,45 +166,43 @@ public final class TaskDispatcher implements Runnable {
                 if (maxNumMeteringAreas > 0) {
                     parameters.setMeteringAreas(null);
                 }
-                ((CameraSession) focusTask.holder.session).applyParameters(parameters);
-                ((CameraSession) focusTask.holder.session).camera.setParameters(parameters);
+                focusTask.holder.session.applyParameters(parameters);
+                focusTask.holder.session.camera.setParameters(parameters);
                 return;
             case 17:
-                ZoomHost.resetFocus((ZoomHost) ((GestureHolder) ((FocusHolder) target).holder).session);
+                ZoomHost.resetFocus(((FocusHolder) target).holder.session);
                 return;
             case 18:
                 TaskQueue taskQueue = (TaskQueue) target;
-                TaskEntry obj = null;
+                TaskEntry due = null;
                 // The pick and the scheduled flag change together under the lock. While scheduled
                 // is true, this pass picks nothing.
                 synchronized (taskQueue.lock) {
                     if (!taskQueue.scheduled) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        Iterator it = ((ArrayDeque) taskQueue.tasks).iterator();
+                        Iterator<TaskEntry> it = taskQueue.tasks.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
                             }
-                            TaskEntry taskEntry = (TaskEntry) it.next();
+                            TaskEntry taskEntry = it.next();
                             // The first entry in queue order whose time has passed is taken, which
                             // is not always the earliest deadline. The entry stays in the deque.
                             if (taskEntry.timeoutMs <= currentTimeMillis) {
-                                obj = taskEntry;
+                                due = taskEntry;
                                 break;
                             }
                         }
-                        if (obj != null) {
+                        if (due != null) {
                             taskQueue.scheduled = true;
                         }
                     }
                 }
                 // Dispatch happens after the lock is released, so a task that runs inline does not
                 // hold the lock.
-                if (obj != null) {
-                    TaskQueue taskQueue2 = (TaskQueue) target;
-                    taskQueue2.getClass();
-                    LooperThread looperThread = ((DispatchHost) taskQueue2.host).holder.looper;
-                    PostTask postTask = new PostTask(12, taskQueue2, obj, looperThread);
+                if (due != null) {
+                    LooperThread looperThread = taskQueue.host.holder.looper;
+                    PostTask postTask = new PostTask(12, taskQueue, due, looperThread);
                     looperThread.getClass();
                     // Run inline when already on the looper's thread, otherwise post to its handler
                     if (Thread.currentThread() == looperThread.thread) {
@@ -237,11 +231,11 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 20:
                 DataSource dataSource = (DataSource) target;
-                Context context2;
+                Context context;
                 // With no drawer or a cleared context reference, nothing is drawn and no success
                 // is reported.
-                if (dataSource.drawer != null && (context2 = (Context) dataSource.contextRef.get()) != null) {
-                    dataSource.drawView = dataSource.drawer.getDrawView(context2);
+                if (dataSource.drawer != null && (context = dataSource.contextRef.get()) != null) {
+                    dataSource.drawView = dataSource.drawer.getDrawView(context);
                     dataSource.notifyRenderSuccess(dataSource.view.getWidth(), dataSource.view.getHeight());
                     return;
                 }

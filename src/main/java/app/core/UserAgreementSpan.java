@@ -24,12 +24,10 @@ public final class UserAgreementSpan extends ClickableSpan {
      */
     @Override
     public final void onClick(View view) {
-        int i = MessageAuthFragment.requestCode;
         MessageAuthFragment messageAuthFragment = this.fragment;
         if (!messageAuthFragment.isLoggedIn()) {
             Intent intent = new Intent(messageAuthFragment.context, WebViewActivity.class);
             Bundle bundle = new Bundle();
-            AgreementConfig.INSTANCE.getClass();
             bundle.putString("Url", AgreementConfig.getUserAgreementUrl());
             bundle.putString("Title", "用户协议");
             bundle.putString("Task", "Login");
