@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * withdrawFailLiveData: the withdraw has ended, so the app is no longer inside it.
  */
-public final class WithdrawBaseDbActivity$handleObserver$4 implements Function1<Boolean, Unit> {
-    public static final WithdrawBaseDbActivity$handleObserver$4 INSTANCE = new WithdrawBaseDbActivity$handleObserver$4();
+public final class WithdrawEndHandler implements Function1<Boolean, Unit> {
+    public static final WithdrawEndHandler INSTANCE = new WithdrawEndHandler();
 
     @Override
     public Unit invoke(Boolean failed) {

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * captchaLiveData: shows the verify dialog that leads to the captcha.
  */
-public final class WithdrawBaseDbActivity$handleObserver$2 implements Function1<Boolean, Unit> {
+public final class CaptchaVerifyHandler implements Function1<Boolean, Unit> {
     public final WithdrawBaseDbActivity activity;
 
-    public WithdrawBaseDbActivity$handleObserver$2(WithdrawBaseDbActivity activity) {
+    public CaptchaVerifyHandler(WithdrawBaseDbActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * withdrawLiveData: a posted withdraw request starts the full flow (pay type choice first).
  */
-public final class WithdrawBaseDbActivity$handleObserver$3 implements Function1<Object, Unit> {
+public final class WithdrawRequestHandler implements Function1<Object, Unit> {
     public final WithdrawBaseDbActivity activity;
 
-    public WithdrawBaseDbActivity$handleObserver$3(WithdrawBaseDbActivity activity) {
+    public WithdrawRequestHandler(WithdrawBaseDbActivity activity) {
         this.activity = activity;
     }
 

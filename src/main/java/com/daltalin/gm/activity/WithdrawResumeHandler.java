@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * needVideoLiveData: the pre-pay step passed, so the withdraw goes on from where it stopped.
  */
-public final class WithdrawBaseDbActivity$handleObserver$5 implements Function1<Boolean, Unit> {
+public final class WithdrawResumeHandler implements Function1<Boolean, Unit> {
     public final WithdrawBaseDbActivity activity;
 
-    public WithdrawBaseDbActivity$handleObserver$5(WithdrawBaseDbActivity activity) {
+    public WithdrawResumeHandler(WithdrawBaseDbActivity activity) {
         this.activity = activity;
     }
 

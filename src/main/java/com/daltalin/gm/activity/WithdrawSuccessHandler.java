@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * withdrawSuccessLiveData: shows the withdraw success dialog with the amount the server answered.
  */
-public final class WithdrawBaseDbActivity$handleObserver$6 implements Function1<String, Unit> {
+public final class WithdrawSuccessHandler implements Function1<String, Unit> {
     public final WithdrawBaseDbActivity activity;
 
-    public WithdrawBaseDbActivity$handleObserver$6(WithdrawBaseDbActivity activity) {
+    public WithdrawSuccessHandler(WithdrawBaseDbActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * payTypeLiveData: the chosen channel is not bound yet, so its authorization starts (1 WeChat, 2 Alipay).
  */
-public final class WithdrawBaseDbActivity$handleObserver$1 implements Function1<Integer, Unit> {
+public final class PayTypeBindHandler implements Function1<Integer, Unit> {
     public final WithdrawBaseDbActivity activity;
 
-    public WithdrawBaseDbActivity$handleObserver$1(WithdrawBaseDbActivity activity) {
+    public PayTypeBindHandler(WithdrawBaseDbActivity activity) {
         this.activity = activity;
     }
 
