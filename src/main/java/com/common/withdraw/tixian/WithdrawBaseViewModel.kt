@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.core.ActivityUtils
-import app.core.RequestClients as AdConfigClient // the withdraw flow tracks its calls in RequestClients
 import app.core.AdSdkConfig
 import app.core.AliPayApi
 import app.core.AliPayAuthHelper
@@ -103,7 +102,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
         wxAuthHolder = null
         aliPayHelper?.apply {
             (authHolder as AliPayAuthHolder?)?.run {
-                (client as AdConfigClient?)?.cancelAll()
+                (client as RequestClients?)?.cancelAll()
                 client = null
                 viewModel = null
             }
@@ -307,7 +306,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
         JlApp.instance.isInWithdraw = true
         aliPayHelper?.apply {
             (authHolder as AliPayAuthHolder?)?.run holder@{
-                (client as AdConfigClient?)?.run {
+                (client as RequestClients?)?.run {
                     val params = CommonHelper.buildParams()
                     enqueueCall(
                         RetrofitApiManager
@@ -460,8 +459,8 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
      * 手机号验证：取不到易盾凭证时跳转短信验证页，否则提交易盾手机号认证。
      */
     fun yiDunVerifyPhone() {
-        SingletonHolder.get().verifyPhone { s: String, s2: String ->
-            if (s.isEmpty() || s2.isEmpty()) {
+        SingletonHolder.get().verifyPhone { token: String, accessToken: String ->
+            if (token.isEmpty() || accessToken.isEmpty()) {
                 val activity = activityRef?.get()
                 if (activity != null && ActivityUtils.isAlive(activity)) {
                     val intent = Intent(activity, MessageAuthActivity::class.java)
@@ -476,11 +475,11 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
                 if (!uid.isNullOrEmpty()) {
                     params["uid"] = uid
                 }
-                if (!TextUtils.isEmpty(s)) {
-                    params["token"] = s
+                if (!TextUtils.isEmpty(token)) {
+                    params["token"] = token
                 }
-                if (!TextUtils.isEmpty(s2)) {
-                    params["accessToken"] = s2
+                if (!TextUtils.isEmpty(accessToken)) {
+                    params["accessToken"] = accessToken
                 }
                 client.enqueueTracked(
                     RetrofitApiManager
