@@ -70,14 +70,14 @@ class WebViewWithdrawActivity :
 
         @JvmStatic
         fun submitWithdraw(activity: WebViewWithdrawActivity,json: String) {
-            val WithdrawInfoBean = GsonUtil.jsonToBean(json, WithdrawInfoBean::class.java)!!
-            GsonUtil.serializedToJson(WithdrawInfoBean)
+            val info = GsonUtil.jsonToBean(json, WithdrawInfoBean::class.java)!!
+            GsonUtil.serializedToJson(info)
             activity.mViewModel.apply {
-                callback = { totalMb, _->
+                callback = { _, _->
 
                 }
                 pendingTag = ""
-                startWithdrawFlowDirect(WithdrawInfoBean, 0)
+                startWithdrawFlowDirect(info, 0)
             }
 
         }
@@ -205,8 +205,7 @@ class WebViewWithdrawActivity :
             webSettings!!.setBlockNetworkImage(false)
             webSettings!!.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
-        val localLayoutParams = LinearLayout.LayoutParams(-1, -1)
-        webView!!.layoutParams = localLayoutParams
+        webView!!.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         webView!!.loadUrl(url)
         val jsInteraction =
             WebJsInteraction(this, this)
