@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.DownloadListener
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -451,8 +450,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         webView.addJavascriptInterface(mViewModel.jsInteraction!!, "android")
         webView.setWebLoadingListener(WebLoadingCallback(this, 1))
 
-        val windowContainer = window
-        WindowUtil.setupWindow(windowContainer)
+        WindowUtil.setupWindow(window)
 
         val gameUrl = AppKV.getString("game_web_url", "")
         if (!TextUtils.isEmpty(gameUrl)) {
@@ -490,7 +488,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         // 将占位视图高度设为状态栏高度
         var layout: View = mDatabind.flTranslucent
         var height = StatusBarUtil.getStatusBarHeight(this)
-        var params = layout.layoutParams as ViewGroup.LayoutParams
+        var params = layout.layoutParams
         params.height = height
         layout.layoutParams = params
 
