@@ -61,41 +61,34 @@ class GameJsBridgeListener(
     }
 
     override fun gameInitSuccess() {
-        val tag = viewModel.logTag
         // LiveData.setValue must run on the main thread, so these bridge callbacks must arrive
         // there.
         viewModel.gameInitLiveData.setValue(true)
     }
 
     override fun checkRisk() {
-        val tag = viewModel.logTag
         YiDunViewModel().runCheck(YiDunBusinessType.GAME, "", 0, null)
     }
 
     override fun addCalendarRemind() {
-        val tag = viewModel.logTag
         viewModel.calendarRemindLiveData.setValue(true)
     }
 
     override fun deleteCalendarRemind() {
-        val tag = viewModel.logTag
         viewModel.deleteCalendarRemindLiveData.setValue(true)
     }
 
     override fun resetSensor() {
-        val tag = viewModel.logTag
         viewModel.resetSensorLiveData.setValue(true)
     }
 
     override fun reloadGameWhenWebglLoss() {
-        val tag1 = viewModel.logTag
         if (viewModel.reloadCallback != null) {
             val callback = viewModel.reloadCallback
             if (callback != null) {
                 // reloadCallback must be a GameWebActivityRef, or the cast throws. The page
                 // reloads from the configured game_web_url only when it is non-null.
                 val handler = callback as GameWebActivityRef
-                handler.activity.logTag
                 handler.activity.gameWebUrl = AppConfigHolder.config.game_web_url
                 val activity = handler.activity
                 val url = activity.gameWebUrl

@@ -33,12 +33,8 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
 
     @Throws(IOException::class)
     override fun onFileReady(file: File) {
-        val tag = model.logTag
-        val filePath = file.absolutePath
-        val threadName = Thread.currentThread().name
         val localFilePath = file.absolutePath.toString()
         val formatName = FileUtils.getExtension(localFilePath)
-        val tag1 = model.logTag
         val filePath1 = file.absolutePath ?: ""
         val md5File = File(filePath1)
         // MD5 of the downloaded archive, null when it is missing or unreadable
@@ -62,19 +58,13 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
         } else {
             null
         }
-        model.logTag
-        val configMd5 = AppConfigHolder.config.game_zip_md5
         val md5 = AppConfigHolder.config.game_zip_md5
         // A hash that differs from game_zip_md5, including null against a configured value,
         // returns here, so nothing is extracted and game_web_url is left unchanged.
         if (fileMd5 != md5) {
-            val tag2 = model.logTag
-            val configMd51 = AppConfigHolder.config.game_zip_md5
             return
         } else if (formatName == "7z") {
             val ref = Ref.BooleanRef()
-            val fileName = file.absolutePath ?: ""
-            val path = model.gameDir?.absolutePath ?: ""
             // 7z archives are not extracted; the result is always reported as failed, and no
             // local URL is stored
             ref.element = false
@@ -121,7 +111,6 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
             if (succeed) {
                 val version = AppConfigHolder.config.game_zip_ver
                 KvStore.put("ZIP_VERSION", version ?: "")
-                AppConfigHolder.config.game_zip_ver
             }
             archive.close()
             success.element = succeed
@@ -129,8 +118,6 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
             if (!succeed) return
         }
         // Reached only when every zip entry was extracted.
-        val tag3 = model.logTag
-        val dirPath = model.gameDir?.exists()
         val tempDir = JlApp.instance.getExternalFilesDir(null)
         val urlY: String =
             "file://" + tempDir + "/" + StringConcat.joinThreeStrings("game/", FileUtils.getGameId(), "/game_h5/index.html")
