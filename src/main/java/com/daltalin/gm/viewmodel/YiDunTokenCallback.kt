@@ -40,7 +40,7 @@ class YiDunTokenCallback(
                 model.sendToken(token, scene, gameTokenResult(terminal, timeoutMs, errorCode, callback))
                 return
             }
-            model.sendToken(token, businessType.eventName.toString(), eventTokenResult(terminal, timeoutMs, errorCode, callback))
+            model.sendToken(token, businessType.eventName, eventTokenResult(terminal, timeoutMs, errorCode, callback))
         } catch (e: RuntimeException) {
             YiDunViewModel.finishWithCode(terminal, timeoutMs, errorCode, callback, false, -3, 1L)
         } catch (e: LinkageError) {
