@@ -13,9 +13,7 @@ import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaListener
 import java.util.TreeMap
 
-class YiDunCaptchaListener(viewModel: WithdrawBaseViewModel) : CaptchaListener {
-
-    val viewModel: WithdrawBaseViewModel = viewModel;
+class YiDunCaptchaListener(val viewModel: WithdrawBaseViewModel) : CaptchaListener {
 
     override fun onClose(closeType: Captcha.CloseType) {
         // Only the user closing the captcha interrupts the withdraw. Every other close type does nothing.
