@@ -3,7 +3,7 @@ package com.daltalin.gm.viewmodel.manager
 /**
  * startIdReport 回调 lambda
  */
-internal object StartIdReportLambda1 : Function1<String, Unit> {
+internal object StartIdReportSuccessCallback : Function1<String, Unit> {
 
     /**
      * Empty body: the reported value is ignored.

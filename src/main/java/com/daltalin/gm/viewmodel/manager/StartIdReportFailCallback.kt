@@ -3,7 +3,7 @@ package com.daltalin.gm.viewmodel.manager
 /**
  * startIdReport 的 (code, msg) 回调 lambda
  */
-internal object StartIdReportLambda2 : Function2<Int, String, Unit> {
+internal object StartIdReportFailCallback : Function2<Int, String, Unit> {
 
     /**
      * Empty body: both code and msg are ignored.
