@@ -29,7 +29,7 @@ class GMSystemManager(hostContext: LocationJsonHelper) {
         val granted = fine || activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         permissions.reportLocationPermission(granted)
         permissions.reportAppListPermission(InstalledAppsPermission.hasAppListPermission(activity))
-        val bridge = LocationJsBridge(GMSystemManagerLambda(this, requestId), activity, if (fine) "fine" else if (granted) "coarse" else "none")
+        val bridge = LocationJsBridge(LocationReplyCallback(this, requestId), activity, if (fine) "fine" else if (granted) "coarse" else "none")
         if (granted) LocationHelper.requestLocation(activity, bridge) else LocationHelper.mainHandler.post(LocationErrorRunner(bridge, 0))
     }
 

@@ -5,7 +5,7 @@ import com.like.xx.AppActivity
 /**
  * 定位结果回调：解析定位数据，组装结果 JSON 并回传给 Activity
  */
-internal class GMSystemManagerLambda(
+internal class LocationReplyCallback(
     private val systemManager: GMSystemManager,
     private val requestId: String
 ) : Function1<String, Unit> {
