@@ -133,13 +133,13 @@ internal class AdVideoCallback(
                         (target as Ref.ObjectRef<AdType>).element = adType
                         // The current activity may be null, finishing or destroyed. The foreground
                         // service is only started on a live one.
-                        val testActivity = manager.helper.currentActivity() as Activity?
-                        if (testActivity != null
-                            && !testActivity.isFinishing
-                            && !testActivity.isDestroyed
+                        val currentActivity = manager.helper.currentActivity()
+                        if (currentActivity != null
+                            && !currentActivity.isFinishing
+                            && !currentActivity.isDestroyed
                         ) {
                             AdForegroundService.start(
-                                testActivity,
+                                currentActivity,
                                 foregroundSession
                             )
                         }
