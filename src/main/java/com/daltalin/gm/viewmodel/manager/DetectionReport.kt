@@ -21,10 +21,7 @@ fun reportDetection(
 
         // A null, empty or {} report sends nothing.
         if (!reportJson.isNullOrEmpty() && reportJson != "{}") {
-            @Suppress("NAME_SHADOWING")
-            var reportJson_ = JSONObject(reportJson)
-
-            val reportObj = reportJson_.optJSONObject("report_json")
+            val reportObj = JSONObject(reportJson).optJSONObject("report_json")
 
             // Without report_json, the payload holds only adErrorCode, or nothing at all.
             val payload = reportObj ?: JSONObject()
