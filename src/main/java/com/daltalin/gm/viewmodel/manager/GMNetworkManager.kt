@@ -48,11 +48,8 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
         // The uid is set after the JSON keys, so it overrides any "uid" from the caller. A null
         // uid is sent as an empty string.
         params["uid"] = uid ?: ""
-        for ((key, value) in params) {
-        }
 
-        val ctx = hostContext
-        val contextId = ctx.contextId()
+        val contextId = hostContext.contextId()
         // 请求序号自增，超过上限后从 1 重新开始
         var previousId: Long
         var currentId: Long
@@ -168,8 +165,7 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
     fun canMarkReported(currentId: Long, startTime: Long, code: Int, source: Int, reported: AtomicBoolean) = Companion.tryMarkReported(currentId, startTime, code, source, reported)
 
     fun handleFailure() {
-        val ctx = hostContext
-        ctx.contextId()
+        hostContext.contextId()
     }
 
     fun isContextValid(contextId: Long): Boolean {
