@@ -22,14 +22,14 @@ internal class RetryingHttpListener(
     private val retryCount: Int,
     private val completed: AtomicBoolean,
     private val listenerRef: WeakReference<HttpsRequestController>,
-    private val scene: String,
-    private val startTime: Long,
+    private val requestId: String,
+    private val requestGeneration: Long,
     private val networkManager: HttpsRequestController,
-    private val sequenceId: Long,
-    private val generation: Long,
-    private val retryPending: AtomicBoolean,
-    private val deviceKey: String,
-    private val signature: String,
+    private val diagnosticRequestId: Long,
+    private val diagnosticStartedAtMs: Long,
+    private val diagnosticTerminal: AtomicBoolean,
+    private val httpMethodType: String,
+    private val launchType: String,
     private val params: TreeMap<String, String>,
     private val expectedVersion: Long,
 ): SubscriberResultListener<String> {
@@ -47,18 +47,18 @@ internal class RetryingHttpListener(
             return
         }
         val listener = listenerRef.get()
-        val valid = listener != null && listener.isContextValid(startTime)
+        val valid = listener != null && listener.isContextValid(requestGeneration)
         // Status 0 means the context is still valid. Status 3 means it has gone stale or the
         // listener was collected.
         val status = if (valid) 0 else 3
         // If canMarkReported refuses, nothing reaches the page, even when the response itself
         // succeeded.
         if (!networkManager.canMarkReported(
-                sequenceId,
-                generation,
+                diagnosticRequestId,
+                diagnosticStartedAtMs,
                 0,
                 status,
-                retryPending
+                diagnosticTerminal
             )
         ) {
             listener?.handleFailure()
@@ -70,7 +70,7 @@ internal class RetryingHttpListener(
                 return
             }
             val jsonObject = listener.hostContext.parseObject(json)
-            val payload = listener.hostContext.buildPayload(scene, jsonObject)
+            val payload = listener.hostContext.buildPayload(requestId, jsonObject)
             val provider = listener.hostContext.activityProvider
             if (provider != null) {
                 (provider as AppActivity).sendResponse("httpsRequest", payload)
@@ -90,16 +90,16 @@ internal class RetryingHttpListener(
         val listener = listenerRef.get()
         // validity is computed before the null check. A collected listener ends here silently,
         // after completed has already been set.
-        val valid = listener?.isContextValid(startTime) ?: false
+        val valid = listener?.isContextValid(requestGeneration) ?: false
         listener ?: return
         when {
             !valid -> {
                 networkManager.canMarkReported(
-                    sequenceId,
-                    generation,
+                    diagnosticRequestId,
+                    diagnosticStartedAtMs,
                     e.code.coerceAtLeast(-1000000).coerceAtMost(1000000),
                     3,
-                    retryPending
+                    diagnosticTerminal
                 )
                 listener.handleFailure()
             }
@@ -109,25 +109,25 @@ internal class RetryingHttpListener(
                 val listenerWeak = WeakReference(listener)
                 val onReady = RefreshAndRetryLambda(
                     listenerWeak,
-                    startTime,
+                    requestGeneration,
                     listener,
-                    sequenceId,
-                    generation,
-                    retryPending,
-                    scene,
+                    diagnosticRequestId,
+                    diagnosticStartedAtMs,
+                    diagnosticTerminal,
+                    requestId,
                     path,
-                    deviceKey,
-                    signature,
+                    httpMethodType,
+                    launchType,
                     params,
                     retryCount
                 )
                 val onFailure = RefreshAfter11008FailureLambda(
                     listenerWeak,
-                    scene,
-                    startTime,
-                    sequenceId,
-                    generation,
-                    retryPending
+                    requestId,
+                    requestGeneration,
+                    diagnosticRequestId,
+                    diagnosticStartedAtMs,
+                    diagnosticTerminal
                 )
                 val refreshState = AuthSessionManager.state
                 val waiter = RefreshWaiter(onReady, onFailure)
@@ -166,15 +166,15 @@ internal class RetryingHttpListener(
             // Other errors are recorded with status 1. The error reaches the page only if
             // canMarkReported accepts it.
             !networkManager.canMarkReported(
-                sequenceId,
-                generation,
+                diagnosticRequestId,
+                diagnosticStartedAtMs,
                 e.code.coerceAtLeast(-1000000).coerceAtMost(1000000),
                 1,
-                retryPending
+                diagnosticTerminal
             ) -> listener.handleFailure()
             else -> listener.deliverResult(
                 e.code,
-                scene, e.message.orEmpty()
+                requestId, e.message.orEmpty()
             )
         }
     }
