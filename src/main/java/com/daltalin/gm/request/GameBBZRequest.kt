@@ -38,15 +38,15 @@ class GameBBZRequest {
         api.gameErrorReport("{\"type\":\"webgl_lost\"}").enqueue(callback)
     }
 
-    fun reportPermission(json: String, callback: GameRequestManagerFailKT<YiDunVerifyBean>) {
+    fun reportPermission(json: String, callback: GameRequestCallback<YiDunVerifyBean>) {
         api.reportPermission(json).enqueue(dispatch(callback))
     }
 
-    fun getWithdrawRecord(json: String, callback: GameRequestManagerFailKT<WithdrawRecordBean>) {
+    fun getWithdrawRecord(json: String, callback: GameRequestCallback<WithdrawRecordBean>) {
         api.getWithdrawRecord(json).enqueue(dispatch(callback))
     }
 
-    private fun <T> dispatch(callback: GameRequestManagerFailKT<T>) = object : Callback<QdResponse<T>> {
+    private fun <T> dispatch(callback: GameRequestCallback<T>) = object : Callback<QdResponse<T>> {
         override fun onResponse(call: Call<QdResponse<T>>, response: Response<QdResponse<T>>) {
             val body = response.body()
             val data = body?.data

@@ -3,7 +3,7 @@ package com.daltalin.gm.viewmodel
 import app.core.AppExitManager
 import app.core.JsonUtil
 import com.daltalin.gm.bean.YiDunVerifyBean
-import com.daltalin.gm.request.GameRequestManagerFailKT
+import com.daltalin.gm.request.GameRequestCallback
 import com.daltalin.gm.request.gameRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -18,7 +18,7 @@ class PermissionViewModel:BaseViewModel() {
         // true is sent as "2" and false as "1".
         params?.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
         params?.put("is_auth_applist", if (state) "2" else "1")
-        gameRequest(this).reportPermission(JsonUtil.toJson(params), GameRequestManagerFailKT<YiDunVerifyBean>({
+        gameRequest(this).reportPermission(JsonUtil.toJson(params), GameRequestCallback<YiDunVerifyBean>({
         }, {}))
     }
 
@@ -26,7 +26,7 @@ class PermissionViewModel:BaseViewModel() {
         params?.clear()
         params?.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
         params?.put("is_auth_location", if (state) "2" else "1")
-        gameRequest(this).reportPermission(JsonUtil.toJson(params), GameRequestManagerFailKT<YiDunVerifyBean>({
+        gameRequest(this).reportPermission(JsonUtil.toJson(params), GameRequestCallback<YiDunVerifyBean>({
         }, {}))
     }
 

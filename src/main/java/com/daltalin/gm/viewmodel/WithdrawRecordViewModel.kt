@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AppExitManager
 import app.core.JsonUtil
 import com.daltalin.gm.bean.WithdrawRecordBean
-import com.daltalin.gm.request.GameRequestManagerFailKT
+import com.daltalin.gm.request.GameRequestCallback
 import com.daltalin.gm.request.gameRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -29,7 +29,7 @@ class WithdrawRecordViewModel : BaseViewModel() {
         params?.put("type", "${type}")
         gameRequest(this).getWithdrawRecord(
             JsonUtil.toJson(params),
-            GameRequestManagerFailKT<WithdrawRecordBean>(
+            GameRequestCallback<WithdrawRecordBean>(
                 callback = {
                     withdrawRecordLiveData.setValue(it)
                 },
