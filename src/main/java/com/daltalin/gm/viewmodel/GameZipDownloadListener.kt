@@ -33,10 +33,10 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
 
     @Throws(IOException::class)
     override fun onFileReady(file: File) {
-        val localFilePath = file.absolutePath.toString()
+        val localFilePath = file.absolutePath
         val formatName = FileUtils.getExtension(localFilePath)
-        val filePath1 = file.absolutePath ?: ""
-        val md5File = File(filePath1)
+        val filePath = file.absolutePath ?: ""
+        val md5File = File(filePath)
         // MD5 of the downloaded archive, null when it is missing or unreadable
         val fileMd5: String? = if (md5File.exists()) {
             try {
@@ -72,9 +72,9 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
             return
         } else {
             val success = Ref.BooleanRef()
-            val tp = file.absolutePath ?: ""
-            val exportedZip = model.gameDir?.absolutePath ?: ""
-            val archive = ZipFile(tp)
+            val archivePath = file.absolutePath ?: ""
+            val outputDir = model.gameDir?.absolutePath ?: ""
+            val archive = ZipFile(archivePath)
             val enumeration = archive.entries()
             var succeed: Boolean = true
             while (enumeration.hasMoreElements()) {
@@ -83,7 +83,7 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
                 if (currentEntry.name.split('/', '\\').contains("..")) {
                     continue
                 }
-                val destinationFile = File(exportedZip, currentEntry.name)
+                val destinationFile = File(outputDir, currentEntry.name)
                 if (currentEntry.isDirectory) {
                     destinationFile.mkdirs()
                     continue
@@ -119,8 +119,8 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
         }
         // Reached only when every zip entry was extracted.
         val tempDir = JlApp.instance.getExternalFilesDir(null)
-        val urlY: String =
+        val gameUrl: String =
             "file://" + tempDir + "/" + StringConcat.joinThreeStrings("game/", FileUtils.getGameId(), "/game_h5/index.html")
-        KvStore.put("game_web_url", urlY)
+        KvStore.put("game_web_url", gameUrl)
     }
 }
