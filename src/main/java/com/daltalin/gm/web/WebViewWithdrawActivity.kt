@@ -226,7 +226,6 @@ class WebViewWithdrawActivity :
 
         val btnBack = findViewById<ImageView>(R.id.btn_back)
         val close = findViewById<ImageView>(R.id.closeIv)
-        val flTranslucent = findViewById<FrameLayout>(R.id.flTranslucent)
         btnBack.visibility = View.VISIBLE
         close.visibility = if (isShowClose) View.VISIBLE else View.GONE
 

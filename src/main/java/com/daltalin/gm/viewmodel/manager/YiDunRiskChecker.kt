@@ -60,7 +60,6 @@ object YiDunRiskChecker {
         val currentAttempt = attemptCount
 
         val viewModel = YiDunViewModel()
-        AppConfigHolder.config.isYidun_check_risk()
 
 
         try {
