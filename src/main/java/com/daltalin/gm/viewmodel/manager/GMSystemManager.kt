@@ -13,10 +13,10 @@ import org.json.JSONObject
 
 /**
  * Device services the game page asks for; the answer to a location request is built by
- * [locationJsonHelper].
+ * [locationReply].
  */
 class GMSystemManager(hostContext: LocationJsonHelper) {
-    val locationJsonHelper = LocationReply(hostContext)
+    val locationReply = LocationReply(hostContext)
     private val permissions = PermissionViewModel()
 
     /**
@@ -24,7 +24,7 @@ class GMSystemManager(hostContext: LocationJsonHelper) {
      * location permission is refused. The permission states go to the backend on each request.
      */
     fun getDeviceLocation(requestId: String) {
-        val activity = locationJsonHelper.getActivity() ?: return
+        val activity = locationReply.getActivity() ?: return
         val fine = activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         val granted = fine || activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         permissions.reportLocationPermission(granted)

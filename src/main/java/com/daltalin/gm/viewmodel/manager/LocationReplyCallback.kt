@@ -11,9 +11,9 @@ internal class LocationReplyCallback(
 ) : Function1<String, Unit> {
 
     override fun invoke(src: String) {
-        val parsed = systemManager.locationJsonHelper.parseLocationFromSource(src)
-        val locationJson = systemManager.locationJsonHelper.buildLocationJson(requestId, parsed)
-        val act = systemManager.locationJsonHelper.getActivity()
+        val parsed = systemManager.locationReply.parseLocationFromSource(src)
+        val locationJson = systemManager.locationReply.buildLocationJson(requestId, parsed)
+        val act = systemManager.locationReply.getActivity()
         // With no Activity the location result is dropped. A non-AppActivity would throw
         // ClassCastException.
         if (act != null) {
