@@ -136,7 +136,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
     var defaultCode = 999
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun onUserVerityEvent(event: UserVerifyEvent?) {
+    fun onUserVerifyEvent(event: UserVerifyEvent?) {
         if (pendingTag == hashCode().toString() && event?.verified == true) {
             resumeWithdrawAfterVerify()
         } else if (pendingTag == hashCode().toString()) {
