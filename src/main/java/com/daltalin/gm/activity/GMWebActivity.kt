@@ -144,24 +144,24 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
         mViewModel.shareEvent.observe(this) {
             //拆分
-            val type = it.split("-")
-            when (type[0]) {
+            val parts = it.split("-")
+            when (parts[0]) {
                 "onAdClose" -> {
-                    val callJs = "javascript:onAdClose('${escapeJs(type[1])}','${escapeJs(type[2])}')"
+                    val callJs = "javascript:onAdClose('${escapeJs(parts[1])}','${escapeJs(parts[2])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
 
                 "onAdFail" -> {
-                    val callJs = "javascript:onAdFail('${escapeJs(type[1])}')"
+                    val callJs = "javascript:onAdFail('${escapeJs(parts[1])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
 
                 "onAdShow" -> {
-                    val callJs = "javascript:onAdShow('${escapeJs(type[1])}','${escapeJs(type[2])}')"
+                    val callJs = "javascript:onAdShow('${escapeJs(parts[1])}','${escapeJs(parts[2])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
                 "onAdSkip" -> {
-                    val callJs = "javascript:onAdSkip('${escapeJs(type[1])}','${escapeJs(type[2])}')"
+                    val callJs = "javascript:onAdSkip('${escapeJs(parts[1])}','${escapeJs(parts[2])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
 
@@ -169,14 +169,14 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         }
 
         mViewModel.interFullEvent.observe(this) {
-            val type = it.split("-")
-            when (type[0]) {
+            val parts = it.split("-")
+            when (parts[0]) {
                 "onAdClose" -> {
-                    val callJs = "javascript:onInterFullAdClose('${escapeJs(type[1])}','${escapeJs(type[2])}')"
+                    val callJs = "javascript:onInterFullAdClose('${escapeJs(parts[1])}','${escapeJs(parts[2])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
                 "onAdFail" -> {
-                    val callJs = "javascript:onInterFullAdFail('${escapeJs(type[1])}')"
+                    val callJs = "javascript:onInterFullAdFail('${escapeJs(parts[1])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
             }
@@ -209,10 +209,10 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
         mViewModel.configLoaded.observe(this) { success ->
             mViewModel.configReady = true
-            val configBean = AppKV.getString("config_data", "")
-            if (!TextUtils.isEmpty(configBean)) {
+            val configData = AppKV.getString("config_data", "")
+            if (!TextUtils.isEmpty(configData)) {
                 val callJs =
-                    "javascript:configResultData('${escapeJs(configBean)}')"
+                    "javascript:configResultData('${escapeJs(configData)}')"
                 mDatabind.jlWebView.loadUrl(callJs)
             }
 
