@@ -88,9 +88,9 @@ class GameJsBridgeListener(
             if (callback != null) {
                 // reloadCallback must be a GameWebActivityRef, or the cast throws. The page
                 // reloads from the configured game_web_url only when it is non-null.
-                val handler = callback as GameWebActivityRef
-                handler.activity.gameWebUrl = AppConfigHolder.config.game_web_url
-                val activity = handler.activity
+                val gameActivityRef = callback as GameWebActivityRef
+                gameActivityRef.activity.gameWebUrl = AppConfigHolder.config.game_web_url
+                val activity = gameActivityRef.activity
                 val url = activity.gameWebUrl
                 if (url != null) {
                     val view = activity.mDatabind.webView
