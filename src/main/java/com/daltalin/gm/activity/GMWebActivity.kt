@@ -18,7 +18,6 @@ import com.garrilix.common.app.AppEvents as AppLiveDataBus
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.shortcut.ShortcutBean
-import com.garrilix.common.utils.GsonUtil
 import com.daltalin.gm.GameJsInteraction
 import com.daltalin.gm.R
 import com.daltalin.gm.constants.RedGroupEvent
@@ -281,7 +280,6 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 }
             }
             val appShortcuts: List<ShortcutBean>? = AppConfigManager.config.getApp_shortcuts()
-            GsonUtil.serializedToJson(appShortcuts)
             getSystemService(ShortcutManager::class.java)?.removeAllDynamicShortcuts()
             if (appShortcuts != null && appShortcuts.size > 0) {
                 ShortcutHelper.setShortcuts(this, appShortcuts, ShortcutCallback(this, 1))
@@ -539,7 +537,6 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         if (sensorRegistered && accelerometer != null) {
             sensorManager?.unregisterListener(sensorListener, accelerometer);
             sensorRegistered = false
-            sensorManager.toString()
         }
         Glide.with(this)
             .pauseRequests()
@@ -631,7 +628,6 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
     fun registerSensor() {
         val showGuide: Boolean = AppKV.getBoolean("KEY_SHOW_GUIDE", true)
         if (!showGuide) {
-            sensorManager.toString()
             if (sensorManager == null) {
                 sensorManager = (getSystemService(SENSOR_SERVICE) as SensorManager)
                 //加速度传感器 Type_ACCELEROMETER
@@ -648,7 +644,6 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 accelerometer,
                 SensorManager.SENSOR_DELAY_NORMAL
             )
-            sensorManager.toString()
         }
 
 

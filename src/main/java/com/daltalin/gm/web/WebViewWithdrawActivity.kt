@@ -71,7 +71,6 @@ class WebViewWithdrawActivity :
         @JvmStatic
         fun submitWithdraw(activity: WebViewWithdrawActivity,json: String) {
             val info = GsonUtil.jsonToBean(json, WithdrawInfoBean::class.java)!!
-            GsonUtil.serializedToJson(info)
             activity.mViewModel.apply {
                 callback = { _, _->
 
@@ -191,9 +190,7 @@ class WebViewWithdrawActivity :
         titleView = findViewById(R.id.title)
 
 
-        webView = JLWebView(this, this).apply {
-
-        }
+        webView = JLWebView(this, this)
 
 
         if (!TextUtils.isEmpty(title)) {
