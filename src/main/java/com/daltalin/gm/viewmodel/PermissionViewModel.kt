@@ -14,18 +14,18 @@ class PermissionViewModel:BaseViewModel() {
     fun reportAppListPermission(state: Boolean) {
         // Both reports share this map, so it is cleared first and each request carries only its
         // own key.
-        params?.clear()
+        params.clear()
         // true is sent as "2" and false as "1".
-        params?.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
-        params?.put("is_auth_applist", if (state) "2" else "1")
+        params.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
+        params.put("is_auth_applist", if (state) "2" else "1")
         gameRequest(this).reportPermission(JsonUtil.toJson(params), GameRequestCallback<YiDunVerifyBean>({
         }, {}))
     }
 
     fun reportLocationPermission(state: Boolean) {
-        params?.clear()
-        params?.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
-        params?.put("is_auth_location", if (state) "2" else "1")
+        params.clear()
+        params.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
+        params.put("is_auth_location", if (state) "2" else "1")
         gameRequest(this).reportPermission(JsonUtil.toJson(params), GameRequestCallback<YiDunVerifyBean>({
         }, {}))
     }

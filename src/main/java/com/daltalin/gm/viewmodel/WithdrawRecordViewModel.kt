@@ -22,11 +22,11 @@ class WithdrawRecordViewModel : BaseViewModel() {
 
     fun requestWithdrawRecord(type: Int) {
         // Cleared so no earlier key carries over; each request asks for 10 records.
-        params?.clear()
-        params?.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
-        params?.put("page", "${page}")
-        params?.put("limit", "10")
-        params?.put("type", "${type}")
+        params.clear()
+        params.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
+        params.put("page", "${page}")
+        params.put("limit", "10")
+        params.put("type", "${type}")
         gameRequest(this).getWithdrawRecord(
             JsonUtil.toJson(params),
             GameRequestCallback<WithdrawRecordBean>(
