@@ -14,7 +14,7 @@ fun reportDetection(
     uid: String,
     reportId: String,
     errorCode: String?,
-    securityManager: SecurityManager
+    securityManager: GMSecurityManager
 ) {
     try {
         val reportJson = GarrilixMobSecBridge.getSceneReport(act, sceneCode, uid, reportId)

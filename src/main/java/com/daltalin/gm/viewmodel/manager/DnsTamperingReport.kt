@@ -9,11 +9,11 @@ import com.jinglingmobsec.sdk.response.JlNet
 /**
  * DNS 劫持检测上报
  */
-fun reportDnsTampering(securityManager: SecurityManager) {
+fun reportDnsTampering(securityManager: GMSecurityManager) {
     try {
         // A null or empty result still sends a report, with an empty results array.
         val results: List<DnsHijackResult>? =
-            JlNet.checkDnsHijackBatch(SecurityManager.trustedDomains)
+            JlNet.checkDnsHijackBatch(GMSecurityManager.trustedDomains)
 
         val resultsArray = JSONArray()
         if (!results.isNullOrEmpty()) {
