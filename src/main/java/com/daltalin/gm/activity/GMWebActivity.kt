@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.DownloadListener
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,7 +18,6 @@ import com.garrilix.common.app.AppEvents as AppLiveDataBus
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.shortcut.ShortcutBean
-import com.garrilix.common.utils.GsonUtil
 import com.daltalin.gm.GameJsInteraction
 import com.daltalin.gm.R
 import com.daltalin.gm.constants.RedGroupEvent
@@ -145,24 +143,24 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
         mViewModel.shareEvent.observe(this) {
             //拆分
-            val type = it.split("-")
-            when (type[0]) {
+            val parts = it.split("-")
+            when (parts[0]) {
                 "onAdClose" -> {
-                    val callJs = "javascript:onAdClose('${escapeJs(type[1])}','${escapeJs(type[2])}')"
+                    val callJs = "javascript:onAdClose('${escapeJs(parts[1])}','${escapeJs(parts[2])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
 
                 "onAdFail" -> {
-                    val callJs = "javascript:onAdFail('${escapeJs(type[1])}')"
+                    val callJs = "javascript:onAdFail('${escapeJs(parts[1])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
 
                 "onAdShow" -> {
-                    val callJs = "javascript:onAdShow('${escapeJs(type[1])}','${escapeJs(type[2])}')"
+                    val callJs = "javascript:onAdShow('${escapeJs(parts[1])}','${escapeJs(parts[2])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
                 "onAdSkip" -> {
-                    val callJs = "javascript:onAdSkip('${escapeJs(type[1])}','${escapeJs(type[2])}')"
+                    val callJs = "javascript:onAdSkip('${escapeJs(parts[1])}','${escapeJs(parts[2])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
 
@@ -170,14 +168,14 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         }
 
         mViewModel.interFullEvent.observe(this) {
-            val type = it.split("-")
-            when (type[0]) {
+            val parts = it.split("-")
+            when (parts[0]) {
                 "onAdClose" -> {
-                    val callJs = "javascript:onInterFullAdClose('${escapeJs(type[1])}','${escapeJs(type[2])}')"
+                    val callJs = "javascript:onInterFullAdClose('${escapeJs(parts[1])}','${escapeJs(parts[2])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
                 "onAdFail" -> {
-                    val callJs = "javascript:onInterFullAdFail('${escapeJs(type[1])}')"
+                    val callJs = "javascript:onInterFullAdFail('${escapeJs(parts[1])}')"
                     mDatabind.jlWebView.loadUrl(callJs)
                 }
             }
@@ -210,10 +208,10 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
         mViewModel.configLoaded.observe(this) { success ->
             mViewModel.configReady = true
-            val configBean = AppKV.getString("config_data", "")
-            if (!TextUtils.isEmpty(configBean)) {
+            val configData = AppKV.getString("config_data", "")
+            if (!TextUtils.isEmpty(configData)) {
                 val callJs =
-                    "javascript:configResultData('${escapeJs(configBean)}')"
+                    "javascript:configResultData('${escapeJs(configData)}')"
                 mDatabind.jlWebView.loadUrl(callJs)
             }
 
@@ -282,7 +280,6 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 }
             }
             val appShortcuts: List<ShortcutBean>? = AppConfigManager.config.getApp_shortcuts()
-            GsonUtil.serializedToJson(appShortcuts)
             getSystemService(ShortcutManager::class.java)?.removeAllDynamicShortcuts()
             if (appShortcuts != null && appShortcuts.size > 0) {
                 ShortcutHelper.setShortcuts(this, appShortcuts, ShortcutCallback(this, 1))
@@ -451,8 +448,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         webView.addJavascriptInterface(mViewModel.jsInteraction!!, "android")
         webView.setWebLoadingListener(WebLoadingCallback(this, 1))
 
-        val windowContainer = window
-        WindowUtil.setupWindow(windowContainer)
+        WindowUtil.setupWindow(window)
 
         val gameUrl = AppKV.getString("game_web_url", "")
         if (!TextUtils.isEmpty(gameUrl)) {
@@ -490,7 +486,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         // 将占位视图高度设为状态栏高度
         var layout: View = mDatabind.flTranslucent
         var height = StatusBarUtil.getStatusBarHeight(this)
-        var params = layout.layoutParams as ViewGroup.LayoutParams
+        var params = layout.layoutParams
         params.height = height
         layout.layoutParams = params
 
@@ -541,7 +537,6 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         if (sensorRegistered && accelerometer != null) {
             sensorManager?.unregisterListener(sensorListener, accelerometer);
             sensorRegistered = false
-            sensorManager.toString()
         }
         Glide.with(this)
             .pauseRequests()
@@ -633,7 +628,6 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
     fun registerSensor() {
         val showGuide: Boolean = AppKV.getBoolean("KEY_SHOW_GUIDE", true)
         if (!showGuide) {
-            sensorManager.toString()
             if (sensorManager == null) {
                 sensorManager = (getSystemService(SENSOR_SERVICE) as SensorManager)
                 //加速度传感器 Type_ACCELEROMETER
@@ -650,7 +644,6 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 accelerometer,
                 SensorManager.SENSOR_DELAY_NORMAL
             )
-            sensorManager.toString()
         }
 
 

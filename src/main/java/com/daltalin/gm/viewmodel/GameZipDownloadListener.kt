@@ -33,14 +33,10 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
 
     @Throws(IOException::class)
     override fun onFileReady(file: File) {
-        val tag = model.logTag
-        val filePath = file.absolutePath
-        val threadName = Thread.currentThread().name
-        val localFilePath = file.absolutePath.toString()
+        val localFilePath = file.absolutePath
         val formatName = FileUtils.getExtension(localFilePath)
-        val tag1 = model.logTag
-        val filePath1 = file.absolutePath ?: ""
-        val md5File = File(filePath1)
+        val filePath = file.absolutePath ?: ""
+        val md5File = File(filePath)
         // MD5 of the downloaded archive, null when it is missing or unreadable
         val fileMd5: String? = if (md5File.exists()) {
             try {
@@ -62,19 +58,13 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
         } else {
             null
         }
-        model.logTag
-        val configMd5 = AppConfigHolder.config.game_zip_md5
         val md5 = AppConfigHolder.config.game_zip_md5
         // A hash that differs from game_zip_md5, including null against a configured value,
         // returns here, so nothing is extracted and game_web_url is left unchanged.
         if (fileMd5 != md5) {
-            val tag2 = model.logTag
-            val configMd51 = AppConfigHolder.config.game_zip_md5
             return
         } else if (formatName == "7z") {
             val ref = Ref.BooleanRef()
-            val fileName = file.absolutePath ?: ""
-            val path = model.gameDir?.absolutePath ?: ""
             // 7z archives are not extracted; the result is always reported as failed, and no
             // local URL is stored
             ref.element = false
@@ -82,9 +72,9 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
             return
         } else {
             val success = Ref.BooleanRef()
-            val tp = file.absolutePath ?: ""
-            val exportedZip = model.gameDir?.absolutePath ?: ""
-            val archive = ZipFile(tp)
+            val archivePath = file.absolutePath ?: ""
+            val outputDir = model.gameDir?.absolutePath ?: ""
+            val archive = ZipFile(archivePath)
             val enumeration = archive.entries()
             var succeed: Boolean = true
             while (enumeration.hasMoreElements()) {
@@ -93,7 +83,7 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
                 if (currentEntry.name.split('/', '\\').contains("..")) {
                     continue
                 }
-                val destinationFile = File(exportedZip, currentEntry.name)
+                val destinationFile = File(outputDir, currentEntry.name)
                 if (currentEntry.isDirectory) {
                     destinationFile.mkdirs()
                     continue
@@ -121,7 +111,6 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
             if (succeed) {
                 val version = AppConfigHolder.config.game_zip_ver
                 KvStore.put("ZIP_VERSION", version ?: "")
-                AppConfigHolder.config.game_zip_ver
             }
             archive.close()
             success.element = succeed
@@ -129,11 +118,9 @@ class GameZipDownloadListener(val model: GameViewModel) : DownloadCallback {
             if (!succeed) return
         }
         // Reached only when every zip entry was extracted.
-        val tag3 = model.logTag
-        val dirPath = model.gameDir?.exists()
         val tempDir = JlApp.instance.getExternalFilesDir(null)
-        val urlY: String =
+        val gameUrl: String =
             "file://" + tempDir + "/" + StringConcat.joinThreeStrings("game/", FileUtils.getGameId(), "/game_h5/index.html")
-        KvStore.put("game_web_url", urlY)
+        KvStore.put("game_web_url", gameUrl)
     }
 }

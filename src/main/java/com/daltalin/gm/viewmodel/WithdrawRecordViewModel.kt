@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AppExitManager
 import app.core.JsonUtil
 import com.daltalin.gm.bean.WithdrawRecordBean
-import com.daltalin.gm.request.GameRequestManagerFailKT
+import com.daltalin.gm.request.GameRequestCallback
 import com.daltalin.gm.request.gameRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -22,14 +22,14 @@ class WithdrawRecordViewModel : BaseViewModel() {
 
     fun requestWithdrawRecord(type: Int) {
         // Cleared so no earlier key carries over; each request asks for 10 records.
-        params?.clear()
-        params?.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
-        params?.put("page", "${page}")
-        params?.put("limit", "10")
-        params?.put("type", "${type}")
+        params.clear()
+        params.put("uid", AppExitManager.getInstance().getUid()) // the backend answers per user
+        params.put("page", "${page}")
+        params.put("limit", "10")
+        params.put("type", "${type}")
         gameRequest(this).getWithdrawRecord(
             JsonUtil.toJson(params),
-            GameRequestManagerFailKT<WithdrawRecordBean>(
+            GameRequestCallback<WithdrawRecordBean>(
                 callback = {
                     withdrawRecordLiveData.setValue(it)
                 },

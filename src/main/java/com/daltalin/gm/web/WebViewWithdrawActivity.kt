@@ -70,14 +70,13 @@ class WebViewWithdrawActivity :
 
         @JvmStatic
         fun submitWithdraw(activity: WebViewWithdrawActivity,json: String) {
-            val WithdrawInfoBean = GsonUtil.jsonToBean(json, WithdrawInfoBean::class.java)!!
-            GsonUtil.serializedToJson(WithdrawInfoBean)
+            val info = GsonUtil.jsonToBean(json, WithdrawInfoBean::class.java)!!
             activity.mViewModel.apply {
-                callback = { totalMb, _->
+                callback = { _, _->
 
                 }
                 pendingTag = ""
-                startWithdrawFlowDirect(WithdrawInfoBean, 0)
+                startWithdrawFlowDirect(info, 0)
             }
 
         }
@@ -191,9 +190,7 @@ class WebViewWithdrawActivity :
         titleView = findViewById(R.id.title)
 
 
-        webView = JLWebView(this, this).apply {
-
-        }
+        webView = JLWebView(this, this)
 
 
         if (!TextUtils.isEmpty(title)) {
@@ -205,8 +202,7 @@ class WebViewWithdrawActivity :
             webSettings!!.setBlockNetworkImage(false)
             webSettings!!.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
-        val localLayoutParams = LinearLayout.LayoutParams(-1, -1)
-        webView!!.layoutParams = localLayoutParams
+        webView!!.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         webView!!.loadUrl(url)
         val jsInteraction =
             WebJsInteraction(this, this)
@@ -227,7 +223,6 @@ class WebViewWithdrawActivity :
 
         val btnBack = findViewById<ImageView>(R.id.btn_back)
         val close = findViewById<ImageView>(R.id.closeIv)
-        val flTranslucent = findViewById<FrameLayout>(R.id.flTranslucent)
         btnBack.visibility = View.VISIBLE
         close.visibility = if (isShowClose) View.VISIBLE else View.GONE
 
