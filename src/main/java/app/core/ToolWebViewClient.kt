@@ -80,7 +80,7 @@ class ToolWebViewClient(val web: ToolWebActivity) : BaseWebViewClient() {
             view.layoutParams = lp
             // The failure view covers the root and the WebView is hidden.
             web.layoutRoot.addView(view)
-            web.getMWebView().visibility = View.GONE
+            web.webView.visibility = View.GONE
         }
     }
 

@@ -27,7 +27,7 @@ class ToolWebActivity: AppCompatActivity() {
     private val layoutBody by lazy { findViewById<ConstraintLayout>(R.id.layoutBody)!! }
     private val ivGoBack by lazy { findViewById<ImageView>(R.id.ivGoBack)!! }
     private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle)!! }
-    private val webView by lazy { findViewById<JlWebView>(R.id.web)!! }
+    val webView by lazy { findViewById<JlWebView>(R.id.web)!! }
     var webConfig: WebStyleConfig? = null
     var url: String? = null
     private var hasTitle: Boolean = false
@@ -37,13 +37,9 @@ class ToolWebActivity: AppCompatActivity() {
     private val webChromeClient = ToolWebChromeClient(this)
     private val webViewClient = ToolWebViewClient(this)
 
-    fun getMWebView():JlWebView{
-        return webView
-    }
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        getMWebView().webChromeClient2?.apply {
+        webView.chromeClient?.apply {
             if (this is ActivityResultClient)
                 onActivityResult(
                     requestCode,
@@ -61,14 +57,14 @@ class ToolWebActivity: AppCompatActivity() {
         url = webConfig?.url
         pageTitle = webConfig?.title
         hasTitle = pageTitle != null && pageTitle!!.isNotEmpty()
-        getMWebView().setWebViewClient(webViewClient)
-        getMWebView().setWebChromeClient(webChromeClient)
-        (getMWebView()).addJavascriptInterface(ToolJsInterface(getMWebView(),this), "android")
+        webView.setWebViewClient(webViewClient)
+        webView.setWebChromeClient(webChromeClient)
+        webView.addJavascriptInterface(ToolJsInterface(webView,this), "android")
         for ((key, value) in JsRegistry.store.JS_ACTIVITY_CLASSES) {
             val jsobject = value.getDeclaredConstructor(
                 WebView::class.java, FragmentActivity::class.java
-            ).newInstance(getMWebView(), this)
-            getMWebView().addJavascriptInterface(jsobject, key)
+            ).newInstance(webView, this)
+            webView.addJavascriptInterface(jsobject, key)
         }
         for ((key, value) in JsRegistry.store.JS_DAILOG_CLASSES) {
             var jsobject: Any? = null
@@ -78,7 +74,7 @@ class ToolWebActivity: AppCompatActivity() {
                     Any::class.java
                 )
                 jsobject = constructor.newInstance(
-                    getMWebView(), this
+                    webView, this
                 )
             }catch (e:Exception){
                 try {
@@ -86,12 +82,12 @@ class ToolWebActivity: AppCompatActivity() {
                         WebView::class.java, FragmentActivity::class.java
                     )
                     jsobject = constructor.newInstance(
-                        getMWebView(), this
+                        webView, this
                     )
                 }catch (e:Exception){
                 }
             }
-            getMWebView().addJavascriptObject(jsobject, key)
+            webView.addJavascriptObject(jsobject, key)
         }
 
         //返回按钮
@@ -116,7 +112,7 @@ class ToolWebActivity: AppCompatActivity() {
             Color.parseColor("#333333")
         })
         if (url!=null){
-            getMWebView().loadUrl(url!!)
+            webView.loadUrl(url!!)
         }
     }
 

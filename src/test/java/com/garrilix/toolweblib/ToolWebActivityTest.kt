@@ -37,7 +37,7 @@ class ToolWebActivityTest {
     @Test
     fun opensWithTitleRegistersTheBridgeAndLoadsTheUrl() {
         val web = open("帮助")
-        val webView = web.getMWebView()
+        val webView = web.webView
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         assertNotNull(shadowOf(webView).getJavascriptInterface("android"))
         val title = web.findViewById<TextView>(R.id.tvTitle)!!
@@ -51,8 +51,8 @@ class ToolWebActivityTest {
     @Test
     fun otherSchemesGoToTheSystem() {
         val web = open(null)
-        val client = shadowOf(web.getMWebView()).webViewClient
-        assertTrue(client.shouldOverrideUrlLoading(web.getMWebView(), request("weixin://pay?id=1")))
+        val client = shadowOf(web.webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, request("weixin://pay?id=1")))
         val sent = shadowOf(web).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, sent.action)
         assertEquals("weixin://pay?id=1", sent.dataString)
@@ -62,7 +62,7 @@ class ToolWebActivityTest {
     fun aSchemeNoAppTakesIsDropped() {
         val web = open(null)
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
-        val client = shadowOf(web.getMWebView()).webViewClient
-        assertTrue(client.shouldOverrideUrlLoading(web.getMWebView(), request("noapp://open")))
+        val client = shadowOf(web.webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, request("noapp://open")))
     }
 }

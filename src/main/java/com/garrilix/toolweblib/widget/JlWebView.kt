@@ -12,7 +12,7 @@ import android.webkit.WebView
 @SuppressLint("SetJavaScriptEnabled")
 class JlWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
     /** The client last passed to setWebChromeClient. */
-    var webChromeClient2: WebChromeClient? = null
+    var chromeClient: WebChromeClient? = null
         private set
 
     init {
@@ -21,7 +21,7 @@ class JlWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     override fun setWebChromeClient(client: WebChromeClient?) {
-        webChromeClient2 = client
+        chromeClient = client
         super.setWebChromeClient(client)
     }
 
