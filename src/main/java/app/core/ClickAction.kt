@@ -105,7 +105,7 @@ class ClickAction : View.OnClickListener {
             indicator.ᇳ?.onPageScrollStateChanged(position)
             // data must be non-null and hold an entry at position, or the cast or the index
             // throws.
-            libScanIndicatorViewImpl.setMScanType(scanMenus[position].type)
+            libScanIndicatorViewImpl.setScanType(scanMenus[position].type)
         }
         }
     }

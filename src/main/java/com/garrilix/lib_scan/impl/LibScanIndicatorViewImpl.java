@@ -6,11 +6,11 @@ package com.garrilix.lib_scan.impl;
 public class LibScanIndicatorViewImpl {
     private int mScanType;
 
-    public int getMScanType() {
+    public int getScanType() {
         return mScanType;
     }
 
-    public void setMScanType(int mScanType) {
-        this.mScanType = mScanType;
+    public void setScanType(int scanType) {
+        this.mScanType = scanType;
     }
 }
