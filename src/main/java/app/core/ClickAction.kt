@@ -61,10 +61,10 @@ class ClickAction : View.OnClickListener {
             val media = data as LocalMedia
             // Mode 0 keeps a single selection: clear the previous one and check this item.
             if (adapter.selectionMode == 0) {
-                // adapter.mode holds the index of the current single selection and must be a valid
+                // adapter.selectedIndex holds the index of the current single selection and must be a valid
                 // index into mediaList.
-                adapter.mediaList[adapter.mode].setChecked(false)
-                adapter.notifyItemChanged(adapter.mode)
+                adapter.mediaList[adapter.selectedIndex].setChecked(false)
+                adapter.notifyItemChanged(adapter.selectedIndex)
                 // The icon is chosen from the state before setChecked(true) below.
                 val resId: Int = if (media.isChecked()) {
                     adapter.unselectedIconRes
@@ -73,7 +73,7 @@ class ClickAction : View.OnClickListener {
                 }
                 holder.selectImage.setImageResource(resId)
                 media.setChecked(true)
-                adapter.mode = position
+                adapter.selectedIndex = position
             } else {
                 var selectedCount = 0
                 for (item in adapter.mediaList) {

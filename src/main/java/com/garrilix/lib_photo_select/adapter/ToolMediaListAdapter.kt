@@ -27,7 +27,7 @@ class ToolMediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var unselectedIconRes = R.mipmap.lib_icon_photo_un_select
     var selectionMode = 0
     /** In single selection, the index of the checked item. */
-    var mode = 0
+    var selectedIndex = 0
 
     override fun getItemCount(): Int {
         return mediaList.size
