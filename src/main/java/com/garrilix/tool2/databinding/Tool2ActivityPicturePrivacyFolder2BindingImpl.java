@@ -179,22 +179,22 @@ public class Tool2ActivityPicturePrivacyFolder2BindingImpl extends Tool2Activity
 					PicturePrivacyFolderActivity activity1 = presenter1.activity;
 					// Select all works as a toggle driven by the icon's selected state.
 					// Deselecting empties selectedPaths.
-					if (((Tool2ActivityPicturePrivacyFolder2Binding)activity1.getMDatabind()).ivSelectAll.isSelected()) {
-						((Tool2ActivityPicturePrivacyFolder2Binding)activity1.getMDatabind()).ivSelectAll.setSelected(false);
+					if (activity1.getMDatabind().ivSelectAll.isSelected()) {
+						activity1.getMDatabind().ivSelectAll.setSelected(false);
 						activity1.getAdapter().selectedPaths.clear();
 					}
 					else {
-						((Tool2ActivityPicturePrivacyFolder2Binding)activity1.getMDatabind()).ivSelectAll.setSelected(true);
+						activity1.getMDatabind().ivSelectAll.setSelected(true);
 						// The list is cleared before refilling so that repeated select-all taps
 						// leave no duplicate paths. For example, 3 files always give 3 paths.
 						activity1.getAdapter().selectedPaths.clear();
-						ArrayList<String> list = activity1.getAdapter().selectedPaths;
-						ArrayList<app.core.Privacy> list1 = activity1.getAdapter().list;
-						ArrayList<String> list2 = new ArrayList<String>(CollectionUtils.sizeOf(list1));
-						for (app.core.Privacy file : list1) {
-							list2.add(file.file.getAbsolutePath());
+						ArrayList<String> selectedPaths = activity1.getAdapter().selectedPaths;
+						ArrayList<app.core.Privacy> items = activity1.getAdapter().list;
+						ArrayList<String> paths = new ArrayList<String>(CollectionUtils.sizeOf(items));
+						for (app.core.Privacy item : items) {
+							paths.add(item.file.getAbsolutePath());
 						}
-						list.addAll(list2);
+						selectedPaths.addAll(paths);
 					}
 					// This runs on both branches so the item checkboxes redraw to match
 					// selectedPaths.

@@ -164,22 +164,22 @@ public class Tool2ActivityPicturePrivacyFolderBindingImpl extends Tool2ActivityP
 					PicturePrivacyFolderActivity activity1 = presenter1.activity;
 					// The select-all icon's selected state decides whether this tap selects every
 					// file or clears the selection.
-					if (((Tool2ActivityPicturePrivacyFolderBinding)activity1.getMDatabind()).ivSelectAll.isSelected()) {
-						((Tool2ActivityPicturePrivacyFolderBinding)activity1.getMDatabind()).ivSelectAll.setSelected(false);
+					if (activity1.getMDatabind().ivSelectAll.isSelected()) {
+						activity1.getMDatabind().ivSelectAll.setSelected(false);
 						activity1.getAdapter().selectedPaths.clear();
 					}
 					else {
-						((Tool2ActivityPicturePrivacyFolderBinding)activity1.getMDatabind()).ivSelectAll.setSelected(true);
+						activity1.getMDatabind().ivSelectAll.setSelected(true);
 						// The list is cleared before adding every file's absolute path, so it
 						// never holds a path twice.
 						activity1.getAdapter().selectedPaths.clear();
-						ArrayList<String> list = activity1.getAdapter().selectedPaths;
-						ArrayList<app.core.Privacy> list1 = activity1.getAdapter().list;
-						ArrayList<String> list2 = new ArrayList<String>(CollectionUtils.sizeOf(list1));
-						for (app.core.Privacy file : list1) {
-							list2.add(file.file.getAbsolutePath());
+						ArrayList<String> selectedPaths = activity1.getAdapter().selectedPaths;
+						ArrayList<app.core.Privacy> items = activity1.getAdapter().list;
+						ArrayList<String> paths = new ArrayList<String>(CollectionUtils.sizeOf(items));
+						for (app.core.Privacy item : items) {
+							paths.add(item.file.getAbsolutePath());
 						}
-						list.addAll(list2);
+						selectedPaths.addAll(paths);
 					}
 					// The list is refreshed in both branches so the checkboxes follow
 					// selectedPaths.

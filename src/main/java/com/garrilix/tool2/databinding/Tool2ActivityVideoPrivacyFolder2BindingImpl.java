@@ -203,20 +203,18 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
                     VideoPrivacyFolderActivity activity = presenter1.activity;
                     // The checkbox's selected state is the select-all state. It is flipped before
                     // the adapter's selection changes.
-                    if (((Tool2ActivityVideoPrivacyFolder2Binding) activity.getMDatabind()).ivCheckbox.isSelected()) {
-                        ((Tool2ActivityVideoPrivacyFolder2Binding) activity.getMDatabind()).ivCheckbox.setSelected(false);
+                    if (activity.getMDatabind().ivCheckbox.isSelected()) {
+                        activity.getMDatabind().ivCheckbox.setSelected(false);
                         activity.getAdapter().selectedPaths.clear();
                     } else {
-                        ((Tool2ActivityVideoPrivacyFolder2Binding) activity.getMDatabind()).ivCheckbox.setSelected(true);
+                        activity.getMDatabind().ivCheckbox.setSelected(true);
                         // Clearing before refilling keeps paths unique. For example, 3 items with
                         // 1 already selected end with exactly 3 selected paths, not 4.
                         activity.getAdapter().selectedPaths.clear();
-                        ArrayList selectedPaths = activity.getAdapter().selectedPaths;
-                        ArrayList items = activity.getAdapter().list;
+                        ArrayList<String> selectedPaths = activity.getAdapter().selectedPaths;
+                        ArrayList<app.core.Privacy> items = activity.getAdapter().list;
                         ArrayList<String> paths = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
-                        // Every element must be a Privacy. Any other type throws
-                        // ClassCastException here.
-                        for (app.core.Privacy item : (ArrayList<app.core.Privacy>) items) {
+                        for (app.core.Privacy item : items) {
                             paths.add(item.file.getAbsolutePath());
                         }
                         selectedPaths.addAll(paths);

@@ -186,21 +186,21 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
                     VideoPrivacyFolderActivity activity = presenter.activity;
                     // The checkbox's selected state is the toggle: selected means clear
                     // everything, otherwise select every item.
-                    if (((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivSelectAll.isSelected()) {
-                        ((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivSelectAll.setSelected(false);
+                    if (activity.getMDatabind().ivSelectAll.isSelected()) {
+                        activity.getMDatabind().ivSelectAll.setSelected(false);
                         activity.getAdapter().selectedPaths.clear();
                     } else {
-                        ((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivSelectAll.setSelected(true);
+                        activity.getMDatabind().ivSelectAll.setSelected(true);
                         // Clearing before adding keeps each path once even if some were already
                         // selected. With no items the selection stays empty while the checkbox
                         // shows selected.
                         activity.getAdapter().selectedPaths.clear();
-                        ArrayList selectedPaths = activity.getAdapter().selectedPaths;
-                        ArrayList items = activity.getAdapter().list;
+                        ArrayList<String> selectedPaths = activity.getAdapter().selectedPaths;
+                        ArrayList<app.core.Privacy> items = activity.getAdapter().list;
                         // Sized to the item count so the list does not grow while the paths are
                         // copied.
-                        ArrayList paths = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
-                        for (app.core.Privacy item : (ArrayList<app.core.Privacy>) items) {
+                        ArrayList<String> paths = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
+                        for (app.core.Privacy item : items) {
                             paths.add(item.file.getAbsolutePath());
                         }
                         selectedPaths.addAll(paths);
@@ -224,10 +224,8 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
                     // The picker is opened with is_select_back set to true, and its result returns
                     // through the activity's launcher.
                     bundle.putBoolean("is_select_back", true);
-                    ToolLibPhotoSelectActivity.Companion companion = ToolLibPhotoSelectActivity.Companion;
-                    ToolPhotoSelectFragment fragment = new ToolPhotoSelectFragment();
                     VideoPrivacyFolderActivity activity = presenter.activity;
-                    companion.replaceFragmentByLauncher(fragment, activity, bundle, activity.launcher, 1);
+                    ToolLibPhotoSelectActivity.Companion.replaceFragmentByLauncher(new ToolPhotoSelectFragment(), activity, bundle, activity.launcher, 1);
                 }
                 break;
             }
