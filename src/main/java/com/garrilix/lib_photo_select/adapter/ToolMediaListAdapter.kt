@@ -35,16 +35,13 @@ class ToolMediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, index: Int) {
         val holder = viewHolder as ViewHolder
-        val deleteIcon = holder.ivDelete
         // Delete and duration views are hidden on every bind, so a recycled holder never shows
         // them.
-        deleteIcon.visibility = View.GONE
+        holder.ivDelete.visibility = View.GONE
 
         val localMedia = mediaList[index]
         val path = localMedia.path
-        val durationTime = localMedia.duration
-        val durationText = holder.durationText
-        durationText.visibility = View.GONE
+        holder.durationText.visibility = View.GONE
 
         val iconResId = if (localMedia.isChecked) {
             selectedIconRes
@@ -55,10 +52,9 @@ class ToolMediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         selectImage.setImageResource(iconResId)
         selectImage.visibility = View.VISIBLE
         selectImage.isEnabled = true
-        val context = holder.itemView.context
-        val requestManagerHolder = Glide.with(context)
-        var loadSource: Any = if (PictureMimeType.isContent(path)) Uri.parse(path) else path!!
-        requestManagerHolder.load(loadSource)
+        val requestManager = Glide.with(holder.itemView.context)
+        val loadSource: Any = if (PictureMimeType.isContent(path)) Uri.parse(path) else path!!
+        requestManager.load(loadSource)
             .centerCrop()
             .placeholder(R.drawable.ps_image_placeholder)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(holder.thumbnail)
@@ -74,12 +70,9 @@ class ToolMediaListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }else if (size<1024*1024){
             sizeText = (size/1024).toString() +"KB"
         }else{
-            val answer: String =
-                String.format("%.2f", size * 1.0f / 1048576)
-            sizeText= answer + "MB"
+            sizeText = String.format("%.2f", size * 1.0f / 1048576) + "MB"
         }
-        val sizeTv = holder.sizeText
-        sizeTv.text = sizeText
+        holder.sizeText.text = sizeText
 
         holder.itemView.setOnClickListener(ClickAction(holder,localMedia,index))
     }

@@ -35,9 +35,7 @@ class StoragePermissionCallback(val fragment: ToolLibPhotoSelectFragment) : Perm
                 GridLayoutManager(fragment.activity, 3)
             // The cast throws if the animator is not a SimpleItemAnimator. Disabling change
             // animations stops cells cross-fading when rebound after a selection tap.
-            val animator =
-                fragment.mDatabind.recyclerView.itemAnimator as SimpleItemAnimator
-            animator.supportsChangeAnimations = false
+            (fragment.mDatabind.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             fragment.mDatabind.recyclerView.itemAnimator?.changeDuration = 0
             fragment.adapter = ToolMediaListAdapter()
             fragment.adapter!!.maxSelectNum = fragment.getMaxSelectNum()

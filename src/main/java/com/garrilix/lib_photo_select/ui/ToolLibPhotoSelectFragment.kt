@@ -67,8 +67,7 @@ open class ToolLibPhotoSelectFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate = LayoutInflater.from(context).inflate(R.layout.lib_fragment_photo_select, null)
-        mDatabind = DataBindingUtil.bind(inflate)!!
+        mDatabind = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.lib_fragment_photo_select, null))!!
 //        添加子类的头和底部view
         val topView = getTopView()
         if (topView != null) {

@@ -123,7 +123,7 @@ class CustomFragmentToolCameraPageBindingImpl private constructor(
             2 -> {
                 viewModel?.apply {
                     fragment.mDatabind.ivFlash.setImageResource(
-                        if (!fragment.torchOn) com.garrilix.tool2.R.drawable.custom_tool_icon_light_open else com.garrilix.tool2.R.drawable.custom_tool_icon_light_close
+                        if (!fragment.torchOn) R.drawable.custom_tool_icon_light_open else R.drawable.custom_tool_icon_light_close
                     )
                     if (fragment.torchOn) {
                         fragment.mDatabind.cameraView.flash = Flash.OFF
@@ -157,10 +157,8 @@ class CustomFragmentToolCameraPageBindingImpl private constructor(
             }
             5 -> {
                 viewModel?.apply {
-                    val view = fragment.mDatabind.cameraView
-                    val facing = fragment.mDatabind.cameraView.facing
-                    val back = Facing.BACK
-                    view.facing = if (facing == back) Facing.FRONT else back
+                    val cameraView = fragment.mDatabind.cameraView
+                    cameraView.facing = if (cameraView.facing == Facing.BACK) Facing.FRONT else Facing.BACK
                 }
                 return
             }
