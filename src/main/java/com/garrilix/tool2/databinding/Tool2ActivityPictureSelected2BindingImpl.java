@@ -28,8 +28,7 @@ public class Tool2ActivityPictureSelected2BindingImpl extends Tool2ActivityPictu
 
 	private Tool2ActivityPictureSelected2BindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view, (FrameLayout) bindings[1]);
-		ConstraintLayout bindings1 = (ConstraintLayout) bindings[0];
-		bindings1.setTag(null);
+		((ConstraintLayout) bindings[0]).setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}

@@ -28,8 +28,7 @@ public class Tool2ActivityReplaceFragmentBindingImpl extends Tool2ActivityReplac
 
 	private Tool2ActivityReplaceFragmentBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view, (FrameLayout) bindings[1]);
-		ConstraintLayout bindings1 = (ConstraintLayout) bindings[0];
-		bindings1.setTag(null);
+		((ConstraintLayout) bindings[0]).setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}
