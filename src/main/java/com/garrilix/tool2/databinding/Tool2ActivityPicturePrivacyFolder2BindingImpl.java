@@ -155,8 +155,8 @@ public class Tool2ActivityPicturePrivacyFolder2BindingImpl extends Tool2Activity
 
 	// Click ids: 1 back, 2 select all, 3 delete, 4 add
 	@Override
-	public final void onClick(int type) {
-		switch(type) {
+	public final void onClick(int sourceId) {
+		switch(sourceId) {
 			case 1:
 				// The presenter is read at click time and may still be null. When it is null,
 				// every click does nothing.

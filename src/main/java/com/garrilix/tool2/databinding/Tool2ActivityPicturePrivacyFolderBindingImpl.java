@@ -148,8 +148,8 @@ public class Tool2ActivityPicturePrivacyFolderBindingImpl extends Tool2ActivityP
 
 	// Click ids: 1 back, 2 select all, 3 delete, 4 add
 	@Override
-	public final void onClick(int type) {
-		switch(type) {
+	public final void onClick(int sourceId) {
+		switch(sourceId) {
 			case 1:
 				// The presenter can be null before setPresenter runs. Clicks are ignored until
 				// then.
