@@ -37,7 +37,7 @@ public abstract class Tool2ActivityVideoPrivacyFolder2Binding extends ViewDataBi
   public final ImageView ivCheckbox;
 
   @NonNull
-  public final ConstraintLayout layoutRoot;
+  public final ConstraintLayout layoutBottom;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -56,7 +56,7 @@ public abstract class Tool2ActivityVideoPrivacyFolder2Binding extends ViewDataBi
 
   public Tool2ActivityVideoPrivacyFolder2Binding(Object _bindingComponent, View _root,
       RLinearLayout layoutAddVideo, LinearLayout layoutSelectAll, ImageView ivBack,
-      ImageView ivCheckbox, ConstraintLayout layoutRoot, RecyclerView recyclerView,
+      ImageView ivCheckbox, ConstraintLayout layoutBottom, RecyclerView recyclerView,
       StateLayout stateLayout, RTextView tvEdit) {
     // Zero tracked observable fields, so onFieldChange is never triggered for this binding.
     super(_bindingComponent, _root, 0);
@@ -64,7 +64,7 @@ public abstract class Tool2ActivityVideoPrivacyFolder2Binding extends ViewDataBi
     this.layoutSelectAll = layoutSelectAll;
     this.ivBack = ivBack;
     this.ivCheckbox = ivCheckbox;
-    this.layoutRoot = layoutRoot;
+    this.layoutBottom = layoutBottom;
     this.recyclerView = recyclerView;
     this.stateLayout = stateLayout;
     this.tvEdit = tvEdit;

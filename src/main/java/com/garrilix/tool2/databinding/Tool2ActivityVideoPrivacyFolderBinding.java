@@ -28,7 +28,7 @@ public abstract class Tool2ActivityVideoPrivacyFolderBinding extends ViewDataBin
   public final ImageView ivBack;
 
   @NonNull
-  public final LinearLayout layoutBottom;
+  public final LinearLayout layoutSelectAll;
 
   @NonNull
   public final ImageView ivAddVideo;
@@ -37,7 +37,7 @@ public abstract class Tool2ActivityVideoPrivacyFolderBinding extends ViewDataBin
   public final ImageView ivSelectAll;
 
   @NonNull
-  public final ConstraintLayout layoutRoot;
+  public final ConstraintLayout layoutBottom;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -58,16 +58,16 @@ public abstract class Tool2ActivityVideoPrivacyFolderBinding extends ViewDataBin
   public VideoPrivacyFolderPresenter mPresenter;
 
   public Tool2ActivityVideoPrivacyFolderBinding(Object _bindingComponent, View _root,
-      ImageView ivBack, LinearLayout layoutBottom, ImageView ivAddVideo, ImageView ivSelectAll,
-      ConstraintLayout layoutRoot, RecyclerView recyclerView, StateLayout stateLayout,
+      ImageView ivBack, LinearLayout layoutSelectAll, ImageView ivAddVideo, ImageView ivSelectAll,
+      ConstraintLayout layoutBottom, RecyclerView recyclerView, StateLayout stateLayout,
       RTextView tvEdit, TextView tvTitle) {
     // No observable fields are tracked, so field changes never trigger a rebind on their own.
     super(_bindingComponent, _root, 0);
     this.ivBack = ivBack;
-    this.layoutBottom = layoutBottom;
+    this.layoutSelectAll = layoutSelectAll;
     this.ivAddVideo = ivAddVideo;
     this.ivSelectAll = ivSelectAll;
-    this.layoutRoot = layoutRoot;
+    this.layoutBottom = layoutBottom;
     this.recyclerView = recyclerView;
     this.stateLayout = stateLayout;
     this.tvEdit = tvEdit;

@@ -65,7 +65,7 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
 
     /**
      * Slot indices must agree with sViewsWithIds and the layout tags: 0 root, 1 ivBack, 2
-     * layoutBottom (the select-all row), 3 the delete text, 4 ivAddVideo.
+     * layoutSelectAll (the select-all row), 3 the delete text, 4 ivAddVideo.
      */
     private Tool2ActivityVideoPrivacyFolderBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view
@@ -81,7 +81,7 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
             );
         // Clears the tags that only served to locate these views during mapping.
         this.ivAddVideo.setTag(null);
-        this.layoutBottom.setTag(null);
+        this.layoutSelectAll.setTag(null);
         this.ivBack.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (RTextView) bindings[3];
@@ -161,7 +161,7 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
         // presenter.
         if ((dirtyFlags & 0x2L) != 0) {
             this.ivAddVideo.setOnClickListener(mCallback21);
-            this.layoutBottom.setOnClickListener(mCallback20);
+            this.layoutSelectAll.setOnClickListener(mCallback20);
             this.ivBack.setOnClickListener(mCallback23);
             this.mboundView3.setOnClickListener(mCallback22);
         }

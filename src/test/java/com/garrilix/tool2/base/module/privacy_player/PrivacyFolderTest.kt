@@ -41,7 +41,7 @@ class PrivacyFolderTest {
         val page = Robolectric.buildActivity(VideoPrivacyFolderActivity::class.java).setup().get()
         assertEquals(1, page.adapter.itemCount)
         page.mDatabind.tvEdit.performClick()
-        page.mDatabind.layoutBottom.performClick()
+        page.mDatabind.layoutSelectAll.performClick()
         assertTrue(page.mDatabind.ivSelectAll.isSelected)
         (page.mDatabind as Tool2ActivityVideoPrivacyFolderBindingImpl).mboundView3.performClick()
         dialogBinding<Tool2DialogFolderDeleteHintBinding>().btnDelete.performClick()

@@ -41,7 +41,6 @@ class VideoPrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2A
 
     fun reload() = mViewModel.load(this, "video/")
 
-    // The binding's layoutRoot field holds the bottom bar.
     fun setEditMode(editMode: Boolean) =
-        PrivacyFolders.setEditMode(adapter, editMode, mDatabind.tvEdit, mDatabind.ivCheckbox, mDatabind.layoutRoot)
+        PrivacyFolders.setEditMode(adapter, editMode, mDatabind.tvEdit, mDatabind.ivCheckbox, mDatabind.layoutBottom)
 }

@@ -37,5 +37,5 @@ class VideoPrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2A
     fun reload() = mViewModel.load(this, "video/")
 
     fun setEditMode(editMode: Boolean) =
-        PrivacyFolders.setEditMode(adapter, editMode, mDatabind.tvEdit, mDatabind.ivSelectAll, mDatabind.layoutRoot)
+        PrivacyFolders.setEditMode(adapter, editMode, mDatabind.tvEdit, mDatabind.ivSelectAll, mDatabind.layoutBottom)
 }
