@@ -65,7 +65,7 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
 
     /**
      * Slot indices must agree with sViewsWithIds and the layout tags: 0 root, 1 ivBack, 2
-     * layoutBottom (the select-all row), 3 the delete text, 4 ivAddVideo.
+     * layoutSelectAll (the select-all row), 3 the delete text, 4 ivAddVideo.
      */
     private Tool2ActivityVideoPrivacyFolderBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view
@@ -81,7 +81,7 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
             );
         // Clears the tags that only served to locate these views during mapping.
         this.ivAddVideo.setTag(null);
-        this.layoutBottom.setTag(null);
+        this.layoutSelectAll.setTag(null);
         this.ivBack.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (RTextView) bindings[3];
@@ -161,7 +161,7 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
         // presenter.
         if ((dirtyFlags & 0x2L) != 0) {
             this.ivAddVideo.setOnClickListener(mCallback21);
-            this.layoutBottom.setOnClickListener(mCallback20);
+            this.layoutSelectAll.setOnClickListener(mCallback20);
             this.ivBack.setOnClickListener(mCallback23);
             this.mboundView3.setOnClickListener(mCallback22);
         }
@@ -186,21 +186,21 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
                     VideoPrivacyFolderActivity activity = presenter.activity;
                     // The checkbox's selected state is the toggle: selected means clear
                     // everything, otherwise select every item.
-                    if (((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivSelectAll.isSelected()) {
-                        ((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivSelectAll.setSelected(false);
+                    if (activity.getMDatabind().ivSelectAll.isSelected()) {
+                        activity.getMDatabind().ivSelectAll.setSelected(false);
                         activity.getAdapter().selectedPaths.clear();
                     } else {
-                        ((Tool2ActivityVideoPrivacyFolderBinding) activity.getMDatabind()).ivSelectAll.setSelected(true);
+                        activity.getMDatabind().ivSelectAll.setSelected(true);
                         // Clearing before adding keeps each path once even if some were already
                         // selected. With no items the selection stays empty while the checkbox
                         // shows selected.
                         activity.getAdapter().selectedPaths.clear();
-                        ArrayList selectedPaths = activity.getAdapter().selectedPaths;
-                        ArrayList items = activity.getAdapter().list;
+                        ArrayList<String> selectedPaths = activity.getAdapter().selectedPaths;
+                        ArrayList<app.core.Privacy> items = activity.getAdapter().list;
                         // Sized to the item count so the list does not grow while the paths are
                         // copied.
-                        ArrayList paths = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
-                        for (app.core.Privacy item : (ArrayList<app.core.Privacy>) items) {
+                        ArrayList<String> paths = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
+                        for (app.core.Privacy item : items) {
                             paths.add(item.file.getAbsolutePath());
                         }
                         selectedPaths.addAll(paths);
@@ -224,10 +224,8 @@ public class Tool2ActivityVideoPrivacyFolderBindingImpl extends Tool2ActivityVid
                     // The picker is opened with is_select_back set to true, and its result returns
                     // through the activity's launcher.
                     bundle.putBoolean("is_select_back", true);
-                    ToolLibPhotoSelectActivity.Companion companion = ToolLibPhotoSelectActivity.Companion;
-                    ToolPhotoSelectFragment fragment = new ToolPhotoSelectFragment();
                     VideoPrivacyFolderActivity activity = presenter.activity;
-                    companion.replaceFragmentByLauncher(fragment, activity, bundle, activity.launcher, 1);
+                    ToolLibPhotoSelectActivity.Companion.replaceFragmentByLauncher(new ToolPhotoSelectFragment(), activity, bundle, activity.launcher, 1);
                 }
                 break;
             }
