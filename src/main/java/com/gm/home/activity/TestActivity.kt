@@ -8,7 +8,7 @@ import app.core.LayoutTypeManager
 import app.core.PermissionHelper
 import app.core.SourceAnnotation
 import app.core.TestClickListener
-import com.azhon.appupdate.helper.u11f3
+import com.azhon.appupdate.helper.UpdateHelper
 import com.home.activity.databinding.ActivityTestBinding
 import com.garrilix.common.ad.WarmupController
 import com.garrilix.common.base.base.BaseDbActivity
@@ -37,7 +37,7 @@ class TestActivity : BaseDbActivity<BaseViewModel, ActivityTestBinding>() {
 
     fun checkAppVersion(v: View) {
         //更新APP
-        u11f3.getInstance().ԩ(this, true)
+        UpdateHelper.getInstance().checkUpdate(this, true)
     }
 
     /**

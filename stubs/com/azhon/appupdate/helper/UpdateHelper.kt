@@ -1,4 +1,4 @@
-// Stand-in for the update helper the app calls as com.azhon.appupdate.helper.u11f3 (no served class has this name):
+// Stand-in for the update helper the app calls as com.azhon.appupdate.helper.UpdateHelper (no served class has this name):
 // only what the app calls. It asks the app's backend (Users/appVersion) for the latest version.
 package com.azhon.appupdate.helper
 
@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.http.POST
 
-class u11f3 private constructor() {
+class UpdateHelper private constructor() {
     interface VersionApi {
         @POST("Users/appVersion")
         fun latest(): Call<QdResponse<VersionBean>>
@@ -28,7 +28,7 @@ class u11f3 private constructor() {
      * Asks for the latest version and reports it in a toast when it is newer than the installed
      * one; reportLatest also reports being up to date. A failed check is reported too.
      */
-    fun ԩ(activity: Activity, reportLatest: Boolean) {
+    fun checkUpdate(activity: Activity, reportLatest: Boolean) {
         RetrofitApiManager.getInstance().getApiService(VersionApi::class.java).latest()
             .enqueue(object : Callback<QdResponse<VersionBean>> {
                 override fun onResponse(call: Call<QdResponse<VersionBean>>, response: Response<QdResponse<VersionBean>>) {
@@ -52,9 +52,9 @@ class u11f3 private constructor() {
     }
 
     companion object {
-        private val instance = u11f3()
+        private val instance = UpdateHelper()
 
         @JvmStatic
-        fun getInstance(): u11f3 = instance
+        fun getInstance(): UpdateHelper = instance
     }
 }
