@@ -63,11 +63,11 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
         }
 
         mDatabind.titleBar.run {
-            ᅡ.text = "注销提醒"
-            Ԙ = NetController()
-            ᅡ.setOnClickListener(this)
-            ກ.setOnClickListener(this)
-            ఌ.setOnClickListener(this)
+            titleView.text = "注销提醒"
+            listener = NetController()
+            titleView.setOnClickListener(this)
+            leftView.setOnClickListener(this)
+            rightView.setOnClickListener(this)
         }
     }
 

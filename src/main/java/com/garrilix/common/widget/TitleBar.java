@@ -9,23 +9,23 @@ import android.widget.TextView;
 
 /**
  * The app's title bar: a back button at the start, the title in the middle and an action at the
- * end. Clicks on the parts it is set as listener of are passed on to {@link #Ԙ}.
+ * end. Clicks on the parts it is set as listener of are passed on to {@link #listener}.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
     /** The back button. */
-    public final TextView ກ;
+    public final TextView leftView;
     /** The title. */
-    public final TextView ᅡ;
+    public final TextView titleView;
     /** The action at the end; empty unless set. */
-    public final TextView ఌ;
+    public final TextView rightView;
     /** Told which part was clicked. */
-    public OnTitleBarListener Ԙ;
+    public OnTitleBarListener listener;
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ກ = addText("返回", Gravity.START | Gravity.CENTER_VERTICAL);
-        ᅡ = addText("", Gravity.CENTER);
-        ఌ = addText("", Gravity.END | Gravity.CENTER_VERTICAL);
+        leftView = addText("返回", Gravity.START | Gravity.CENTER_VERTICAL);
+        titleView = addText("", Gravity.CENTER);
+        rightView = addText("", Gravity.END | Gravity.CENTER_VERTICAL);
     }
 
     private TextView addText(String text, int gravity) {
@@ -42,15 +42,15 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Ԙ == null) {
+        if (listener == null) {
             return;
         }
-        if (v == ກ) {
-            Ԙ.onLeftClick(v);
-        } else if (v == ᅡ) {
-            Ԙ.onTitleClick(v);
-        } else if (v == ఌ) {
-            Ԙ.onRightClick(v);
+        if (v == leftView) {
+            listener.onLeftClick(v);
+        } else if (v == titleView) {
+            listener.onTitleClick(v);
+        } else if (v == rightView) {
+            listener.onRightClick(v);
         }
     }
 

@@ -50,7 +50,7 @@ class AccountDeletionTest {
     fun confirmDeletesTheAccountAndThePopupClearsTheAppAndExits() {
         val page = openPage()
         val uid = AppExitManager.getInstance().getUid()
-        assertEquals("注销提醒", page.requireViewById<TitleBar>(R.id.title_bar).ᅡ.text)
+        assertEquals("注销提醒", page.requireViewById<TitleBar>(R.id.title_bar).titleView.text)
 
         page.requireViewById<View>(R.id.tv_confirm).performClick()
         host.runUntil(Duration.ofSeconds(10)) { success() != null }
