@@ -10,24 +10,24 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * A centred confirm popup on the caller's layout. The layout's TextViews with the ids tv_title,
- * tv_content, tv_cancel and tv_confirm get the texts below; confirm calls {@link #ᇳ} and both
+ * tv_content, tv_cancel and tv_confirm get the texts below; confirm calls {@link #confirmListener} and both
  * buttons dismiss the popup.
  */
 public class ConfirmPopupView extends CenterPopupView {
     private final int layoutId;
     /** Title. */
-    public CharSequence ቂ;
+    public CharSequence title;
     /** Message. */
-    public CharSequence ي;
+    public CharSequence content;
     /** Set to null by the app; not read here. */
-    public CharSequence ჳ;
+    public CharSequence hint;
     /** Cancel button text; empty keeps the layout's. */
-    public CharSequence ۿ;
+    public CharSequence cancelText;
     /** Confirm button text; empty keeps the layout's. */
-    public CharSequence ࠅ;
-    public OnConfirmListener ᇳ;
+    public CharSequence confirmText;
+    public OnConfirmListener confirmListener;
     /** Hides the cancel button. */
-    public boolean ʧ;
+    public boolean isHideCancel;
 
     public ConfirmPopupView(Context context, int layoutId) {
         super(context);
@@ -41,17 +41,17 @@ public class ConfirmPopupView extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        setText("tv_title", ቂ);
-        setText("tv_content", ي);
-        TextView cancel = setText("tv_cancel", ۿ);
-        TextView confirm = setText("tv_confirm", ࠅ);
+        setText("tv_title", title);
+        setText("tv_content", content);
+        TextView cancel = setText("tv_cancel", cancelText);
+        TextView confirm = setText("tv_confirm", confirmText);
         if (cancel != null) {
             cancel.setOnClickListener(v -> dismiss());
-            if (ʧ) cancel.setVisibility(View.GONE);
+            if (isHideCancel) cancel.setVisibility(View.GONE);
         }
         if (confirm != null) {
             confirm.setOnClickListener(v -> {
-                if (ᇳ != null) ᇳ.onConfirm();
+                if (confirmListener != null) confirmListener.onConfirm();
                 dismiss();
             });
         }

@@ -49,13 +49,13 @@ class LogOutSuccessDialog(
         // ConfirmPopupView.
         return ConfirmPopupView(conPress, R.layout.dialog_log_out_success)
             .apply {
-                ቂ = "注销成功"
-                ي = ""
-                ჳ = null
-                ۿ = ""
-                ࠅ = ""
-                ᇳ = ErrorCallback(this@LogOutSuccessDialog, 4)
-                ʧ = true
+                title = "注销成功"
+                content = ""
+                hint = null
+                cancelText = ""
+                confirmText = ""
+                confirmListener = ErrorCallback(this@LogOutSuccessDialog, 4)
+                isHideCancel = true
                 popupInfo = builder
             }.show()
 
