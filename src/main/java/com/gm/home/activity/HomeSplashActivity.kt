@@ -144,7 +144,6 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
             }
 
             AppEvents.getInstance().realNameEvent.value = true
-            val isPrivacyConfirmed = mViewModel.isRealNameChecked
             PreventAddictionHelper.getInstance().startRealReportAppTime()
             // This runs 1000 ms later on the same handler, so hideProgress cancels it if it has
             // not run yet.
@@ -172,9 +171,6 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
                 goToNextPage()
                 return@Observer
             }
-
-            val isAdEnabled = JlApp.instance.isSplashAllowed
-            val isAdReady = JlApp.instance.isAdLoaded
 
             // While splash is allowed, navigation waits until isAdLoaded is true. An event
             // arriving earlier leaves the page in place.
@@ -262,7 +258,6 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
                 AnalyticsTracker.getInstance().trackEvent(
                     JlApp.instance.applicationContext, "count_splash"
                 )
-                val action = intent?.action
                 progressMode = LayoutTypeManager.getLayoutType()
             } else {
                 goToNextPage()
@@ -302,7 +297,6 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
         }
 
         isTaskRoot()
-        val isFirstLaunch = KvStore.getBoolean("KEY_SHOW_GUIDE", true)
 
         // The guide flag defaults to true, so a first launch always goes to AgreementActivity.
         if (KvStore.getBoolean("KEY_SHOW_GUIDE", true)) {
