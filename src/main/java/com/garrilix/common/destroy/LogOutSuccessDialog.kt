@@ -20,9 +20,6 @@ class LogOutSuccessDialog(
      * shown instead, and that view is what gets returned.
      */
     override fun show(): BasePopupView {
-        // This is the FragmentActivity passed to the constructor.
-        val conPress = context
-
         val builder = PopupConfig().apply {
             autoDismiss = true
             hasShadow = true
@@ -47,7 +44,7 @@ class LogOutSuccessDialog(
 
         // popupInfo is replaced with the settings built above, so they override the defaults of
         // ConfirmPopupView.
-        return ConfirmPopupView(conPress, R.layout.dialog_log_out_success)
+        return ConfirmPopupView(context, R.layout.dialog_log_out_success)
             .apply {
                 title = "注销成功"
                 content = ""
