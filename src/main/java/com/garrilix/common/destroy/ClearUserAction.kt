@@ -1,7 +1,7 @@
 package com.garrilix.common.destroy
 
 import com.jinglingmobsec.sdk.http.RetrofitApiManager
-import app.core.RequestClients as AdConfigClient // the deletion request is tracked in RequestClients
+import app.core.RequestClients
 import app.core.AliPayApi
 import app.core.AppConfigCallback
 import app.core.CommonHelper
@@ -16,18 +16,18 @@ class ClearUserAction (private val fragment: LogOutFragment) : () -> Unit {
         fragment.mViewModel.run {
             // The request is built on the fragment's view model, and its result is handled by
             // ClearUserRequest.
-            requestLogin(FallbackIntentFactory.create(this),AppConfigCallback(ClearUserRequest(this)))
+            requestClearUser(FallbackIntentFactory.create(this),AppConfigCallback(ClearUserRequest(this)))
         }
 
     }
 
     //账号注销
-    private fun requestLogin(adConfigClient: AdConfigClient,appConfigCallback: AppConfigCallback ) {
+    private fun requestClearUser(requestClients: RequestClients,appConfigCallback: AppConfigCallback ) {
         // A new call is created on each invoke, so repeated taps send separate requests.
         val requestClearUser = RetrofitApiManager.getInstance().getApiService(
             AliPayApi::class.java
         ).requestClearUser("",CommonHelper.buildParams())
-        adConfigClient.enqueueCall(requestClearUser,appConfigCallback)
+        requestClients.enqueueCall(requestClearUser,appConfigCallback)
     }
 
 }
