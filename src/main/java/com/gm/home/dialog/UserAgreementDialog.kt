@@ -184,24 +184,21 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
             agreeTv.setOnClickListener(this)
             cancelTv.setOnClickListener(this)
 
-            var str: SpannableStringBuilder? = null
-            str = SpannableStringBuilder()
+            val str = SpannableStringBuilder()
             str.append(agreementBean!!.describe)
             val userAgreement = AgreementSpan(this, 0)
-            val click_privacy = AgreementSpan(this, 1)
-            val click_gdt_sdk = AgreementSpan(this, 2)
-            val click_oaid = AgreementSpan(this, 3)
-            val temp1 = "《用户协议》"
-            val temp2 = "《隐私政策》"
+            val privacyPolicy = AgreementSpan(this, 1)
+            val userAgreementTitle = "《用户协议》"
+            val privacyPolicyTitle = "《隐私政策》"
             // The span length 6 is the character count of "《用户协议》" and "《隐私政策》", brackets
             // included. Only the first match is linked, and a missing title gets no span.
-            var start = str.toString().indexOf(temp1)
+            var start = str.toString().indexOf(userAgreementTitle)
             if (start != -1) {
                 str.setSpan(userAgreement, start, start + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            start = str.toString().indexOf(temp2)
+            start = str.toString().indexOf(privacyPolicyTitle)
             if (start != -1) {
-                str.setSpan(click_privacy, start, start + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                str.setSpan(privacyPolicy, start, start + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             contentText!!.movementMethod = LinkMovementMethod.getInstance()
             contentText!!.text = str
