@@ -57,9 +57,9 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
         mDatabind.flStatusBar.apply {
             // The placeholder is sized to the status bar height. The params are assigned back so
             // that the new height is applied.
-            val layoutParamsT = this.layoutParams
-            layoutParamsT.height = StepPrefs.statusBarHeight(activity)
-            this.layoutParams = layoutParamsT
+            val params = this.layoutParams
+            params.height = StepPrefs.statusBarHeight(activity)
+            this.layoutParams = params
         }
 
         mDatabind.titleBar.run {

@@ -75,10 +75,10 @@ class RealNameAuthDialog(
         // getRealMetrics is reached by reflection and gives the full display height including
         // system bars. Any failure yields 0.
         realHeight = try {
-            val realSize = Class.forName("android.view.Display")
+            val getRealMetrics = Class.forName("android.view.Display")
                 .getMethod("getRealMetrics", DisplayMetrics::class.java)
             val metrics = DisplayMetrics()
-            realSize.invoke(windowManager.defaultDisplay, metrics)
+            getRealMetrics.invoke(windowManager.defaultDisplay, metrics)
             metrics.heightPixels
         } catch (e: Exception) {
             0

@@ -140,9 +140,9 @@ class PreventAddictionHelper {
                             }
 
                             synchronized(this@PreventAddictionHelper) {
-                                val activity = JlApp.instance
+                                val app = JlApp.instance
                                 // Reporting happens only while the app is in the foreground.
-                                if (!ErrorLogger.isAppForeground(activity)) {
+                                if (!ErrorLogger.isAppForeground(app)) {
                                     return@synchronized
                                 }
 
