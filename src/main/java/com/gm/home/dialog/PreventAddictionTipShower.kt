@@ -5,7 +5,6 @@ import com.garrilix.common.bean.PreventAddictionTipBean
 import com.lxj.xpopup.core.BasePopupView
 import app.core.DeviceInfo
 import app.core.PopupConfigurator
-import com.lxj.xpopup.core.PopupInfo as PopupSettings
 
 /**
  * Shows at most one PreventAddictionDialog at a time, tracked in
@@ -16,7 +15,7 @@ class PreventAddictionTipShower {
         activity: Activity?,
         type: Int,
         bean: PreventAddictionTipBean?,
-        mConfirmListener: () -> Unit
+        confirmListener: () -> Unit
     ): BasePopupView? {
         // With no activity, nothing is shown and null is returned.
         if (activity == null) {
@@ -26,13 +25,13 @@ class PreventAddictionTipShower {
             PreventAddictionDialog.currentPopup?.dismiss()
         }
         val builder: PopupConfigurator = PopupConfigurator(activity)
-        val p: PopupSettings = builder.popupInfo
+        val settings = builder.popupInfo
         // The width leaves a 32dp margin; for example, 1080px at 3x density gives 1080 - 96 =
         // 984px.
-        p.width = DeviceInfo.getScreenWidth(activity) - DeviceInfo.dp(activity, 32f)
-        p.height = DeviceInfo.getScreenHeight(activity)
+        settings.width = DeviceInfo.getScreenWidth(activity) - DeviceInfo.dp(activity, 32f)
+        settings.height = DeviceInfo.getScreenHeight(activity)
         val popup: BasePopupView =
-            PreventAddictionDialog(activity, type, bean ?: return null, { mConfirmListener() })
+            PreventAddictionDialog(activity, type, bean ?: return null, { confirmListener() })
         builder.applyTo(popup)
         PreventAddictionDialog.currentPopup = popup.show()
         return PreventAddictionDialog.currentPopup
