@@ -76,7 +76,7 @@ object WarmupController {
     val planCounter = OaidTaskFactory(23)
     var runtime: WarmupRuntime? = null
     @Volatile
-    var mainActivityRef: WeakReference<Activity?> = WeakReference(null as Activity?)
+    var mainActivityRef: WeakReference<Activity?> = WeakReference(null)
 
     /**
      * Legacy preload entry, reposted to the main thread when needed. Mode 4 takes over when

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.garrilix.wrapper.ad.interstitialfull.InterstitialAdManager
-import com.garrilix.wrapper.ad.bidding.rri.AdEventListener
 import app.core.AdInfo
 import core.BindingSlot
 import core.CallbackRegistration
