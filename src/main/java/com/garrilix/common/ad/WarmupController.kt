@@ -20,10 +20,8 @@ import app.core.AppConfigHolder
 import app.core.AppExitManager
 import app.core.DeviceUtils3
 import app.core.DiagnosticEvent
-import com.garrilix.common.ad.EligiblePlacements
 import app.core.InterstitialErrorCallback
 import app.core.OaidTaskFactory
-import com.garrilix.common.ad.PreloadBudget
 import app.core.PreloadRequest
 import app.core.ProcessInfo
 import app.core.ReportBridge
@@ -33,14 +31,10 @@ import app.core.RewardStats
 import app.core.ScheduleEngine
 import app.core.ScheduleInput
 import app.core.ShowRewardTask
-import com.garrilix.common.ad.StageAvailability
 import app.core.StageStatus
 import app.core.SwitchConfig
 import app.core.Token
 import app.core.WarmupDispatch
-import com.garrilix.common.ad.WarmupPlan
-import com.garrilix.common.ad.WarmupRuntime
-import com.garrilix.common.ad.WarmupStage
 import com.garrilix.common.ad.AdNewHelper.AutoInitState
 import com.garrilix.common.ad.AdNewHelper.PreloadKind
 import com.garrilix.common.ad.mode.IncentiveMode
