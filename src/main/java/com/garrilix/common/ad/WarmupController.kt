@@ -102,7 +102,6 @@ object WarmupController {
         if (state == AutoInitState.SCHEDULED || state == AutoInitState.LOADING) {
             val current: Activity? = mainActivityRef.get()
             if (current != null && current === mainActivity && !current.isFinishing && !current.isDestroyed) {
-                state.toString()
                 val elapsed: Long = autoInitElapsed(now)
                 reportWarmupEvent(11, ProcessInfo.currentId(), 0, elapsed)
                 return
