@@ -148,36 +148,34 @@ class FragmentTestAdBindingImpl private constructor(
         // not attached.
         when (clickView) {
             1 -> {
-                val mProxy0 = proxy
-                if (mProxy0 != null) {
+                val testProxy = proxy
+                if (testProxy != null) {
                     try {
                         // The class is looked up by name, so this works only when the tool library
                         // is on the classpath. When it is absent a toast is shown, and any other
                         // exception is caught and ignored.
-                        val costomClass = Class.forName("com.bytedance.mtesttools.api.TTMediationTestTool")
+                        val toolClass = Class.forName("com.bytedance.mtesttools.api.TTMediationTestTool")
                         // launchTestTools is static, so the receiver is null. Its second parameter
                         // type is taken as the first nested class, and null is passed for it.
-                        costomClass.getMethod("launchTestTools", Context::class.java,costomClass.declaredClasses[0]).invoke(null,mProxy0.fragment.requireContext(),null)
+                        toolClass.getMethod("launchTestTools", Context::class.java,toolClass.declaredClasses[0]).invoke(null,testProxy.fragment.requireContext(),null)
                     } catch (e: ClassNotFoundException) {
                         ToastHelper2.show(Toast.LENGTH_SHORT,"仅测试环境可吊起调试工具")
-                    }catch (e1: Exception) {
+                    }catch (e: Exception) {
                     }
 
                 }
             }
 
             2 -> {
-                val mProxy = proxy
-                if (mProxy != null) {
-                    val fragment = mProxy.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     try {
                         // Only ClassNotFoundException is caught. A failure thrown by startActivity
                         // still propagates.
-                        val costomClass = Class.forName("com.qq.e.union.tools.ToolsActivity")
-                        fragment.startActivity(Intent(fragment.requireContext(),costomClass))
+                        val toolClass = Class.forName("com.qq.e.union.tools.ToolsActivity")
+                        fragment.startActivity(Intent(fragment.requireContext(),toolClass))
                     } catch (e: ClassNotFoundException) {
-                        val tag = fragment.TAG
-                        e.message
                         ToastHelper2.show(Toast.LENGTH_SHORT,"仅测试环境可吊起调试工具")
                     }
 
@@ -185,19 +183,19 @@ class FragmentTestAdBindingImpl private constructor(
             }
 
             3 -> {
-                val mProxy2 = proxy
-                if (mProxy2 != null) {
-                    val fragment = mProxy2.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val aff = AdScene("测试开屏",null, 30)
-                    WarmupController.showSplashAd(requireActivity, aff, TestAdCallback(fragment, 7))
+                    val scene = AdScene("测试开屏",null, 30)
+                    WarmupController.showSplashAd(requireActivity, scene, TestAdCallback(fragment, 7))
                 }
             }
 
             4 -> {
-                val mProxy3 = proxy
-                if (mProxy3 != null) {
-                    val fragment = mProxy3.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
                     WarmupController.showMode4Ad(
                         requireActivity,
@@ -208,28 +206,28 @@ class FragmentTestAdBindingImpl private constructor(
             }
 
             5 -> {
-                val mProxy4 = proxy
-                if (mProxy4 != null) {
-                    val fragment = mProxy4.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val aff = AdScene("测试reward",null, 30)
+                    val scene = AdScene("测试reward",null, 30)
                     WarmupController.showFiveSecRewardAd(
                         requireActivity,
-                        aff,
+                        scene,
                         TestAdCallback(fragment, 3)
                     )
                 }
             }
 
             6 -> {
-                val mProxy5 = proxy
-                if (mProxy5 != null) {
-                    val fragment = mProxy5.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val with = AdScene("测试cqpAd",null,30)
+                    val scene = AdScene("测试cqpAd",null,30)
                     WarmupController.showCqpInterstitialAd(
                         requireActivity,
-                        with,
+                        scene,
                         TestAdCallback(fragment, 5)
                     )
                 }
@@ -238,46 +236,43 @@ class FragmentTestAdBindingImpl private constructor(
             // Cases 7 and 8 call the same showRewardBiddingAd and differ only in scene name and
             // callback number.
             7 -> {
-                val mProxy6 = proxy
-                if (mProxy6 != null) {
-                    val fragment = mProxy6.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val aff = AdScene("测试biddingKP",null, 30)
+                    val scene = AdScene("测试biddingKP",null, 30)
                     WarmupController.showRewardBiddingAd(
                         requireActivity,
-                        aff,
+                        scene,
                         TestAdCallback(fragment, 0)
                     )
                 }
             }
 
             8 -> {
-                val mProxy7 = proxy
-                if (mProxy7 != null) {
-                    val fragment = mProxy7.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val aff = AdScene("测试BiddingRewrad",null, 30)
+                    val scene = AdScene("测试BiddingRewrad",null, 30)
                     WarmupController.showRewardBiddingAd(
                         requireActivity,
-                        aff,
+                        scene,
                         TestAdCallback(fragment, 1)
                     )
                 }
             }
 
             9 -> {
-                val mProxy8 = proxy
-                if (mProxy8 != null) {
-                    val fragment = mProxy8.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    // This assumes the fragment's binding is a FragmentTestAdBinding, otherwise it
-                    // throws ClassCastException. The ad is rendered into that binding's
-                    // adContainer.
-                    val aff = fragment.mDatabind as FragmentTestAdBinding
-                    val layoutFeedExpressNativeAdv = aff.adContainer
+                    // The ad is rendered into the fragment binding's adContainer.
+                    val adContainer = fragment.mDatabind.adContainer
                     WarmupController.showDialogFeedAd(
                         requireActivity,
-                        layoutFeedExpressNativeAdv,
+                        adContainer,
                         TestAdCallback(fragment, 6),
                         AdScene("测试feed",null,30)
                     )
@@ -285,15 +280,14 @@ class FragmentTestAdBindingImpl private constructor(
             }
 
             10 -> {
-                val mProxy9 = proxy
-                if (mProxy9 != null) {
-                    val fragment = mProxy9.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val aff = fragment.mDatabind as FragmentTestAdBinding
-                    val layoutFeedExpressNativeAd = aff.adContainer
+                    val adContainer = fragment.mDatabind.adContainer
                     WarmupController.showFeedAd(
                         requireActivity,
-                        layoutFeedExpressNativeAd,
+                        adContainer,
                         TestAdCallback(fragment, 4),
                         AdScene("测试feed",null,30)
                     )
