@@ -27,10 +27,10 @@ import com.garrilix.common.ad.WarmupController
 class FragmentTestAdBindingImpl private constructor(
     view: View,
     component: DataBindingComponent,
-    os: Array<Any?>
-) : FragmentTestAdBinding(component, view, os[12] as FrameLayout, os[10] as Button, os[7] as Button, os[8] as Button, os[6] as Button, os[9] as Button, os[3] as Button, os[4] as Button, os[5] as Button, os[2] as Button, os[1] as Button), ProxyAware {
+    bindings: Array<Any?>
+) : FragmentTestAdBinding(component, view, bindings[12] as FrameLayout, bindings[10] as Button, bindings[7] as Button, bindings[8] as Button, bindings[6] as Button, bindings[9] as Button, bindings[3] as Button, bindings[4] as Button, bindings[5] as Button, bindings[2] as Button, bindings[1] as Button), ProxyAware {
     /**
-     * The slot count 13 must stay one above the highest index read (12), or os[12] is out of
+     * The slot count 13 must stay one above the highest index read (12), or bindings[12] is out of
      * range.
      */
     constructor(view: View, component: DataBindingComponent) : this(view, component, ViewDataBinding.mapBindings(component, view, 13,  null, idToIndex))
@@ -61,8 +61,8 @@ class FragmentTestAdBindingImpl private constructor(
      * schedules the first pass that attaches the listeners.
      */
     init {
-        val flow = os[11] as Flow
-        (os[0] as ConstraintLayout).tag = null
+        val flow = bindings[11] as Flow
+        (bindings[0] as ConstraintLayout).tag = null
         this.feedButton.tag = null
         this.biddingKpButton.tag = null
         this.biddingRewardButton.tag = null
@@ -78,16 +78,16 @@ class FragmentTestAdBindingImpl private constructor(
     }
 
     override fun executeBindings() {
-        val DirtyFlags: Long
+        val dirtyFlags: Long
         // Flags are copied and reset under the lock, so a change made during this pass is kept for
         // the next one.
         synchronized(this) {
-            DirtyFlags = this.pendingFlags
+            dirtyFlags = this.pendingFlags
             this.pendingFlags = 0L
         }
         // Listeners are attached only when bit 2 is set. Bit 1 alone does nothing here because the
         // handlers read proxy when clicked, so a new proxy needs no re-attach.
-        if (DirtyFlags and 2L != 0L) {
+        if (dirtyFlags and 2L != 0L) {
             this.feedButton.setOnClickListener(this.clickListener10)
             this.biddingKpButton.setOnClickListener(this.clickListener7)
             this.biddingRewardButton.setOnClickListener(this.clickListener8)
@@ -121,14 +121,14 @@ class FragmentTestAdBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
-        var variable = false
+        var variableSet = false
         // Only variable id 4 is accepted. Any other id returns false and leaves the binding
         // unchanged. A non-null value that is not a TestAdProxy throws ClassCastException.
         if (4 == variableId) {
             setProxy((value as TestAdProxy?))
-            variable = true
+            variableSet = true
         }
-        return variable
+        return variableSet
     }
 
     override fun setProxy(proxy: TestAdProxy?) {
@@ -299,14 +299,14 @@ class FragmentTestAdBindingImpl private constructor(
     companion object {
     /**
      * Views without binding expressions are mapped by id to slots 11 and 12, which the constructor
-     * reads from os.
+     * reads from bindings.
      */
     val idToIndex: SparseIntArray
         init {
-            val createSparseIntArray = SparseIntArray()
-            idToIndex = createSparseIntArray
-            createSparseIntArray.put(R.id.flow, 11)
-            createSparseIntArray.put(R.id.adContainer, 12)
+            val viewIds = SparseIntArray()
+            idToIndex = viewIds
+            viewIds.put(R.id.flow, 11)
+            viewIds.put(R.id.adContainer, 12)
         }
     }
 }
