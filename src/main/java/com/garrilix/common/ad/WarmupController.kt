@@ -20,10 +20,8 @@ import app.core.AppConfigHolder
 import app.core.AppExitManager
 import app.core.DeviceUtils3
 import app.core.DiagnosticEvent
-import com.garrilix.common.ad.EligiblePlacements
 import app.core.InterstitialErrorCallback
 import app.core.OaidTaskFactory
-import com.garrilix.common.ad.PreloadBudget
 import app.core.PreloadRequest
 import app.core.ProcessInfo
 import app.core.ReportBridge
@@ -33,14 +31,10 @@ import app.core.RewardStats
 import app.core.ScheduleEngine
 import app.core.ScheduleInput
 import app.core.ShowRewardTask
-import com.garrilix.common.ad.StageAvailability
 import app.core.StageStatus
 import app.core.SwitchConfig
 import app.core.Token
 import app.core.WarmupDispatch
-import com.garrilix.common.ad.WarmupPlan
-import com.garrilix.common.ad.WarmupRuntime
-import com.garrilix.common.ad.WarmupStage
 import com.garrilix.common.ad.AdNewHelper.AutoInitState
 import com.garrilix.common.ad.AdNewHelper.PreloadKind
 import com.garrilix.common.ad.mode.IncentiveMode
@@ -76,7 +70,7 @@ object WarmupController {
     val planCounter = OaidTaskFactory(23)
     var runtime: WarmupRuntime? = null
     @Volatile
-    var mainActivityRef: WeakReference<Activity?> = WeakReference(null as Activity?)
+    var mainActivityRef: WeakReference<Activity?> = WeakReference(null)
 
     /**
      * Legacy preload entry, reposted to the main thread when needed. Mode 4 takes over when
@@ -108,7 +102,6 @@ object WarmupController {
         if (state == AutoInitState.SCHEDULED || state == AutoInitState.LOADING) {
             val current: Activity? = mainActivityRef.get()
             if (current != null && current === mainActivity && !current.isFinishing && !current.isDestroyed) {
-                state.toString()
                 val elapsed: Long = autoInitElapsed(now)
                 reportWarmupEvent(11, ProcessInfo.currentId(), 0, elapsed)
                 return

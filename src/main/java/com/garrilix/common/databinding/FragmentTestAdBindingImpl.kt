@@ -27,10 +27,10 @@ import com.garrilix.common.ad.WarmupController
 class FragmentTestAdBindingImpl private constructor(
     view: View,
     component: DataBindingComponent,
-    os: Array<Any?>
-) : FragmentTestAdBinding(component, view, os[12] as FrameLayout, os[10] as Button, os[7] as Button, os[8] as Button, os[6] as Button, os[9] as Button, os[3] as Button, os[4] as Button, os[5] as Button, os[2] as Button, os[1] as Button), ProxyAware {
+    bindings: Array<Any?>
+) : FragmentTestAdBinding(component, view, bindings[12] as FrameLayout, bindings[10] as Button, bindings[7] as Button, bindings[8] as Button, bindings[6] as Button, bindings[9] as Button, bindings[3] as Button, bindings[4] as Button, bindings[5] as Button, bindings[2] as Button, bindings[1] as Button), ProxyAware {
     /**
-     * The slot count 13 must stay one above the highest index read (12), or os[12] is out of
+     * The slot count 13 must stay one above the highest index read (12), or bindings[12] is out of
      * range.
      */
     constructor(view: View, component: DataBindingComponent) : this(view, component, ViewDataBinding.mapBindings(component, view, 13,  null, idToIndex))
@@ -61,8 +61,8 @@ class FragmentTestAdBindingImpl private constructor(
      * schedules the first pass that attaches the listeners.
      */
     init {
-        val flow = os[11] as Flow
-        (os[0] as ConstraintLayout).tag = null
+        val flow = bindings[11] as Flow
+        (bindings[0] as ConstraintLayout).tag = null
         this.feedButton.tag = null
         this.biddingKpButton.tag = null
         this.biddingRewardButton.tag = null
@@ -78,16 +78,16 @@ class FragmentTestAdBindingImpl private constructor(
     }
 
     override fun executeBindings() {
-        val DirtyFlags: Long
+        val dirtyFlags: Long
         // Flags are copied and reset under the lock, so a change made during this pass is kept for
         // the next one.
         synchronized(this) {
-            DirtyFlags = this.pendingFlags
+            dirtyFlags = this.pendingFlags
             this.pendingFlags = 0L
         }
         // Listeners are attached only when bit 2 is set. Bit 1 alone does nothing here because the
         // handlers read proxy when clicked, so a new proxy needs no re-attach.
-        if (DirtyFlags and 2L != 0L) {
+        if (dirtyFlags and 2L != 0L) {
             this.feedButton.setOnClickListener(this.clickListener10)
             this.biddingKpButton.setOnClickListener(this.clickListener7)
             this.biddingRewardButton.setOnClickListener(this.clickListener8)
@@ -121,14 +121,14 @@ class FragmentTestAdBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
-        var variable = false
+        var variableSet = false
         // Only variable id 4 is accepted. Any other id returns false and leaves the binding
         // unchanged. A non-null value that is not a TestAdProxy throws ClassCastException.
         if (4 == variableId) {
             setProxy((value as TestAdProxy?))
-            variable = true
+            variableSet = true
         }
-        return variable
+        return variableSet
     }
 
     override fun setProxy(proxy: TestAdProxy?) {
@@ -148,36 +148,34 @@ class FragmentTestAdBindingImpl private constructor(
         // not attached.
         when (clickView) {
             1 -> {
-                val mProxy0 = proxy
-                if (mProxy0 != null) {
+                val testProxy = proxy
+                if (testProxy != null) {
                     try {
                         // The class is looked up by name, so this works only when the tool library
                         // is on the classpath. When it is absent a toast is shown, and any other
                         // exception is caught and ignored.
-                        val costomClass = Class.forName("com.bytedance.mtesttools.api.TTMediationTestTool")
+                        val toolClass = Class.forName("com.bytedance.mtesttools.api.TTMediationTestTool")
                         // launchTestTools is static, so the receiver is null. Its second parameter
                         // type is taken as the first nested class, and null is passed for it.
-                        costomClass.getMethod("launchTestTools", Context::class.java,costomClass.declaredClasses[0]).invoke(null,mProxy0.fragment.requireContext(),null)
+                        toolClass.getMethod("launchTestTools", Context::class.java,toolClass.declaredClasses[0]).invoke(null,testProxy.fragment.requireContext(),null)
                     } catch (e: ClassNotFoundException) {
                         ToastHelper.show(Toast.LENGTH_SHORT,"仅测试环境可吊起调试工具")
-                    }catch (e1: Exception) {
+                    }catch (e: Exception) {
                     }
 
                 }
             }
 
             2 -> {
-                val mProxy = proxy
-                if (mProxy != null) {
-                    val fragment = mProxy.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     try {
                         // Only ClassNotFoundException is caught. A failure thrown by startActivity
                         // still propagates.
-                        val costomClass = Class.forName("com.qq.e.union.tools.ToolsActivity")
-                        fragment.startActivity(Intent(fragment.requireContext(),costomClass))
+                        val toolClass = Class.forName("com.qq.e.union.tools.ToolsActivity")
+                        fragment.startActivity(Intent(fragment.requireContext(),toolClass))
                     } catch (e: ClassNotFoundException) {
-                        val tag = fragment.TAG
-                        e.message
                         ToastHelper.show(Toast.LENGTH_SHORT,"仅测试环境可吊起调试工具")
                     }
 
@@ -185,19 +183,19 @@ class FragmentTestAdBindingImpl private constructor(
             }
 
             3 -> {
-                val mProxy2 = proxy
-                if (mProxy2 != null) {
-                    val fragment = mProxy2.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val aff = AdScene("测试开屏",null, 30)
-                    WarmupController.showSplashAd(requireActivity, aff, TestAdCallback(fragment, 7))
+                    val scene = AdScene("测试开屏",null, 30)
+                    WarmupController.showSplashAd(requireActivity, scene, TestAdCallback(fragment, 7))
                 }
             }
 
             4 -> {
-                val mProxy3 = proxy
-                if (mProxy3 != null) {
-                    val fragment = mProxy3.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
                     WarmupController.showMode4Ad(
                         requireActivity,
@@ -208,28 +206,28 @@ class FragmentTestAdBindingImpl private constructor(
             }
 
             5 -> {
-                val mProxy4 = proxy
-                if (mProxy4 != null) {
-                    val fragment = mProxy4.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val aff = AdScene("测试reward",null, 30)
+                    val scene = AdScene("测试reward",null, 30)
                     WarmupController.showFiveSecRewardAd(
                         requireActivity,
-                        aff,
+                        scene,
                         TestAdCallback(fragment, 3)
                     )
                 }
             }
 
             6 -> {
-                val mProxy5 = proxy
-                if (mProxy5 != null) {
-                    val fragment = mProxy5.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val with = AdScene("测试cqpAd",null,30)
+                    val scene = AdScene("测试cqpAd",null,30)
                     WarmupController.showCqpInterstitialAd(
                         requireActivity,
-                        with,
+                        scene,
                         TestAdCallback(fragment, 5)
                     )
                 }
@@ -238,46 +236,43 @@ class FragmentTestAdBindingImpl private constructor(
             // Cases 7 and 8 call the same showRewardBiddingAd and differ only in scene name and
             // callback number.
             7 -> {
-                val mProxy6 = proxy
-                if (mProxy6 != null) {
-                    val fragment = mProxy6.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val aff = AdScene("测试biddingKP",null, 30)
+                    val scene = AdScene("测试biddingKP",null, 30)
                     WarmupController.showRewardBiddingAd(
                         requireActivity,
-                        aff,
+                        scene,
                         TestAdCallback(fragment, 0)
                     )
                 }
             }
 
             8 -> {
-                val mProxy7 = proxy
-                if (mProxy7 != null) {
-                    val fragment = mProxy7.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val aff = AdScene("测试BiddingRewrad",null, 30)
+                    val scene = AdScene("测试BiddingRewrad",null, 30)
                     WarmupController.showRewardBiddingAd(
                         requireActivity,
-                        aff,
+                        scene,
                         TestAdCallback(fragment, 1)
                     )
                 }
             }
 
             9 -> {
-                val mProxy8 = proxy
-                if (mProxy8 != null) {
-                    val fragment = mProxy8.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    // This assumes the fragment's binding is a FragmentTestAdBinding, otherwise it
-                    // throws ClassCastException. The ad is rendered into that binding's
-                    // adContainer.
-                    val aff = fragment.mDatabind as FragmentTestAdBinding
-                    val layoutFeedExpressNativeAdv = aff.adContainer
+                    // The ad is rendered into the fragment binding's adContainer.
+                    val adContainer = fragment.mDatabind.adContainer
                     WarmupController.showDialogFeedAd(
                         requireActivity,
-                        layoutFeedExpressNativeAdv,
+                        adContainer,
                         TestAdCallback(fragment, 6),
                         AdScene("测试feed",null,30)
                     )
@@ -285,15 +280,14 @@ class FragmentTestAdBindingImpl private constructor(
             }
 
             10 -> {
-                val mProxy9 = proxy
-                if (mProxy9 != null) {
-                    val fragment = mProxy9.fragment
+                val testProxy = proxy
+                if (testProxy != null) {
+                    val fragment = testProxy.fragment
                     val requireActivity = fragment.requireActivity()
-                    val aff = fragment.mDatabind as FragmentTestAdBinding
-                    val layoutFeedExpressNativeAd = aff.adContainer
+                    val adContainer = fragment.mDatabind.adContainer
                     WarmupController.showFeedAd(
                         requireActivity,
-                        layoutFeedExpressNativeAd,
+                        adContainer,
                         TestAdCallback(fragment, 4),
                         AdScene("测试feed",null,30)
                     )
@@ -305,14 +299,14 @@ class FragmentTestAdBindingImpl private constructor(
     companion object {
     /**
      * Views without binding expressions are mapped by id to slots 11 and 12, which the constructor
-     * reads from os.
+     * reads from bindings.
      */
     val idToIndex: SparseIntArray
         init {
-            val createSparseIntArray = SparseIntArray()
-            idToIndex = createSparseIntArray
-            createSparseIntArray.put(R.id.flow, 11)
-            createSparseIntArray.put(R.id.adContainer, 12)
+            val viewIds = SparseIntArray()
+            idToIndex = viewIds
+            viewIds.put(R.id.flow, 11)
+            viewIds.put(R.id.adContainer, 12)
         }
     }
 }

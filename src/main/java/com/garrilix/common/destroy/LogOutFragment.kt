@@ -57,17 +57,17 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
         mDatabind.flStatusBar.apply {
             // The placeholder is sized to the status bar height. The params are assigned back so
             // that the new height is applied.
-            val layoutParamsT = this.layoutParams
-            layoutParamsT.height = StepPrefs.statusBarHeight(activity)
-            this.layoutParams = layoutParamsT
+            val params = this.layoutParams
+            params.height = StepPrefs.statusBarHeight(activity)
+            this.layoutParams = params
         }
 
         mDatabind.titleBar.run {
-            ᅡ.text = "注销提醒"
-            Ԙ = NetController()
-            ᅡ.setOnClickListener(this)
-            ກ.setOnClickListener(this)
-            ఌ.setOnClickListener(this)
+            titleView.text = "注销提醒"
+            listener = NetController()
+            titleView.setOnClickListener(this)
+            leftView.setOnClickListener(this)
+            rightView.setOnClickListener(this)
         }
     }
 

@@ -20,9 +20,6 @@ class LogOutSuccessDialog(
      * shown instead, and that view is what gets returned.
      */
     override fun show(): BasePopupView {
-        // This is the FragmentActivity passed to the constructor.
-        val conPress = context
-
         val builder = PopupConfig().apply {
             dismissOnBack = true
             dismissOnTouchOutside = true
@@ -47,15 +44,15 @@ class LogOutSuccessDialog(
 
         // popupInfo is replaced with the settings built above, so they override the defaults of
         // ConfirmPopupView.
-        return ConfirmPopupView(conPress, R.layout.dialog_log_out_success)
+        return ConfirmPopupView(context, R.layout.dialog_log_out_success)
             .apply {
-                ቂ = "注销成功"
-                ي = ""
-                ჳ = null
-                ۿ = ""
-                ࠅ = ""
-                ᇳ = ErrorCallback(this@LogOutSuccessDialog, 4)
-                ʧ = true
+                title = "注销成功"
+                content = ""
+                hint = null
+                cancelText = ""
+                confirmText = ""
+                confirmListener = ErrorCallback(this@LogOutSuccessDialog, 4)
+                isHideCancel = true
                 popupInfo = builder
             }.show()
 
