@@ -20,7 +20,7 @@ public final class CenterListSelectListener extends BaseListener {
             popupView.checkedPosition = position;
             adapter.notifyDataSetChanged();
         }
-        if (popupView.popupInfo.Ԙ) {
+        if (popupView.popupInfo.autoDismiss) {
             popupView.dismiss();
         }
     }

@@ -5,11 +5,11 @@ import com.lxj.xpopup.core.PopupInfo
 /**
  * PopupInfo under readable names, for the popups the app builds itself (LogOutSuccessDialog).
  * Each name is the PopupInfo field that PopupConfigurator sets at the same place of its defaults,
- * which come in the same order and types. The two the popups read, ԩ (the back key dismisses) and
- * ᇳ (a touch outside dismisses), are PopupInfo's own dismissOnBack and dismissOnTouchOutside.
+ * which come in the same order and types. The first two, the back key and a touch outside dismissing,
+ * are PopupInfo's own dismissOnBack and dismissOnTouchOutside.
  */
 open class PopupConfig : PopupInfo() {
-    var hasStatusBar: Boolean get() = Ԙ; set(value) { Ԙ = value }
+    var hasStatusBar: Boolean get() = autoDismiss; set(value) { autoDismiss = value }
     var hasNavigationBar: Boolean get() = ກ; set(value) { ກ = value }
     var isDarkTheme: Boolean get() = ᅡ; set(value) { ᅡ = value }
     var customAnimator: Any? get() = ఌ; set(value) { ఌ = value }

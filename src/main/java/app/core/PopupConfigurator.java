@@ -18,9 +18,9 @@ public final class PopupConfigurator {
      */
     public PopupConfigurator(Context context) {
         PopupInfo  popupInfo = new PopupInfo();
-        popupInfo.ԩ = true;
-        popupInfo.ᇳ = true;
-        popupInfo.Ԙ = true;
+        popupInfo.dismissOnBack = true;
+        popupInfo.dismissOnTouchOutside = true;
+        popupInfo.autoDismiss = true;
         popupInfo.ກ = true;
         popupInfo.ᅡ = false;
         popupInfo.ఌ = null;

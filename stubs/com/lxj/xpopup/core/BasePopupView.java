@@ -78,13 +78,13 @@ public abstract class BasePopupView extends FrameLayout {
                 popupContentView.addView(popupImplView);
             }
             setOnClickListener(v -> {
-                if (popupInfo.ᇳ) dismiss();
+                if (popupInfo.dismissOnTouchOutside) dismiss();
             });
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(this);
             dialog.setOnDismissListener(d -> showing = false);
         }
-        dialog.setCancelable(popupInfo.ԩ);
+        dialog.setCancelable(popupInfo.dismissOnBack);
         showing = true;
         dialog.show();
         return this;

@@ -3,16 +3,15 @@ package com.lxj.xpopup.core;
 
 /**
  * The settings a popup reads when it is shown. The one-letter fields are the names
- * app.core.PopupConfigurator and CenterListSelectListener use; the getters/setters give the
- * readable names the Kotlin callers use.
+ * app.core.PopupConfigurator sets.
  */
 public class PopupInfo {
     /** Back key dismisses the popup. */
-    public boolean ԩ = true;
+    public boolean dismissOnBack = true;
     /** A touch outside the popup's content dismisses it. */
-    public boolean ᇳ = true;
+    public boolean dismissOnTouchOutside = true;
     /** A list popup dismisses itself once an item is picked. */
-    public boolean Ԙ = true;
+    public boolean autoDismiss = true;
     // Set by app.core.PopupConfigurator; this stand-in does not read them.
     public boolean ກ, ᅡ, ۿ, ࠅ, ಝ, ߿, Ѐ, ৰ, ᇙ, ॼ;
     public Object ఌ, ቂ;
@@ -20,10 +19,6 @@ public class PopupInfo {
     /** Size of the popup's content in px; 0 leaves it to the layout. */
     public int popupWidth, popupHeight;
 
-    public boolean getDismissOnBack() { return ԩ; }
-    public void setDismissOnBack(boolean value) { ԩ = value; }
-    public boolean getDismissOnTouchOutside() { return ᇳ; }
-    public void setDismissOnTouchOutside(boolean value) { ᇳ = value; }
     public int getWidth() { return popupWidth; }
     public void setWidth(int value) { popupWidth = value; }
     public int getHeight() { return popupHeight; }
