@@ -65,25 +65,25 @@ object AdFacade : AdSdkAdapter {
     override fun hasSplashAdBackgroundWork(placementId: String): Boolean =
         delegate?.hasSplashAdBackgroundWork(placementId) ?: false
 
-    override fun showSplashAd(activity: android.app.Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) {
-        delegate?.showSplashAd(activity, placementId, adContainer, null, adListener2)
+    override fun showSplashAd(activity: android.app.Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adShowListener: AdShowListener?) {
+        delegate?.showSplashAd(activity, placementId, adContainer, null, adShowListener)
     }
 
-    override fun showBannerAd(activity: android.app.Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) {
-        delegate?.showBannerAd(activity, placementId, adContainer, null, adListener2)
+    override fun showBannerAd(activity: android.app.Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adShowListener: AdShowListener?) {
+        delegate?.showBannerAd(activity, placementId, adContainer, null, adShowListener)
     }
 
-    override fun showNativeAd(activity: android.app.Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) {
-        delegate?.showNativeAd(activity, placementId, adContainer, null, adListener2)
+    override fun showNativeAd(activity: android.app.Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adShowListener: AdShowListener?) {
+        delegate?.showNativeAd(activity, placementId, adContainer, null, adShowListener)
     }
 
-    override fun showInterstitialAd(activity: android.app.Activity, placementId: String, ad: Map<String, Any>?, adListener2: AdListener2?) {
-        // With no delegate, adListener2 must be a non-null InterstitialErrorCallback or the cast
+    override fun showInterstitialAd(activity: android.app.Activity, placementId: String, ad: Map<String, Any>?, adShowListener: AdShowListener?) {
+        // With no delegate, adShowListener must be a non-null InterstitialErrorCallback or the cast
         // throws.
         if (delegate != null){
-            delegate!!.showInterstitialAd(activity, placementId, ad, adListener2)
+            delegate!!.showInterstitialAd(activity, placementId, ad, adShowListener)
         } else {
-            (adListener2 as InterstitialErrorCallback).onFailed(AdType.INTERFULL, "-1", "广告SDK适配器未绑定")
+            (adShowListener as InterstitialErrorCallback).onFailed(AdType.INTERFULL, "-1", "广告SDK适配器未绑定")
         }
     }
 
@@ -296,7 +296,7 @@ object AdFacade : AdSdkAdapter {
         }
     }
 
-    override fun showSplashPageAd(activity: android.app.Activity, placementId: String, ad: Map<String, Any>?, adListener2: AdListener2?) {
-        delegate?.showSplashPageAd(activity, placementId, null, adListener2)
+    override fun showSplashPageAd(activity: android.app.Activity, placementId: String, ad: Map<String, Any>?, adShowListener: AdShowListener?) {
+        delegate?.showSplashPageAd(activity, placementId, null, adShowListener)
     }
 }

@@ -32,13 +32,13 @@ interface AdSdkAdapter {
 
     fun hasSplashAdBackgroundWork(placementId: String): Boolean
 
-    fun showSplashAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?)
+    fun showSplashAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adShowListener: AdShowListener?)
 
-    fun showBannerAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?)
+    fun showBannerAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adShowListener: AdShowListener?)
 
-    fun showNativeAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?)
+    fun showNativeAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adShowListener: AdShowListener?)
 
-    fun showInterstitialAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adListener2: AdListener2?)
+    fun showInterstitialAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adShowListener: AdShowListener?)
 
     fun showRewardAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adProviderCallback: AdProviderCallback?, nextCallback: AdProviderCallback?)
 
@@ -84,5 +84,5 @@ interface AdSdkAdapter {
     )
 
     /** A splash in a page of its own, without a container of the app's. */
-    fun showSplashPageAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adListener2: AdListener2?)
+    fun showSplashPageAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adShowListener: AdShowListener?)
 }

@@ -71,13 +71,13 @@ object GroMoreAdapter : AdSdkAdapter, Mode4GenerationSource {
     override fun hasSplashAdBackgroundWork(placementId: String): Boolean = false
 
     /** Shows the splash cached for placementId, else loads one. */
-    override fun showSplashAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) {
+    override fun showSplashAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adShowListener: AdShowListener?) {
         val listener = object : TTAdNative.SplashAdListener {
-            override fun onError(code: Int, message: String) { adListener2?.onFailed(AdType.SPLASH, code.toString(), message) }
+            override fun onError(code: Int, message: String) { adShowListener?.onFailed(AdType.SPLASH, code.toString(), message) }
             override fun onSplashAdLoad(splash: CSJSplashAd) {
                 splash.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-                    override fun onSplashAdShow(ad: CSJSplashAd) { adListener2?.onShow(AdType.SPLASH, ecpmOf(ad.ecpmInfo)) }
-                    override fun onSplashAdClose(ad: CSJSplashAd) { adListener2?.onClosed(AdType.SPLASH, ecpmOf(ad.ecpmInfo)) }
+                    override fun onSplashAdShow(ad: CSJSplashAd) { adShowListener?.onShow(AdType.SPLASH, ecpmOf(ad.ecpmInfo)) }
+                    override fun onSplashAdClose(ad: CSJSplashAd) { adShowListener?.onClosed(AdType.SPLASH, ecpmOf(ad.ecpmInfo)) }
                 })
                 splash.showSplashView(adContainer)
             }
@@ -85,28 +85,28 @@ object GroMoreAdapter : AdSdkAdapter, Mode4GenerationSource {
         splashes.remove(placementId)?.let(listener::onSplashAdLoad) ?: TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(AdSlot.Builder().setCodeId(placementId).build(), listener)
     }
 
-    override fun showBannerAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) =
-        showNativeAd(activity, placementId, adContainer, ad, adListener2)
+    override fun showBannerAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adShowListener: AdShowListener?) =
+        showNativeAd(activity, placementId, adContainer, ad, adShowListener)
 
-    override fun showNativeAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adListener2: AdListener2?) {
+    override fun showNativeAd(activity: Activity, placementId: String, adContainer: FrameLayout, ad: Map<String, Any>?, adShowListener: AdShowListener?) {
         val source = FeedAdSource<AdHostListener>(placementId)
         source.request = FeedAdRequest(activity, object : AdHostListener {
             override fun onAdClick(ad: AdHost) {}
-            override fun onAdShow(ad: AdHost) { adListener2?.onShow(AdType.FEED, null) }
-            override fun onFail(code: Int, msg: String) { adListener2?.onFailed(AdType.FEED, code.toString(), msg) }
+            override fun onAdShow(ad: AdHost) { adShowListener?.onShow(AdType.FEED, null) }
+            override fun onFail(code: Int, msg: String) { adShowListener?.onFailed(AdType.FEED, code.toString(), msg) }
             override fun onRenderSuccess(ad: AdHost) {}
         }, adContainer)
         TTAdSdk.getAdManager().createAdNative(activity)
             .loadFeedAd(AdSlot.Builder().setCodeId(placementId).setImageAcceptedSize(adContainer.width, 0).build(), FeedAdLoader(source))
     }
 
-    override fun showInterstitialAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adListener2: AdListener2?) {
+    override fun showInterstitialAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adShowListener: AdShowListener?) {
         play(activity, placementId, ad) { video -> object : FullScreenAdLoadCallback {
-            override fun onShow() { adListener2?.onShow(AdType.INTERFULL, ecpmOf(video)) }
+            override fun onShow() { adShowListener?.onShow(AdType.INTERFULL, ecpmOf(video)) }
             override fun onClick() {}
             override fun onVideoComplete() {}
-            override fun onClose() { adListener2?.onClosed(AdType.INTERFULL, ecpmOf(video)) }
-            override fun onFail(code: Int, message: String) { adListener2?.onFailed(AdType.INTERFULL, code.toString(), message) }
+            override fun onClose() { adShowListener?.onClosed(AdType.INTERFULL, ecpmOf(video)) }
+            override fun onFail(code: Int, message: String) { adShowListener?.onFailed(AdType.INTERFULL, code.toString(), message) }
         } }
     }
 
@@ -173,12 +173,12 @@ object GroMoreAdapter : AdSdkAdapter, Mode4GenerationSource {
     }
 
     /** The splash goes into a page laid over the activity's content, removed again when the ad ends. */
-    override fun showSplashPageAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adListener2: AdListener2?) {
+    override fun showSplashPageAd(activity: Activity, placementId: String, ad: Map<String, Any>?, adShowListener: AdShowListener?) {
         val page = FrameLayout(activity).also { activity.addContentView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) }
-        showSplashAd(activity, placementId, page, ad, object : AdListener2 {
-            override fun onShow(adType: AdType, ecpmInfo: EcpmInfo?) { adListener2?.onShow(adType, ecpmInfo) }
-            override fun onClosed(adType: AdType, ecpmInfo: EcpmInfo?) { (page.parent as ViewGroup).removeView(page); adListener2?.onClosed(adType, ecpmInfo) }
-            override fun onFailed(adType: AdType, errorCode: String, errorMsg: String) { (page.parent as ViewGroup).removeView(page); adListener2?.onFailed(adType, errorCode, errorMsg) }
+        showSplashAd(activity, placementId, page, ad, object : AdShowListener {
+            override fun onShow(adType: AdType, ecpmInfo: EcpmInfo?) { adShowListener?.onShow(adType, ecpmInfo) }
+            override fun onClosed(adType: AdType, ecpmInfo: EcpmInfo?) { (page.parent as ViewGroup).removeView(page); adShowListener?.onClosed(adType, ecpmInfo) }
+            override fun onFailed(adType: AdType, errorCode: String, errorMsg: String) { (page.parent as ViewGroup).removeView(page); adShowListener?.onFailed(adType, errorCode, errorMsg) }
         })
     }
 

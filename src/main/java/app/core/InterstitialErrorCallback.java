@@ -10,7 +10,7 @@ import com.garrilix.lib_ad_garrilix_interface.constans.AdType;
  * them: the end of the ad is success, with the shown ad's ecpm and show id. ids are the
  * placements asked for.
  */
-public final class InterstitialErrorCallback implements AdListener2 {
+public final class InterstitialErrorCallback implements AdShowListener {
     public final AdCallback callback;
     public final AdScene scene;
     public final String[] ids;

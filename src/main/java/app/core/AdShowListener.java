@@ -5,7 +5,7 @@ import com.garrilix.lib_ad_garrilix_interface.constans.AdType;
 /**
  * Events of a splash, banner, native or interstitial ad the SDK adapter shows.
  */
-public interface AdListener2 {
+public interface AdShowListener {
     void onShow(AdType adType, EcpmInfo ecpmInfo);
 
     /** The ad ended: closed by the user, skipped or timed out. */
