@@ -4,7 +4,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-import core.MathUtil;
+import core.StringBuildUtil;
 
 /**
  * Utility methods related to working with Numbers (e.g. {@link Long}).
@@ -27,7 +27,7 @@ public class NumberUtils {
     public static long parseHexLong(@RecentlyNonNull String hexString) {
         if (hexString.length() > 16) {
             // The extra 37 is the length of the two fixed text pieces.
-            throw new NumberFormatException(MathUtil.appendThree(new StringBuilder(hexString.length() + 37), "Invalid input: ", hexString, " exceeds 16 characters"));
+            throw new NumberFormatException(StringBuildUtil.appendThree(new StringBuilder(hexString.length() + 37), "Invalid input: ", hexString, " exceeds 16 characters"));
         } else if (hexString.length() == 16) {
             // Each 8-digit half fits in a long, so neither parse overflows; the high half is
             // shifted up 32 bits and ORed with the low half, e.g. "ffffffffffffffff" gives -1.

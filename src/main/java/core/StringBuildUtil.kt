@@ -3,7 +3,7 @@ package core
 /**
  * String building helpers.
  */
-object MathUtil {
+object StringBuildUtil {
     /** builder + first + second + third, as a string. */
     @JvmStatic
     fun appendThree(builder: StringBuilder, first: String, second: String, third: String): String =
