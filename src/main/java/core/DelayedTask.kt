@@ -19,7 +19,7 @@ class DelayedTask(private val type: Int) : Runnable {
         if (type == 1) {
             AppExitManager.getInstance().exitApp()
         } else if (type == 0 && AppConfigHolder.config.needPlayMusic) {
-            owner?.let { MusicPlayer.play(it, MusicStartCallback(it, 0)) }
+            owner?.let { MusicPlayer.play(it, MusicStartCallback(it)) }
         }
     }
 }

@@ -5,9 +5,9 @@ import app.core.AdCallback
 import com.daltalin.gm.activity.GMWebActivity
 
 /**
- * 游戏页底部信息流广告回调：type 4 失败时收起广告位
+ * 游戏页底部信息流广告回调：失败时收起广告位
  */
-class FeedAdCallback(val activity: GMWebActivity, val type: Int) : AdCallback {
+class FeedAdCallback(val activity: GMWebActivity) : AdCallback {
 
     override fun onSuccess(ecpm: String?, showId: String?) {}
 

@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 /**
  * 背景音乐准备完成：页面仍在时开始播放
  */
-class MusicStartCallback(val activity: Activity, val type: Int) : MediaPlayer.OnPreparedListener {
+class MusicStartCallback(val activity: Activity) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mp: MediaPlayer) {
         if (!activity.isFinishing && !activity.isDestroyed) mp.start()
     }

@@ -8,7 +8,7 @@ import com.garrilix.common.utils.GsonUtil
 /**
  * 微信登录结果转给游戏页：WechatBean 以 JSON 交给 loginWxSuccess，其他值交给 loginWxFail
  */
-class SdkEventObserver(val activity: GMWebActivity, val type: Int) : Observer<Any?> {
+class SdkEventObserver(val activity: GMWebActivity) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         if (value is WechatBean) {
             activity.mDatabind.webView.loadUrl("javascript:loginWxSuccess('${escapeJs(GsonUtil.serializedToJson(value))}')")

@@ -6,7 +6,7 @@ import android.util.Log
 /**
  * 桌面快捷方式设置结果
  */
-class ShortcutCallback(val activity: Activity, val type: Int) {
+class ShortcutCallback(val activity: Activity) {
     fun onResult(success: Boolean) {
         if (!success) Log.w("ShortcutCallback", "shortcuts not set")
     }

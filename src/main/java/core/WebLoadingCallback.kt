@@ -10,7 +10,7 @@ import com.daltalin.gm.activity.GMWebActivity
 /**
  * 游戏页加载进度：显示进度条，加载完成后隐藏进度条与封面图；加载出错时交给缺省页
  */
-class WebLoadingCallback(val activity: GMWebActivity, val type: Int) : WebLoadingListener {
+class WebLoadingCallback(val activity: GMWebActivity) : WebLoadingListener {
 
     override fun onPageStarted(view: WebView?, url: String?) {
         activity.mDatabind.progressBar.visibility = View.VISIBLE

@@ -75,7 +75,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
     val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            PermissionResultCallback(this, 8)
+            PermissionResultCallback(this)
         )
     // 网页打开壁纸设置页用的启动器
     val wallpaperLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
@@ -139,7 +139,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             mDatabind.jlWebView.loadUrl(callJs)
         }
 
-        mViewModel.sdkEvent.observe(this, SdkEventObserver(this, 9))
+        mViewModel.sdkEvent.observe(this, SdkEventObserver(this))
 
         mViewModel.shareEvent.observe(this) {
             //拆分
@@ -282,7 +282,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             val appShortcuts: List<ShortcutBean>? = AppConfigManager.config.getApp_shortcuts()
             getSystemService(ShortcutManager::class.java)?.removeAllDynamicShortcuts()
             if (appShortcuts != null && appShortcuts.size > 0) {
-                ShortcutHelper.setShortcuts(this, appShortcuts, ShortcutCallback(this, 1))
+                ShortcutHelper.setShortcuts(this, appShortcuts, ShortcutCallback(this))
             }
         }
 
@@ -364,7 +364,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         AppLiveDataBus.getInstance().playMusicEvent.observe(this) {
             if (AppConfigManager.config.getDisplayMode() == 0 && AppStateUtil.isForeground(this)) {
                 AppConfigManager.config.setNeedPlayMusic(true)
-                MusicPlayer.play(this, MusicStartCallback(this, 0))
+                MusicPlayer.play(this, MusicStartCallback(this))
             }
         }
 
@@ -402,7 +402,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 FeedAdManager.showFeedAd(
                     this,
                     mDatabind.flAdContainer,
-                    FeedAdCallback(this, 4),
+                    FeedAdCallback(this),
                     FeedAdConfig("\u4e3b\u754c\u9762\u5e95\u90e8\u4fe1\u606f\u6d41", null, 30)
                 )
             }
@@ -444,9 +444,9 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
         val jsInteraction = GameJsInteraction(this)
         mViewModel.jsInteraction = jsInteraction
         jsInteraction.setGameJsListener(GameJsBridgeListener(mViewModel, wallpaperLauncher))
-        mViewModel.jsInteraction?.setJsHbyListener(JsHbyCallback(this, 2))
+        mViewModel.jsInteraction?.setJsHbyListener(JsHbyCallback(this))
         webView.addJavascriptInterface(mViewModel.jsInteraction!!, "android")
-        webView.setWebLoadingListener(WebLoadingCallback(this, 1))
+        webView.setWebLoadingListener(WebLoadingCallback(this))
 
         WindowUtil.setupWindow(window)
 
