@@ -10,7 +10,7 @@ class JsRegistry {
     val JS_ACTIVITY_CLASSES: MutableMap<String, Class<*>> = LinkedHashMap()
 
     @JvmField
-    val JS_DAILOG_CLASSES: MutableMap<String, Class<*>> = LinkedHashMap()
+    val JS_DIALOG_CLASSES: MutableMap<String, Class<*>> = LinkedHashMap()
 
     companion object {
         @JvmField

@@ -66,7 +66,7 @@ class ToolWebActivity: AppCompatActivity() {
             ).newInstance(webView, this)
             webView.addJavascriptInterface(jsobject, key)
         }
-        for ((key, value) in JsRegistry.store.JS_DAILOG_CLASSES) {
+        for ((key, value) in JsRegistry.store.JS_DIALOG_CLASSES) {
             var jsobject: Any? = null
             try{
                 val constructor = value.getDeclaredConstructor(
