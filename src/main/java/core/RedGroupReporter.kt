@@ -20,10 +20,6 @@ object RedGroupReporter {
         fun report(@FieldMap params: Map<String, String>): Call<QdResponse<Any>>
     }
 
-    @JvmStatic
-    val service: RedGroupReporter
-        get() = this
-
     fun reportRedGroupEvent(event: RedGroupEvent, callback: ReportCallback) {
         val params = mapOf("uid" to AppExitManager.getInstance().getUid(), "event" to event.name)
         RetrofitApiManager.getInstance().getApiService(RedGroupApi::class.java).report(params).enqueue(callback)

@@ -590,14 +590,14 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
         when (intent?.action) {
             "4" -> {
-                RedGroupReporter.service.reportRedGroupEvent(
+                RedGroupReporter.reportRedGroupEvent(
                     RedGroupEvent.NotificationRedPacket,
                     ReportCallback()
                 )
             }
 
             "5" -> {
-                RedGroupReporter.service.reportRedGroupEvent(
+                RedGroupReporter.reportRedGroupEvent(
                     RedGroupEvent.NotificationOthers,
                     ReportCallback()
                 )
