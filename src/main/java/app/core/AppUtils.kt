@@ -75,7 +75,7 @@ fun linearMapping(value: Int, domainStart: Int, slope: Int, rangeStart: Int): In
     return (value - domainStart) * slope + rangeStart
 }
 
-fun makeString1(s1: String, value: Long, s2: String): StringBuilder {
+fun makeStringWithLong(s1: String, value: Long, s2: String): StringBuilder {
     return StringBuilder(s1).append(value).append(s2)
 }
 
@@ -88,16 +88,16 @@ fun restoreToAndGet(value: Canvas, index: Int) {
     value.restoreToCount(index)
 }
 
-fun StringBuilder.newStringAndGet1(prefix: String, append: String): String {
+fun StringBuilder.appendTwoAndGet(prefix: String, append: String): String {
     this.append(prefix).append(append)
     return this.toString()
 }
 
-fun makeStringAndGet2(a: String, b: String, c: String): String {
+fun makeStringOfThree(a: String, b: String, c: String): String {
     return StringBuilder(a).append(b).append(c).toString()
 }
 
-fun <T> ArrayList<T>.get5(value: Int): T {
+fun <T> ArrayList<T>.getFromEnd(value: Int): T {
     return this[this.size - value]
 }
 
@@ -113,7 +113,7 @@ fun scaleAndOffset(value: Int, sub: Int, mul: Int, add: Int): Int {
     return (value - sub) / mul + add
 }
 
-fun makeStringAndGet1(a: String): StringBuilder {
+fun makeStringBuilder(a: String): StringBuilder {
     return StringBuilder().append(a)
 }
 
@@ -121,7 +121,7 @@ fun mapOfAndGet(k1: String, v1: String, k2: String, v2: String): HashMap<String,
     return hashMapOf(k1 to v1, k2 to v2)
 }
 
-fun makeString2(a: String, b: String, c: String, d: String, e: String): StringBuilder {
+fun makeStringOfFive(a: String, b: String, c: String, d: String, e: String): StringBuilder {
     return StringBuilder(a)
         .append(b)
         .append(c)
@@ -137,7 +137,7 @@ fun ParameterSpec.Builder.addAnnotatedParameterAndGet(value: ClassName, thiz: Me
     return thiz.addParameter(this.addAnnotation(value).build())
 }
 
-fun Exception.logWithBuilder1(append: StringBuilder, t: String) {
+fun Exception.logWithBuilderAndTag(append: StringBuilder, t: String) {
     append.append(this.message)
     Log.e(t, append.toString())
 }
