@@ -25,9 +25,9 @@ public final class ContainerLayer extends AnimationContext {
 	}
 
 	@Override
-	public final void resolveChildPath(ElementPath keyPath, int i, ArrayList arrayList, ElementPath keyPath2) {
+	public final void resolveChildPath(ElementPath keyPath, int depth, ArrayList accumulator, ElementPath currentPath) {
 		// Key path resolution is delegated to the container group.
-		containerGroup.resolvePath(keyPath, i, arrayList, keyPath2);
+		containerGroup.resolvePath(keyPath, depth, accumulator, currentPath);
 	}
 
 	/** Uses this layer's factory, falling back to the parent layer's. */
