@@ -7,9 +7,9 @@ public final class CandidateRequest {
     public final Mode4CandidateKind kind;
     public final String payload;
 
-    public CandidateRequest(Mode4CandidateKind kind, String str) {
+    public CandidateRequest(Mode4CandidateKind kind, String payload) {
         this.kind = kind;
-        this.payload = str;
+        this.payload = payload;
     }
 
     /**
