@@ -99,8 +99,7 @@ public class DrawableStateHelper extends TextViewBase {
 
       // ColorStateList takes the first matching spec, so disabled comes first and plain enabled
       // last as the catch-all. The order must match the colors array.
-      int[] disabledState = new int[]{-android.R.attr.state_enabled};
-      this.states[0] = disabledState;
+      this.states[0] = new int[]{-android.R.attr.state_enabled};
       this.states[1] = new int[]{android.R.attr.state_focused};
       this.states[2] = new int[]{android.R.attr.state_pressed};
       this.states[3] = new int[]{android.R.attr.state_checked};
@@ -112,8 +111,7 @@ public class DrawableStateHelper extends TextViewBase {
       // The font reloads from assets on every call. A missing asset path makes createFromAsset
       // throw RuntimeException.
       if (!TextUtils.isEmpty(this.typefacePath)) {
-         Typeface ct = Typeface.createFromAsset(this.context.getAssets(), this.typefacePath);
-         ((TextView)view).setTypeface(ct);
+         ((TextView)view).setTypeface(Typeface.createFromAsset(this.context.getAssets(), this.typefacePath));
       }
 
    }
@@ -157,8 +155,7 @@ public class DrawableStateHelper extends TextViewBase {
       colors[3] = this.textColorChecked;
       colors[4] = this.textColorSelected;
       colors[5] = this.textColorNormal;
-      ColorStateList colorList = new ColorStateList(this.states, colors);
-      ((TextView)this.parent).setTextColor(colorList);
+      ((TextView)this.parent).setTextColor(new ColorStateList(this.states, colors));
    }
 
    @Override
