@@ -8,7 +8,6 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Common AdListener implementation for banner and list ads.
@@ -65,10 +64,6 @@ public final class AdListenerAdapter implements UnifiedBannerADListener, NativeA
 
     @Override
     public final void onADLoaded(List<NativeUnifiedADData> ads) {
-        Objects.toString(ads);
-        if (ads != null) {
-            ads.size();
-        }
         CommonHelper.logCallback();
         // A null or empty list sends nothing. Otherwise only the first ad is wrapped and the rest
         // are dropped.
@@ -109,14 +104,12 @@ public final class AdListenerAdapter implements UnifiedBannerADListener, NativeA
     public final void onNoAD(AdError error) {
         switch (eventType) {
             default:
-                Objects.toString(error);
                 CommonHelper.logCallback();
                 // All no-ad handling is delegated to the static BannerAdController.onError.
                 BannerAdController.onError(owner, error);
                 break;
 
             case 0:
-                Objects.toString(error);
                 CommonHelper.logCallback();
                 BannerAdController.onError(owner, error);
         }
