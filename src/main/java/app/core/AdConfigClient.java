@@ -92,7 +92,6 @@ public final class AdConfigClient {
         params = CommonHelper.sign(params);
         AdApiService service = RetrofitApiManager.getInstance().getApiService(AdApiService.class);
         Call<QdResponse<AdIdConfigBean>> call = service.requestAdIdConfigTopOn("", params);
-        params.toString();
         enqueueAndTrackBase(call, cb);
     }
 

@@ -38,13 +38,11 @@ class AdRenderListener(val target: BaseAdHost, val kind: Int) : MediationExpress
         when (kind) {
             0 -> {
                 val host = target as AdHost
-                view.toString()
                 // Failure forwards only the code and message, not the host.
                 host.listener?.onFail(code, msg)
             }
             else -> {
                 val host = target as DislikeHost
-                view.toString()
                 host.listener?.onFail(code, msg)
             }
         }
@@ -54,12 +52,10 @@ class AdRenderListener(val target: BaseAdHost, val kind: Int) : MediationExpress
         when (kind) {
             0 -> {
                 val host = target as AdHost
-                view.toString()
                 host.listener?.onRenderSuccess(host)
             }
             else -> {
                 val host = target as DislikeHost
-                view.toString()
                 host.listener?.onRenderSuccess(host)
             }
         }

@@ -25,7 +25,6 @@ public final class DelayedReportTask implements Runnable {
             // elapsedRealtime ignores wall-clock changes; the result is floored at zero.
             long elapsedMs = MathUtils.clampNonNegative(SystemClock.elapsedRealtime() - this.startElapsedMs, 0);
             int processType = ProcessInfo.currentId();
-            warmupController.getClass();
             // attempt is sent one-based, e.g. attempt 0 reports 1.
             warmupController.reportWarmupEvent(19, processType, this.attempt + 1, elapsedMs);
         }

@@ -12,7 +12,6 @@ class ExpressAdWrapper(val listener: DislikeListener?, val ad: DislikeHost, val 
     override fun onFail(code: Int, msg: String) { listener?.onFail(code, msg) }
 
     override fun onRenderSuccess(ad: DislikeHost) {
-        ad.toString()
         val nativeAd = this.ad.nativeAd
         // Express ads show the native adView; others use ad.view and skip a null view.
         if (nativeAd.mediationManager?.isExpress == true) {
