@@ -23,7 +23,7 @@ public final class GlCameraPreview extends CameraPreview
     public PreviewHandle previewSurface;
     public RenderCallback glRenderer;
     /** The renderer drawing the frames; released with the preview. */
-    public ListenerHost sink;
+    public GlPreviewRenderer renderer;
     /**
      * Iteration works on a snapshot, so listeners may be added or removed while others are being
      * notified.
@@ -51,8 +51,8 @@ public final class GlCameraPreview extends CameraPreview
         container = (ViewGroup) LayoutInflater.from(context)
                 .inflate(R.layout.cameraview_gl_view, parent, false);
         GLSurfaceView view = container.findViewById(R.id.gl_surface_view);
-        ListenerHost renderer = new ListenerHost(this);
-        sink = renderer;
+        GlPreviewRenderer renderer = new GlPreviewRenderer(this);
+        this.renderer = renderer;
         // Must come before setRenderer, since the GLES 2 context is chosen when the renderer
         // starts.
         view.setEGLContextClientVersion(2);

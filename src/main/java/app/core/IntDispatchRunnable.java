@@ -98,7 +98,7 @@ public final class IntDispatchRunnable implements Runnable {
                 }
                 return;
             case 14:
-                for (PlayerListener listener : (CopyOnWriteArraySet<PlayerListener>) ((ListenerHost) obj).holder.listeners) {
+                for (PlayerListener listener : (CopyOnWriteArraySet<PlayerListener>) ((GlPreviewRenderer) obj).preview.listeners) {
                     listener.onEvent(event);
                 }
                 return;

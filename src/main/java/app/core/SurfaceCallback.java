@@ -9,9 +9,9 @@ import android.view.SurfaceHolder;
 public final class SurfaceCallback implements SurfaceHolder.Callback {
     public final GlCameraPreview preview;
     public final GLSurfaceView view;
-    public final ListenerHost renderer;
+    public final GlPreviewRenderer renderer;
 
-    public SurfaceCallback(GlCameraPreview preview, GLSurfaceView view, ListenerHost renderer) {
+    public SurfaceCallback(GlCameraPreview preview, GLSurfaceView view, GlPreviewRenderer renderer) {
         this.preview = preview;
         this.view = view;
         this.renderer = renderer;

@@ -223,9 +223,9 @@ public final class TaskDispatcher implements Runnable {
                     glCameraPreview.surfaceTexture.release();
                     glCameraPreview.surfaceTexture = null;
                 }
-                if (glCameraPreview.sink != null) {
-                    glCameraPreview.sink.release();
-                    glCameraPreview.sink = null;
+                if (glCameraPreview.renderer != null) {
+                    glCameraPreview.renderer.release();
+                    glCameraPreview.renderer = null;
                     return;
                 }
                 return;

@@ -14,41 +14,41 @@ import javax.microedition.khronos.opengles.GL10;
  * Renderer of the GL preview: creates the SurfaceTexture the camera writes to and draws each new
  * frame, scaled by the preview's crop.
  */
-public final class ListenerHost implements GLSurfaceView.Renderer {
-    public final GlCameraPreview holder;
+public final class GlPreviewRenderer implements GLSurfaceView.Renderer {
+    public final GlCameraPreview preview;
     public GlTextureDrawer drawer;
 
-    public ListenerHost(GlCameraPreview holder) {
-        this.holder = holder;
+    public GlPreviewRenderer(GlCameraPreview preview) {
+        this.preview = preview;
     }
 
     @Override
     public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
         drawer = new GlTextureDrawer();
-        holder.surfaceTexture = new SurfaceTexture(drawer.getTexture().getId());
-        holder.surfaceTexture.setOnFrameAvailableListener(texture -> ((GLSurfaceView) holder.view).requestRender());
+        preview.surfaceTexture = new SurfaceTexture(drawer.getTexture().getId());
+        preview.surfaceTexture.setOnFrameAvailableListener(texture -> ((GLSurfaceView) preview.view).requestRender());
     }
 
     @Override
     public final void onSurfaceChanged(GL10 gl, int width, int height) {
         GLES20.glViewport(0, 0, width, height);
-        holder.viewWidth = width;
-        holder.viewHeight = height;
-        holder.updateScale();
+        preview.viewWidth = width;
+        preview.viewHeight = height;
+        preview.updateScale();
     }
 
     @Override
     public final void onDrawFrame(GL10 gl) {
-        SurfaceTexture texture = holder.surfaceTexture;
+        SurfaceTexture texture = preview.surfaceTexture;
         if (texture == null) {
             return;
         }
         texture.updateTexImage();
         float[] transform = drawer.getTextureTransform();
         texture.getTransformMatrix(transform);
-        if (holder.cropping) {
-            Matrix.translateM(transform, 0, (1f - holder.scaleX) / 2f, (1f - holder.scaleY) / 2f, 0f);
-            Matrix.scaleM(transform, 0, holder.scaleX, holder.scaleY, 1f);
+        if (preview.cropping) {
+            Matrix.translateM(transform, 0, (1f - preview.scaleX) / 2f, (1f - preview.scaleY) / 2f, 0f);
+            Matrix.scaleM(transform, 0, preview.scaleX, preview.scaleY, 1f);
         }
         drawer.draw(texture.getTimestamp() / 1000L);
     }
@@ -57,9 +57,9 @@ public final class ListenerHost implements GLSurfaceView.Renderer {
      * Frees the texture and the drawer; runs on the GL thread.
      */
     public final void release() {
-        if (holder.surfaceTexture != null) {
-            holder.surfaceTexture.release();
-            holder.surfaceTexture = null;
+        if (preview.surfaceTexture != null) {
+            preview.surfaceTexture.release();
+            preview.surfaceTexture = null;
         }
         if (drawer != null) {
             drawer.release();
