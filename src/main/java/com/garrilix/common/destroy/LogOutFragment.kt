@@ -8,7 +8,7 @@ import com.garrilix.common.R
 import com.garrilix.common.base.base.BaseVmDbFragment
 import com.garrilix.common.databinding.FragmentLogOutBinding
 import app.core.KvStore
-import app.core.NetController
+import app.core.LogOutTitleBarListener
 import app.core.StepPrefs
 import app.core.WebLoadingListener
 
@@ -64,7 +64,7 @@ class LogOutFragment : BaseVmDbFragment<LogOutViewModel, FragmentLogOutBinding>(
 
         mDatabind.titleBar.run {
             titleView.text = "注销提醒"
-            listener = NetController()
+            listener = LogOutTitleBarListener()
             titleView.setOnClickListener(this)
             leftView.setOnClickListener(this)
             rightView.setOnClickListener(this)

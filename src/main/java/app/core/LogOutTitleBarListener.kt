@@ -7,7 +7,7 @@ import com.garrilix.common.widget.TitleBar
 /**
  * Title bar listener of the account-deletion page: the back button closes the page.
  */
-class NetController : TitleBar.OnTitleBarListener {
+class LogOutTitleBarListener : TitleBar.OnTitleBarListener {
     override fun onLeftClick(view: View) {
         (view.context as? Activity)?.finish()
     }
