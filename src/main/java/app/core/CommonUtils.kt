@@ -217,7 +217,7 @@ object CommonUtils {
             val context = AppRuntime.getInstance().context
             // Concurrent callers read the sequence one at a time under this class lock.
             val seq = synchronized(TraceSequenceLock::class.java) {
-                HashCombinerB.readSequence(context, "alipay_cashier_ap_seq_v")
+                UodisHostsAndSequence.readSequence(context, "alipay_cashier_ap_seq_v")
             }
             // toShort keeps the low 16 bits, e.g. 70000 becomes 4464.
             TraceRecord.create("NP", timestamp, identifier, seq.toInt().toShort(), TraceOptions())

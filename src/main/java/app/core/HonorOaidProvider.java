@@ -89,7 +89,7 @@ public final class HonorOaidProvider implements IOAID {
     @Override
     public final boolean supported() {
         // Any one source is enough: the cache, the SDK reporting availability, com.hihonor.id, or
-        // one of the first five HashCombinerB package names.
+        // one of the first five UodisHostsAndSequence package names.
         if (context == null) return false;
 
         String cached = CommonHelper.getCachedOaid(context);
@@ -112,7 +112,7 @@ public final class HonorOaidProvider implements IOAID {
 
             if (pm.getPackageInfo("com.hihonor.id", 0) != null) return true;
 
-            String[] packageNames = HashCombinerB.packageNames;
+            String[] packageNames = UodisHostsAndSequence.packageNames;
             // Only indices 0 to 4 are read, so the array must hold at least five names. Each
             // lookup catches its own failure so one missing package doesn't end the loop.
             for (int i = 0; i < 5; i++) {
@@ -244,7 +244,7 @@ public final class HonorOaidProvider implements IOAID {
             }
 
             if (targetPackage == null) {
-                String[] packageNames = HashCombinerB.packageNames;
+                String[] packageNames = UodisHostsAndSequence.packageNames;
                 for (int i = 0; i < 5; i++) {
                     String pkg = packageNames[i];
                     try {

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 
-object HashCombinerB {
+object UodisHostsAndSequence {
     /** The UODIS service hosts, five names. */
     @JvmField
     val packageNames: Array<String> = PackageList.uodisPackages
