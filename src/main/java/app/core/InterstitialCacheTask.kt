@@ -14,8 +14,8 @@ class InterstitialCacheTask(
     private val extras: Map<String, Any>?,
     private val cacheEntry: AdRequest,
     private val index: Int,
-    private val callback: AdConfig,
-    private val bidConfig: FullScreenVideoAd
+    private val config: AdConfig,
+    private val ad: FullScreenVideoAd
 ) : AdLoadListener {
     override fun getTag() {
         InterstitialAdManager.getTag()
@@ -23,7 +23,7 @@ class InterstitialCacheTask(
 
     override fun run() {
         var markCancel = false
-        var remainvalid = AdCacheTaskRelation.INCOMPATIBLE_POOL
+        var relation = AdCacheTaskRelation.INCOMPATIBLE_POOL
         var result: AdRequest? = null
         var launchDelayed = false
         // A request that is no longer active returns before the try, so finishRequest is not
@@ -32,21 +32,19 @@ class InterstitialCacheTask(
             return
         }
         try {
-            val validBidConfig = bidConfig
-            val merge = extras
             // Cache lookup, ecpm recording and enqueue run together under the
             // InterstitialAdManager lock.
             synchronized(InterstitialAdManager) {
                 val hit = InterstitialAdManager.requestCache[key]
-                remainvalid =
+                relation =
                     ErrorLogger.relationOf(request.adRequest.sourceInfo, hit?.sourceInfo)
                 // An early return here still runs finally, and launchDelayed stays false, so
                 // nothing after the try runs.
-                if (remainvalid == AdCacheTaskRelation.INCOMPATIBLE_POOL || hit == null) {
+                if (relation == AdCacheTaskRelation.INCOMPATIBLE_POOL || hit == null) {
                     InterstitialAdManager.getTag()
                     return
                 }
-                if (!InterstitialAdManager.isBidConfigValid(validBidConfig)) {
+                if (!InterstitialAdManager.isBidConfigValid(ad)) {
                     InterstitialAdManager.getTag()
                     return
                 }
@@ -58,11 +56,11 @@ class InterstitialCacheTask(
                 // Recorded before tryEnqueue, so the ecpm counts even when the enqueue is
                 // rejected.
                 InterstitialAdManager.recordBestEcpm(
-                    InterstitialAdManager.getBestEcpmSafely(validBidConfig)
+                    InterstitialAdManager.getBestEcpmSafely(ad)
                 )
                 val added = InterstitialAdManager.tryEnqueue(
                     pool,
-                    validBidConfig,
+                    ad,
                     target,
                     hit.adConfig.policyKind == AdCachePolicyKind.MODE4_INTERFULL
                 )
@@ -74,9 +72,9 @@ class InterstitialCacheTask(
                     // Only the same task under the legacy policy, with the extras key present and
                     // the pool below target, sets markCancel. With target 3 and pool size 2 it is
                     // true.
-                    if (remainvalid == AdCacheTaskRelation.SAME_TASK && hit.adConfig.policyKind == AdCachePolicyKind.LEGACY_INTERFULL) {
-                        markCancel = merge != null &&
-                                merge.containsKey("interstitial_ecpm_skip_threshold") &&
+                    if (relation == AdCacheTaskRelation.SAME_TASK && hit.adConfig.policyKind == AdCachePolicyKind.LEGACY_INTERFULL) {
+                        markCancel = extras != null &&
+                                extras.containsKey("interstitial_ecpm_skip_threshold") &&
                                 pool.size < target
                     }
                 }
@@ -96,7 +94,7 @@ class InterstitialCacheTask(
         if (!launchDelayed) {
             return
         }
-        if (remainvalid == AdCacheTaskRelation.SAME_TASK) {
+        if (relation == AdCacheTaskRelation.SAME_TASK) {
             val requestInfo = request.adRequest
             if (requestInfo.adConfig.policyKind == AdCachePolicyKind.MODE4_INTERFULL) {
                 InterstitialAdManager.onSameTaskRelease(key, requestInfo.sourceInfo)
@@ -127,7 +125,7 @@ class InterstitialCacheTask(
             extras,
             cacheEntry,
             index,
-            callback,
+            config,
             jlAdException
         )
     }
