@@ -97,7 +97,7 @@ public final class JlsHonorOaidProvider implements IOAID {
     public void doGet(IGetter listener) {
         if (context == null || listener == null) return;
         // A non-empty stored value is returned without binding any service.
-        String stored = MathUtils.getSystemProperty(context, "Honor");
+        String stored = MathUtils.getCachedOaid(context, "Honor");
         if (!TextUtils.isEmpty(stored)) {
             listener.onOAIDGetComplete(stored);
             return;

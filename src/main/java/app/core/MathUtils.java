@@ -7,7 +7,7 @@ public final class MathUtils {
     /**
      * value, or min when value is below it.
      */
-    public static long alignTime(long value, long min) {
+    public static long coerceAtLeast(long value, long min) {
         return Math.max(value, min);
     }
 
@@ -15,7 +15,7 @@ public final class MathUtils {
      * The stored OAID a provider may answer without asking a service; vendor names the asking
      * provider, the store holds one OAID per device.
      */
-    public static String getSystemProperty(Context context, String vendor) {
+    public static String getCachedOaid(Context context, String vendor) {
         return CommonHelper.getCachedOaid(context);
     }
 

@@ -27,7 +27,7 @@ object RewardStats {
     }
 
     /** Milliseconds since an elapsedRealtime() time, never below 0. */
-    fun elapsedSince(time: Long): Long = MathUtils.alignTime(SystemClock.elapsedRealtime() - time, 0L)
+    fun elapsedSince(time: Long): Long = MathUtils.coerceAtLeast(SystemClock.elapsedRealtime() - time, 0L)
 
     /** The ad type of the latest show request. */
     @Volatile

@@ -26,7 +26,7 @@ public final class Token {
             // 99999999, then 1.
             if (atomicInteger.compareAndSet(current, next)) {
                 this.sequence = next;
-                this.startTime = MathUtils.alignTime(now, 0L);
+                this.startTime = MathUtils.coerceAtLeast(now, 0L);
                 return;
             }
         }
