@@ -36,7 +36,7 @@ class FeedAdLoader(val source: FeedAdSource<*>) : TTAdNative.FeedAdListener {
         if (request != null) {
             // This indexing needs at least one ad in the list.
             val instance = mappedAdsList[0]
-            instance.callback = FeedAdCallbackWrapper(request.callback, instance, request.options)
+            instance.callback = FeedAdCallbackWrapper(request.callback, instance, request.container)
             val activity: Activity = request.activity
             val ad = instance.ttFeedAd
             val mediationManager: MediationNativeManager? = ad.mediationManager
