@@ -17,7 +17,6 @@ import com.garrilix.ad.R
 
 class FeedAdLoader(val source: FeedAdSource<*>) : TTAdNative.FeedAdListener {
     override fun onError(code: Int, message: String) {
-        val codeId = source.codeId
         // When no request is pending, nothing is notified.
         source.request?.callback?.onFail(code, message)
     }
@@ -26,7 +25,6 @@ class FeedAdLoader(val source: FeedAdSource<*>) : TTAdNative.FeedAdListener {
         val mappedAdsList = ArrayList<FeedAdItem>()
         for (ad in ads) {
             val item = FeedAdItem(ad)
-            val codeId = source.codeId
             item.toString()
             mappedAdsList.add(item)
         }

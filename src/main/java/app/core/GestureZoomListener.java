@@ -21,7 +21,6 @@ public final class GestureZoomListener implements GestureDetector.OnDoubleTapLis
             float scale = this.attacher.getScale();
             float x = e.getX();
             float y = e.getY();
-            PhotoViewAttacher attacher = this.attacher;
             if (scale < attacher.mediumScale) {
                 attacher.zoomTo(attacher.mediumScale, x, y, true);
             } else if ((scale < attacher.mediumScale) || (scale >= attacher.maximumScale)) {
@@ -54,8 +53,6 @@ public final class GestureZoomListener implements GestureDetector.OnDoubleTapLis
         float y = e.getY();
         if (rectF != null) {
             if (rectF.contains(x, y)) {
-                float width = rectF.width();
-                float height = rectF.height();
                 return true;
             }
             return false;

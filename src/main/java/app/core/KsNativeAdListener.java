@@ -20,7 +20,6 @@ public final class KsNativeAdListener implements KsLoadManager.NativeAdListener 
 
     @Override
     public final void onNativeAdLoad(List list) {
-        NativeAdLoader loader = this.loader;
         // A null or empty list is reported as failure code 80001.
         if ((list != null) && (!list.isEmpty())) {
             Iterator iterator = list.iterator();

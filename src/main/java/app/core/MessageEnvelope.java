@@ -56,7 +56,6 @@ public final class MessageEnvelope {
      * logged.
      */
     public final JSONObject toJsonObject() {
-        JSONObject jSONObject = null;
         if (TextUtils.isEmpty(this.value)) {
             return null;
         }
@@ -64,7 +63,7 @@ public final class MessageEnvelope {
             return new JSONObject(this.value);
         } catch (Exception e) {
             BaseLogger.logException(e);
-            return jSONObject;
+            return null;
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.core;
 
-import android.os.Handler;
-
 import com.garrilix.fingerprint.FingerprintSDK;
 
 public final class OaidRetryTask implements Runnable {
@@ -23,7 +21,6 @@ public final class OaidRetryTask implements Runnable {
                 FingerprintSDK.schedule(new OaidRetryTask(callback, 1));
                 break;
             default:
-                Handler handler = FingerprintSDK.handler;
                 callback.onError("SDK is destroyed");
         }
     }

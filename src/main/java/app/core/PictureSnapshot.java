@@ -8,7 +8,6 @@ public final class PictureSnapshot {
     public final int orientation;
 
     public PictureSnapshot(PictureResult pictureResult) {
-        boolean mirrored = pictureResult.mirrored;
         // Rotation is stored as orientation. The data array is shared, not copied.
         this.orientation = pictureResult.rotation;
         this.data = pictureResult.data;

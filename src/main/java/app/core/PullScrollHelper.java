@@ -63,7 +63,6 @@ public final class PullScrollHelper implements ValueAnimator.AnimatorUpdateListe
             View viewTarget = scrollTarget;
             // List views scroll their items through scrollListBy rather than scrollBy.
             if (viewTarget instanceof AbsListView) {
-                float density = ViewUtils.density;
                 ((AbsListView) viewTarget).scrollListBy((int) delta);
             } else {
                 viewTarget.scrollBy(0, (int) delta);
