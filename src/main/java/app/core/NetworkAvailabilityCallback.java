@@ -25,7 +25,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
          state.lost = false;
       } catch (Exception e) {
          state.network = null;
-         listener.notifyAvailable((Network) null);
+         listener.notifyAvailable(null);
       }
    }
 
