@@ -38,21 +38,21 @@ public final class OwnerSelectDelegate implements SelectInstanceInternal {
     }
 
     @Override
-    public void selectInRegistrationPhase(Object obj) {
+    public void selectInRegistrationPhase(Object internalResult) {
         // In the registration phase the lock is acquired at once, so owner is set before
         // forwarding.
         MutexOwner.set(mutex, owner);
-        select.selectInRegistrationPhase(obj);
+        select.selectInRegistrationPhase(internalResult);
     }
 
     @Override
-    public boolean trySelect(Object obj, Object obj2) {
-        boolean trySelect = select.trySelect(obj, obj2);
+    public boolean trySelect(Object clauseObject, Object result) {
+        boolean selected = select.trySelect(clauseObject, result);
         // Owner is only written when the select succeeds; a failed attempt leaves the mutex
         // untouched.
-        if (trySelect) {
+        if (selected) {
             MutexOwner.set(mutex, owner);
         }
-        return trySelect;
+        return selected;
     }
 }
