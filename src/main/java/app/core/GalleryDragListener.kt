@@ -20,8 +20,8 @@ class GalleryDragListener(
         vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
 
         // 2. 检查限制：必须有数据，且最后一项不可拖拽
-        val ids = fragment.mediaSelection ?: return
-        if (holder.layoutPosition != ids.items.size - 1) {
+        val selection = fragment.mediaSelection ?: return
+        if (holder.layoutPosition != selection.items.size - 1) {
             // 3. 启动拖拽
             touchHelper.startDrag(holder)
         }

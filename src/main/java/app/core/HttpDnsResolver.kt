@@ -229,9 +229,9 @@ class HttpDnsResolver(
         }
     }
 
-    private fun sign(domain: String, key: String, nonce: String): String {
+    private fun sign(domain: String, timestamp: String, nonce: String): String {
         return runCatching {
-            val data = key + nonce + domain
+            val data = timestamp + nonce + domain
             val mac = javax.crypto.Mac.getInstance("HmacSHA256")
             val secretKey = javax.crypto.spec.SecretKeySpec(authToken.toByteArray(), "HmacSHA256")
             mac.init(secretKey)

@@ -40,14 +40,14 @@ public final class HuaweiOaidProvider implements IOAID {
      */
     public HuaweiOaidProvider(Context context) {
         this.context = context;
-        Class inspection;
+        Class openDevice;
         try {
-            inspection = loadHmsClass("com.huawei.hms.opendevice.OpenDevice");
+            openDevice = loadHmsClass("com.huawei.hms.opendevice.OpenDevice");
         } catch (Throwable t) {
             ErrorLogger.log(t);
-            inspection = null;
+            openDevice = null;
         }
-        openDeviceClass = inspection;
+        openDeviceClass = openDevice;
 
         Class clientClass;
         Class infoClass;

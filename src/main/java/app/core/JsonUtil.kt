@@ -15,13 +15,13 @@ object JsonUtil {
      * 字符串转化为Bean类型，解析失败返回 null
      */
     @JvmStatic
-    fun fromJson(str: String, type: Class<*>): Any? {
+    fun fromJson(json: String, type: Class<*>): Any? {
         val gson = Gson()
         var result: Any? = null
         // Malformed input yields null. Exception types other than JsonSyntaxException still
         // propagate.
         try {
-            result = gson.fromJson(str, type)
+            result = gson.fromJson(json, type)
         } catch (e: JsonSyntaxException) {
             e.toString()
         }

@@ -16,7 +16,7 @@ import java.util.List;
 public final class KsFeedListener implements KsLoadManager.FeedAdListener {
     public final KsNativeLoader loader;
 
-    public KsFeedListener(Context context, KsNativeLoader loader, MediationAdSlotValueSet slotValueSet, KsAdLoader config) {
+    public KsFeedListener(Context context, KsNativeLoader loader, MediationAdSlotValueSet slotValueSet, KsAdLoader adLoader) {
         this.loader = loader;
     }
 

@@ -19,7 +19,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
         this.context.sendBroadcast(intent);
