@@ -73,7 +73,7 @@ class SensorTest {
     @Test
     fun onlyAMoveAboveTheThresholdIsAShake() {
         val detector = ShakeDetector()
-        MathUtilState.apply { sensorManager = sensors; sensor = accelerometer; listener = detector; isRegistered = true }
+        ShakeState.apply { sensorManager = sensors; sensor = accelerometer; listener = detector; isRegistered = true }
         sensors.registerListener(detector, accelerometer, SensorManager.SENSOR_DELAY_UI)
         for (z in floatArrayOf(0.2f, 0.6f)) {
             feed(z)
@@ -81,7 +81,7 @@ class SensorTest {
         }
         assertTrue(shadowOf(sensors).hasListener(detector))
         feed(3f)
-        assertEquals("1", MathUtilState.shakeType)
+        assertEquals("1", ShakeState.shakeType)
         assertFalse(shadowOf(sensors).hasListener(detector))
     }
 }

@@ -8,7 +8,7 @@ import android.hardware.SensorManager
  * Shared state of the shake detection: the last sampled axes, the shake flags and the registered
  * accelerometer listener.
  */
-object MathUtilState {
+object ShakeState {
     var lastEventTime = 0L
     var lastX = 0f
     var lastY = 0f
