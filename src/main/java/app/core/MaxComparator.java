@@ -11,13 +11,13 @@ public final class MaxComparator implements ThreeArgFunction {
     public static final MaxComparator INSTANCE = new MaxComparator();
 
     // 遍历所有非空元素，用 ReducerContext.compare() 比较，保留比较结果更靠前的元素；非集合参数不支持
-    public final Object apply(InvocationScope context, Object arg2, Object arg3) {
+    public final Object apply(InvocationScope context, Object first, Object items) {
         Object result = null;
 
         while (true) {
-            // Only a Collection third argument is handled; context and arg2 are not read.
-            if (arg3 instanceof Collection) {
-                Iterator iterator = ((Iterable) arg3).iterator();
+            // Only a Collection third argument is handled; context and first are not read.
+            if (items instanceof Collection) {
+                Iterator iterator = ((Iterable) items).iterator();
 
                 while (iterator.hasNext()) {
                     Object element = iterator.next();
