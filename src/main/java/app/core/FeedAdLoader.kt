@@ -17,7 +17,6 @@ import com.garrilix.ad.R
 
 class FeedAdLoader(val source: FeedAdSource<*>) : TTAdNative.FeedAdListener {
     override fun onError(code: Int, message: String) {
-        val codeId = source.codeId
         // When no request is pending, nothing is notified.
         source.request?.callback?.onFail(code, message)
     }
@@ -26,7 +25,6 @@ class FeedAdLoader(val source: FeedAdSource<*>) : TTAdNative.FeedAdListener {
         val mappedAdsList = ArrayList<FeedAdItem>()
         for (ad in ads) {
             val item = FeedAdItem(ad)
-            val codeId = source.codeId
             item.toString()
             mappedAdsList.add(item)
         }
@@ -36,7 +34,7 @@ class FeedAdLoader(val source: FeedAdSource<*>) : TTAdNative.FeedAdListener {
         if (request != null) {
             // This indexing needs at least one ad in the list.
             val instance = mappedAdsList[0]
-            instance.callback = FeedAdCallbackWrapper(request.callback, instance, request.options)
+            instance.callback = FeedAdCallbackWrapper(request.callback, instance, request.container)
             val activity: Activity = request.activity
             val ad = instance.ttFeedAd
             val mediationManager: MediationNativeManager? = ad.mediationManager
