@@ -19,9 +19,8 @@ public final class WithdrawModelInvoker implements Function0 {
      */
     @Override
     public Object invoke() {
-        ModelRef ref = (ModelRef) holder.viewModel;
-        if (ref != null) {
-            WithdrawBaseViewModel model = (WithdrawBaseViewModel) ref;
+        WithdrawBaseViewModel model = holder.viewModel;
+        if (model != null) {
             MainThreadDispatcher.post(new WithdrawTask(model, 1));
         }
         return null;
