@@ -19,15 +19,11 @@ public final class WebViewClickListener implements View.OnClickListener {
         // Action 0 calls goBack; every other value, not only 1, calls finish.
         switch (this.action) {
             case 0:
-            WebViewActivity activity = this.activity;
-            int requestCode = WebViewActivity.REQUEST_CODE;
             activity.goBack();
             break;
             
             default:
 
-            activity = this.activity;
-            requestCode = WebViewActivity.REQUEST_CODE;
             activity.finish();
             break;
         }
