@@ -17,9 +17,8 @@ public final class SearchViewTask implements Runnable {
 
     @Override
     public final void run() {
-        int intent = this.action;
         SearchView searchView = this.view;
-        switch (intent) {
+        switch (this.action) {
             case 0:
                 searchView.requestFocusAndShowKeyboard();
                 return;
