@@ -28,7 +28,7 @@ public final class ZoomChangeTask implements Runnable {
         if (host.applyZoom(host.requestBuilder, scale)) {
             host.applyRequestBuilder();
             if (dispatch) {
-                EngineCallbacks callbacks = (EngineCallbacks) host.callback;
+                EngineCallbacks callbacks = host.callback;
                 float zoomLevel = this.zoomLevel;
                 LogHelper.log(1, new Object[]{"dispatchOnZoomChanged", zoomLevel});
                 // The notifier runs on the UI handler's thread, not on the thread running this
