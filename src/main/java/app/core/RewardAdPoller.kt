@@ -1,7 +1,6 @@
 package app.core
 
 import android.app.Activity
-import android.os.SystemClock
 import com.garrilix.wrapper.ad.reward.RewardAdCacheManager
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -49,7 +48,6 @@ class RewardAdPoller(
                 ?.also { cancelled.set(true) }
         }
         if (picked != null) {
-            SystemClock.elapsedRealtime()
             // The callback runs outside the lock.
             callback(true, picked, null)
         } else {
