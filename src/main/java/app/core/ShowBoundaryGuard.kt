@@ -52,9 +52,8 @@ internal class ShowBoundaryGuard(
      */
     private fun settleWithCode(code: Int) {
         if (requestTrace.lastTimestamp.get() != Long.MIN_VALUE) return // already settled
-        val settled = requestTrace
 
-        runGuarded { settleFailure(settled, code) }
+        runGuarded { settleFailure(requestTrace, code) }
 
     }
 
