@@ -16,14 +16,14 @@ public final class ZuiDeviceIdProvider implements OaidProvider {
       return null;
     } else {
       // Binding is attempted once. bound stays true even when bindService fails, so later calls
-      // keep returning null without retrying. Flag 1 is Context.BIND_AUTO_CREATE.
+      // keep returning null without retrying.
       if (!this.bound) {
         this.connection = new ServiceConnectionHolder();
         this.connection.context = context;
         this.connection.listener = new ServiceConnectionListener(this.connection);
         Intent intent = new Intent();
         intent.setClassName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService");
-        this.serviceConnected = this.connection.context.bindService(intent, this.connection.listener, 1);
+        this.serviceConnected = this.connection.context.bindService(intent, this.connection.listener, Context.BIND_AUTO_CREATE);
         this.bound = true;
       }
 
