@@ -21,9 +21,9 @@ public final class TransformedFlow implements Flow {
     public Object collect(FlowCollector collector, Continuation continuation) {
         // Returns the suspension marker unchanged so the caller suspends. Any finished result
         // becomes Unit.
-        Object collectFrom = FlowKt.map(source, transform).collect(collector, continuation);
-        if (collectFrom == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return collectFrom;
+        Object result = FlowKt.map(source, transform).collect(collector, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return Unit.INSTANCE;
     }

@@ -20,10 +20,10 @@ public final class UnsafeTransformFlow implements Flow {
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
         // Collects the source through a collector that applies the transform to each value
-        Object m = FlowKt.map(this.source, this.transform).collect(
+        Object result = FlowKt.map(this.source, this.transform).collect(
                 collector, continuation);
         // A suspended source must pass COROUTINE_SUSPENDED back to the caller unchanged; any other
         // result means collection finished, so the flow completes with Unit.
-        return m == CoroutineSingletons.COROUTINE_SUSPENDED ? m : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }
