@@ -5,8 +5,5 @@ import com.garrilix.lib_wallpaper2.VideoWallpaper
 
 class WallpaperPreparedListener(val wallpaper: VideoWallpaper) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mp: MediaPlayer?) {
-        wallpaper.videoPath
-        // mp may be null; toString on a null receiver yields "null" rather than throwing.
-        mp.toString()
     }
 }
