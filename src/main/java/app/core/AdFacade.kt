@@ -285,9 +285,9 @@ object AdFacade : AdSdkAdapter {
         } catch (_: LinkageError) {
         }
         try {
-            // The error code is passed as session, and the failure is always terminal.
+            // The failure is always terminal.
             sessionObserver?.onFailure(
-                session = code,
+                code = code,
                 errorMessage = message,
                 terminal = true,
             )

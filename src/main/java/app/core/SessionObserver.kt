@@ -12,6 +12,6 @@ interface SessionObserver {
 
     fun onAborted()
 
-    /** session carries the error code; terminal says whether recovery should run. */
-    fun onFailure(session: Int, errorMessage: String, terminal: Boolean)
+    /** terminal says whether recovery should run. */
+    fun onFailure(code: Int, errorMessage: String, terminal: Boolean)
 }
