@@ -78,11 +78,10 @@ class SwitchClickListener(
             }
 
             4 -> {
-                // A null pickCallback skips the callback, but a non-null one of another type
-                // throws.
+                // A null pickCallback skips the callback.
                 val selection = payload as MediaSelection
                 val localMedia = extra as LocalMedia
-                (selection.pickCallback as MediaPickHandler?)?.onPicked(
+                selection.pickCallback?.onPicked(
                     position,
                     localMedia
                 )
@@ -103,7 +102,7 @@ class SwitchClickListener(
                 // Set before onPicked runs, so the callback sees the new value.
                 adapter.checkedPosition = position
                 adapter.notifyItemChanged(position)
-                (adapter.pickHandler as MediaPickHandler?)?.onPicked(position, album)
+                adapter.pickHandler?.onPicked(position, album)
             }
         }
     }
