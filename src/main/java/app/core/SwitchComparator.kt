@@ -13,12 +13,10 @@ class SwitchComparator<T>(
     override fun compare(o1: T?, o2: T?): Int {
         return when(order){
             0 -> {
-                val result = comparison(o1,o2)
-                result.toInt()
+                comparison(o1,o2).toInt()
             }
             else ->{
-                val result = comparison(o1,o2)
-                result.toInt()
+                comparison(o1,o2).toInt()
             }
         }
 
