@@ -10,8 +10,8 @@ import com.netease.nis.captcha.Captcha
 class ReportYiDunVerifyErrorResultHandler(
     private val viewModel: WithdrawBaseViewModel
 ) : Function1<YiDunVerifyErrorBean.Result?, Unit> {
-    override fun invoke(it: YiDunVerifyErrorBean.Result?) {
-        it?.also { result ->
+    override fun invoke(answer: YiDunVerifyErrorBean.Result?) {
+        answer?.also { result ->
             if (result.captcha_verify_out == true) {
                 viewModel.withdrawing = false
                 viewModel.withdrawFailLiveData.value = true

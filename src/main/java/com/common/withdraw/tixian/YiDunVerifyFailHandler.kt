@@ -12,16 +12,16 @@ import com.garrilix.common.bean.RequestFailModel
 class YiDunVerifyFailHandler(
     private val viewModel: WithdrawBaseViewModel
 ) : Function1<RequestFailModel, Unit> {
-    override fun invoke(it: RequestFailModel) {
+    override fun invoke(failure: RequestFailModel) {
         viewModel.withdrawing = false
         viewModel.withdrawFailLiveData.value = true
         EventBusManager.getInstance().post(EventMessage().apply { type = "EVENT_TYPE_INTERRUPT" })
         ToastHelper.show(
             1,
-            if (TextUtils.isEmpty(it.errMsg)) {
+            if (TextUtils.isEmpty(failure.errMsg)) {
                 "验证失败，请重新验证!"
             } else {
-                it.errMsg
+                failure.errMsg
             }
         )
         viewModel.callback(0, null)

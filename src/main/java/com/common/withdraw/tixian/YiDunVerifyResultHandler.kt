@@ -11,8 +11,8 @@ import com.common.withdraw.bean.YiDunVerifyModel
 class YiDunVerifyResultHandler(
     private val viewModel: WithdrawBaseViewModel
 ) : Function1<YiDunVerifyModel.Result?, Unit> {
-    override fun invoke(it: YiDunVerifyModel.Result?) {
-        if (it?.result == true) {
+    override fun invoke(answer: YiDunVerifyModel.Result?) {
+        if (answer?.result == true) {
             viewModel.withdrawInfo?.apply {
                 set_verify_captcha(false)
                 viewModel.callback(7, null)
