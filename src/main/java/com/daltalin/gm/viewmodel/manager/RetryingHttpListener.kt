@@ -21,7 +21,7 @@ internal class RetryingHttpListener(
     private val path: String,
     private val retryCount: Int,
     private val completed: AtomicBoolean,
-    private val listenerRef: WeakReference<HttpsRequestController>,
+    private val managerRef: WeakReference<HttpsRequestController>,
     private val requestId: String,
     private val requestGeneration: Long,
     private val networkManager: HttpsRequestController,
@@ -43,13 +43,13 @@ internal class RetryingHttpListener(
             true
         )
         if (!completedNow) {
-            listenerRef.get()?.handleFailure()
+            managerRef.get()?.handleFailure()
             return
         }
-        val listener = listenerRef.get()
-        val valid = listener != null && listener.isContextValid(requestGeneration)
+        val manager = managerRef.get()
+        val valid = manager != null && manager.isContextValid(requestGeneration)
         // Status 0 means the context is still valid. Status 3 means it has gone stale or the
-        // listener was collected.
+        // manager was collected.
         val status = if (valid) 0 else 3
         // If canMarkReported refuses, nothing reaches the page, even when the response itself
         // succeeded.
@@ -61,17 +61,17 @@ internal class RetryingHttpListener(
                 diagnosticTerminal
             )
         ) {
-            listener?.handleFailure()
+            manager?.handleFailure()
             return
         }
-        listener?.let {
+        manager?.let {
             if (!valid) {
-                listener.handleFailure()
+                manager.handleFailure()
                 return
             }
-            val jsonObject = listener.hostContext.parseObject(json)
-            val payload = listener.hostContext.buildPayload(requestId, jsonObject)
-            val provider = listener.hostContext.activityProvider
+            val jsonObject = manager.hostContext.parseObject(json)
+            val payload = manager.hostContext.buildPayload(requestId, jsonObject)
+            val provider = manager.hostContext.activityProvider
             if (provider != null) {
                 (provider as AppActivity).sendResponse("httpsRequest", payload)
             }
@@ -84,14 +84,14 @@ internal class RetryingHttpListener(
             true
         )
         if (!completedNow) {
-            listenerRef.get()?.handleFailure()
+            managerRef.get()?.handleFailure()
             return
         }
-        val listener = listenerRef.get()
-        // validity is computed before the null check. A collected listener ends here silently,
+        val manager = managerRef.get()
+        // validity is computed before the null check. A collected manager ends here silently,
         // after completed has already been set.
-        val valid = listener?.isContextValid(requestGeneration) ?: false
-        listener ?: return
+        val valid = manager?.isContextValid(requestGeneration) ?: false
+        manager ?: return
         when {
             !valid -> {
                 networkManager.canMarkReported(
@@ -101,16 +101,16 @@ internal class RetryingHttpListener(
                     3,
                     diagnosticTerminal
                 )
-                listener.handleFailure()
+                manager.handleFailure()
             }
             // Code 11008 triggers one token refresh and retry, allowed only while retryCount is 0
             // and the path is not blocked.
             e.code == 11008 && retryCount < 1 && !PathGuard.isBlocked(path) -> {
-                val listenerWeak = WeakReference(listener)
+                val weakManager = WeakReference(manager)
                 val onReady = RefreshAndRetryLambda(
-                    listenerWeak,
+                    weakManager,
                     requestGeneration,
-                    listener,
+                    manager,
                     diagnosticRequestId,
                     diagnosticStartedAtMs,
                     diagnosticTerminal,
@@ -122,7 +122,7 @@ internal class RetryingHttpListener(
                     retryCount
                 )
                 val onFailure = RefreshAfter11008FailureLambda(
-                    listenerWeak,
+                    weakManager,
                     requestId,
                     requestGeneration,
                     diagnosticRequestId,
@@ -171,8 +171,8 @@ internal class RetryingHttpListener(
                 e.code.coerceAtLeast(-1000000).coerceAtMost(1000000),
                 1,
                 diagnosticTerminal
-            ) -> listener.handleFailure()
-            else -> listener.deliverResult(
+            ) -> manager.handleFailure()
+            else -> manager.deliverResult(
                 e.code,
                 requestId, e.message.orEmpty()
             )
