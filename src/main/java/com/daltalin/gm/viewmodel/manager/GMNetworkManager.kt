@@ -162,8 +162,6 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
 
     fun tryMarkReported(currentId: Long, startTime: Long, code: Int, source: Int, reported: AtomicBoolean) = Companion.tryMarkReported(currentId, startTime, code, source, reported)
 
-    fun canMarkReported(currentId: Long, startTime: Long, code: Int, source: Int, reported: AtomicBoolean) = Companion.tryMarkReported(currentId, startTime, code, source, reported)
-
     fun handleFailure() {
         hostContext.contextId()
     }

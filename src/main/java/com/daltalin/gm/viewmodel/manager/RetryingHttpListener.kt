@@ -51,9 +51,9 @@ internal class RetryingHttpListener(
         // Status 0 means the context is still valid. Status 3 means it has gone stale or the
         // manager was collected.
         val status = if (valid) 0 else 3
-        // If canMarkReported refuses, nothing reaches the page, even when the response itself
+        // If tryMarkReported refuses, nothing reaches the page, even when the response itself
         // succeeded.
-        if (!networkManager.canMarkReported(
+        if (!networkManager.tryMarkReported(
                 diagnosticRequestId,
                 diagnosticStartedAtMs,
                 0,
@@ -94,7 +94,7 @@ internal class RetryingHttpListener(
         manager ?: return
         when {
             !valid -> {
-                networkManager.canMarkReported(
+                networkManager.tryMarkReported(
                     diagnosticRequestId,
                     diagnosticStartedAtMs,
                     e.code.coerceAtLeast(-1000000).coerceAtMost(1000000),
@@ -164,8 +164,8 @@ internal class RetryingHttpListener(
                 }
             }
             // Other errors are recorded with status 1. The error reaches the page only if
-            // canMarkReported accepts it.
-            !networkManager.canMarkReported(
+            // tryMarkReported accepts it.
+            !networkManager.tryMarkReported(
                 diagnosticRequestId,
                 diagnosticStartedAtMs,
                 e.code.coerceAtLeast(-1000000).coerceAtMost(1000000),
