@@ -35,9 +35,9 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
         val params: TreeMap<String, String> = TreeMap()
         if (json.isNotEmpty()) {
             try {
-                val json2data = JSONObject(json)
-                for (key in json2data.keys()) {
-                    val value = json2data.optString(key, "")
+                val jsonObject = JSONObject(json)
+                for (key in jsonObject.keys()) {
+                    val value = jsonObject.optString(key, "")
                     params[key] = value
                 }
             } catch (e: Exception) {
@@ -167,9 +167,8 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
     }
 
     fun isContextValid(contextId: Long): Boolean {
-        val ctx = hostContext
         // The result is dropped if the context id changed after sending or the activity is gone.
-        return contextId == ctx.contextId() && ctx.activity != null && ctx.activityProvider() != null
+        return contextId == hostContext.contextId() && hostContext.activity != null && hostContext.activityProvider() != null
     }
 
     fun deliverResult(code: Int, data: String, msg: String) {
