@@ -40,10 +40,9 @@ fun reportDetection(
         } else {
             return
         }
-    } catch (ignore: CancellationException) {
+    } catch (e: CancellationException) {
         // Rethrow cancellation. Other errors, including malformed JSON, are swallowed.
-        throw ignore
+        throw e
     } catch (ignore: Exception) {
-        ignore.message
     }
 }

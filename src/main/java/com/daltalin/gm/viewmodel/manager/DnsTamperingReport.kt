@@ -49,6 +49,5 @@ fun reportDnsTampering(securityManager: GMSecurityManager) {
         // request, is swallowed.
         throw e
     } catch (e: Exception) {
-        e.message
     }
 }

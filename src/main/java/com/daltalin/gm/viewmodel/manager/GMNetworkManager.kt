@@ -41,7 +41,6 @@ class GMNetworkManager(val hostContext: LocationJsonHelper) {
                     params[key] = value
                 }
             } catch (e: Exception) {
-                e.message
             }
         }
         val uid = AppExitManager.getInstance().getUid()
