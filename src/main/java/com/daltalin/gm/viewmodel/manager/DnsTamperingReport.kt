@@ -17,19 +17,19 @@ fun reportDnsTampering(securityManager: GMSecurityManager) {
 
         val resultsArray = JSONArray()
         if (!results.isNullOrEmpty()) {
-            for (r in results) {
-                val obj = JSONObject()
-                obj.put("domain", r.domain.orEmpty())
-                obj.put("hijackStatus", r.hijackStatus?.name.orEmpty())
+            for (result in results) {
+                val entry = JSONObject()
+                entry.put("domain", result.domain.orEmpty())
+                entry.put("hijackStatus", result.hijackStatus?.name.orEmpty())
                 // Missing fields get fixed defaults, so every entry carries every key.
-                obj.put("riskLevel", r.riskLevel ?: "LOW")
+                entry.put("riskLevel", result.riskLevel ?: "LOW")
                 // A field that is not a List becomes an empty array.
-                obj.put("publicDnsIps", JSONArray(r.publicDnsIps as? List<*> ?: emptyList<Any?>()))
-                obj.put("systemDnsIps", JSONArray(r.systemDnsIps as? List<*> ?: emptyList<Any?>()))
-                obj.put("commonIps", JSONArray(r.commonIps as? List<*> ?: emptyList<Any?>()))
-                obj.put("suspiciousIps", JSONArray(r.suspiciousIps as? List<*> ?: emptyList<Any?>()))
-                obj.put("detail", r.detail ?: "无")
-                resultsArray.put(obj)
+                entry.put("publicDnsIps", JSONArray(result.publicDnsIps as? List<*> ?: emptyList<Any?>()))
+                entry.put("systemDnsIps", JSONArray(result.systemDnsIps as? List<*> ?: emptyList<Any?>()))
+                entry.put("commonIps", JSONArray(result.commonIps as? List<*> ?: emptyList<Any?>()))
+                entry.put("suspiciousIps", JSONArray(result.suspiciousIps as? List<*> ?: emptyList<Any?>()))
+                entry.put("detail", result.detail ?: "无")
+                resultsArray.put(entry)
             }
         }
 
