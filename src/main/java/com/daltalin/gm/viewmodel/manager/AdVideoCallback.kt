@@ -7,9 +7,6 @@ import com.like.xx.AppActivity
 import com.daltalin.gm.service.AdForegroundService
 import app.core.AdCallback
 import app.core.AppExitManager
-import com.daltalin.gm.viewmodel.manager.RewardReporter
-import com.daltalin.gm.viewmodel.manager.SessionArbiter
-import com.daltalin.gm.viewmodel.manager.TimeoutProfile
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 

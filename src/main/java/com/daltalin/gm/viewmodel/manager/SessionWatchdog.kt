@@ -1,8 +1,5 @@
 package com.daltalin.gm.viewmodel.manager
 
-import com.daltalin.gm.viewmodel.manager.SessionArbiter
-import com.daltalin.gm.viewmodel.manager.TimeoutProfile
-
 /** 会话超时看门狗: mode 0 为激励会话超时，mode 1 为展示后清理超时 */
 internal class SessionWatchdog: Runnable {
     private val arbiter: SessionArbiter
