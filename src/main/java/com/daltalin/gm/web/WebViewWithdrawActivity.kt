@@ -138,13 +138,9 @@ class WebViewWithdrawActivity :
         try {
             intent?.apply {
                 title = getStringExtra("Title")
-                getStringExtra("Task")
-                getIntExtra("ViewTime", 0)
-                getBooleanExtra("HasGot", false)
                 url = getStringExtra("Url")!!.replace("&amp;", "&")
                 isShow = getBooleanExtra("isShow", true)
                 isShowClose = getBooleanExtra("isShowClose", true)
-                getIntExtra("position", 0)
                 AnalyticsTracker.getInstance().onEvent(this@WebViewWithdrawActivity, "count_into_webview")
                 if (!TextUtils.isEmpty(url)) {
                     if (url.contains("youhui.launcher.")){
