@@ -523,14 +523,14 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawListener, ModelRef {
             captchaListener = YiDunCaptchaListener(this)
         }
         if (!TextUtils.isEmpty(withdrawInfo?.captcha_id)) {
-            val builder = CaptchaConfiguration.Builder()
+            val configuration = CaptchaConfiguration.Builder()
                 .captchaId(withdrawInfo?.captcha_id ?: "")
                 .listener(captchaListener)
                 .timeout(10000)
                 .debug(false)
                 .build(activityRef?.get())
             with(Captcha.getInstance()) {
-                init(builder)
+                init(configuration)
                 validate()
             }
         }
