@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.garrilix.common.ad.FeedAdManager
-import com.garrilix.common.app.AppEvents as AppLiveDataBus
+import com.garrilix.common.app.AppEvents
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.shortcut.ShortcutBean
@@ -217,7 +217,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
         }
 
-        AppLiveDataBus.getInstance().appConfigLoaded.observe(this) {
+        AppEvents.getInstance().appConfigLoaded.observe(this) {
             if (AppConfigManager.config.getDisplayMode() == 1) {
                 mDatabind.coverImage.setBackgroundResource(com.garrilix.common.R.drawable.splash_bg_img)
             } else {
@@ -361,7 +361,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             }
         }
 
-        AppLiveDataBus.getInstance().playMusicEvent.observe(this) {
+        AppEvents.getInstance().playMusicEvent.observe(this) {
             if (AppConfigManager.config.getDisplayMode() == 0 && AppStateUtil.isForeground(this)) {
                 AppConfigManager.config.setNeedPlayMusic(true)
                 MusicPlayer.play(this, MusicStartCallback(this, 0))
@@ -411,13 +411,13 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
     override fun finish() {
         if (mDatabind.jlWebView.canGoBack()
-            && AppLiveDataBus.getInstance().interceptBack.value == false
+            && AppEvents.getInstance().interceptBack.value == false
         ) {
             mDatabind.jlWebView.goBack()
         } else {
             mViewModel.clear()
             JlApp.instance.hasInitialized = false
-            AppLiveDataBus.getInstance().interceptBack.value = false
+            AppEvents.getInstance().interceptBack.value = false
             super.finish()
         }
 
