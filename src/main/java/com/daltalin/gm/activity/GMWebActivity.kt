@@ -241,7 +241,6 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 loadGameUrl()
             }
             if (!TextUtils.isEmpty(AppConfigManager.config.getGame_zip_url()) && ZipDownloader.canDownload()) {
-                val viewModel = mViewModel
                 val gameZipUrl = AppConfigManager.config.getGame_zip_url()
                 val extension = GameResManager.getFileExtension(gameZipUrl)
                 val externalFilesDir = JlApp.instance.getExternalFilesDir(null)
@@ -249,16 +248,16 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 AppKV.putString("game_cache_dir", random)
                 val cacheDirPath = "$externalFilesDir/game/$random"
                 val cacheDir = File(cacheDirPath)
-                viewModel.gameCacheDir = cacheDir
+                mViewModel.gameCacheDir = cacheDir
                 if (!cacheDir.exists()) {
-                    viewModel.gameCacheDir?.mkdirs()
+                    mViewModel.gameCacheDir?.mkdirs()
                 }
                 val saveDir =
                     "${JlApp.instance.getExternalFilesDir(null)}/game/${GameResManager.getCacheDirName()}"
                 val downloader = ZipDownloader(saveDir)
                 downloader.url = gameZipUrl
                 downloader.fileName = "game_h5.$extension"
-                downloader.listener = viewModel.zipDownloadListener
+                downloader.listener = mViewModel.zipDownloadListener
                 try {
                     downloader.executor.execute(downloader.task)
                 } catch (e: RejectedExecutionException) {
