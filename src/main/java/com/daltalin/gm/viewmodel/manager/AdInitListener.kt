@@ -1,8 +1,8 @@
 package com.daltalin.gm.viewmodel.manager
 
 import android.os.SystemClock
-import app.core.InitCallback as AdInitCallback // the ad SDK's init callback
 import app.core.AdInitToken
+import app.core.InitCallback
 import app.core.MathUtils
 
 /**
@@ -13,7 +13,7 @@ class AdInitListener(
     val owner: GMAdManager,
     val requestToken: AdInitToken,
     val attemptId: Long
-) : AdInitCallback {
+) : InitCallback {
 
     override fun onSuccess() {
         val shouldReport: Boolean
