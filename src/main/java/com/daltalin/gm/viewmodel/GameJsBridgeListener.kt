@@ -56,8 +56,8 @@ class GameJsBridgeListener(
         // The interstitial is skipped when the activity reference is gone.
         val act = viewModel.activityRef?.get() ?: return
         val trackInfo = AdScene(adId, null, 30)
-        val source = GameAdListener(viewModel, scene, 0)
-        WarmupController.showCqpInterstitialAd(act, trackInfo, source)
+        val callback = GameAdListener(viewModel, scene, 0)
+        WarmupController.showCqpInterstitialAd(act, trackInfo, callback)
     }
 
     override fun gameInitSuccess() {
@@ -119,8 +119,8 @@ class GameJsBridgeListener(
         // The !! throws when no activity is set, unlike showInterFullAd, which returns quietly.
         val act = viewModel.activity!!
         val trackInfo = AdScene(videoText ?: "", null, 30)
-        val source = GameAdListener(viewModel, scene, 1)
-        WarmupController.showFiveSecRewardAd(act, trackInfo, source)
+        val callback = GameAdListener(viewModel, scene, 1)
+        WarmupController.showFiveSecRewardAd(act, trackInfo, callback)
     }
 
     override fun showSmallFeedAd() {
