@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.garrilix.common.ad.FeedAdManager
-import com.garrilix.common.app.AppEvents as AppLiveDataBus
+import com.garrilix.common.app.AppEvents
 import com.garrilix.common.app.JlApp
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.shortcut.ShortcutBean
@@ -217,7 +217,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
         }
 
-        AppLiveDataBus.getInstance().appConfigLoaded.observe(this) {
+        AppEvents.getInstance().appConfigLoaded.observe(this) {
             if (AppConfigManager.config.getDisplayMode() == 1) {
                 mDatabind.coverImage.setBackgroundResource(com.garrilix.common.R.drawable.splash_bg_img)
             } else {
@@ -241,7 +241,6 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 loadGameUrl()
             }
             if (!TextUtils.isEmpty(AppConfigManager.config.getGame_zip_url()) && ZipDownloader.canDownload()) {
-                val viewModel = mViewModel
                 val gameZipUrl = AppConfigManager.config.getGame_zip_url()
                 val extension = GameResManager.getFileExtension(gameZipUrl)
                 val externalFilesDir = JlApp.instance.getExternalFilesDir(null)
@@ -249,16 +248,16 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
                 AppKV.putString("game_cache_dir", random)
                 val cacheDirPath = "$externalFilesDir/game/$random"
                 val cacheDir = File(cacheDirPath)
-                viewModel.gameCacheDir = cacheDir
+                mViewModel.gameCacheDir = cacheDir
                 if (!cacheDir.exists()) {
-                    viewModel.gameCacheDir?.mkdirs()
+                    mViewModel.gameCacheDir?.mkdirs()
                 }
                 val saveDir =
                     "${JlApp.instance.getExternalFilesDir(null)}/game/${GameResManager.getCacheDirName()}"
                 val downloader = ZipDownloader(saveDir)
                 downloader.url = gameZipUrl
                 downloader.fileName = "game_h5.$extension"
-                downloader.listener = viewModel.zipDownloadListener
+                downloader.listener = mViewModel.zipDownloadListener
                 try {
                     downloader.executor.execute(downloader.task)
                 } catch (e: RejectedExecutionException) {
@@ -361,7 +360,7 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
             }
         }
 
-        AppLiveDataBus.getInstance().playMusicEvent.observe(this) {
+        AppEvents.getInstance().playMusicEvent.observe(this) {
             if (AppConfigManager.config.getDisplayMode() == 0 && AppStateUtil.isForeground(this)) {
                 AppConfigManager.config.setNeedPlayMusic(true)
                 MusicPlayer.play(this, MusicStartCallback(this))
@@ -411,13 +410,13 @@ class GMWebActivity : WithdrawBaseDbActivity<GameViewModel, ActivityWebGmBinding
 
     override fun finish() {
         if (mDatabind.jlWebView.canGoBack()
-            && AppLiveDataBus.getInstance().interceptBack.value == false
+            && AppEvents.getInstance().interceptBack.value == false
         ) {
             mDatabind.jlWebView.goBack()
         } else {
             mViewModel.clear()
             JlApp.instance.hasInitialized = false
-            AppLiveDataBus.getInstance().interceptBack.value = false
+            AppEvents.getInstance().interceptBack.value = false
             super.finish()
         }
 
