@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.statelayout.StateLayout;
 import com.garrilix.tool2.R;
-import com.garrilix.tool2.base.module.privacyFolder2.video.PrivacyFolderPresenter;
+import com.garrilix.tool2.base.module.privacyFolder2.video.VideoPrivacyFolderPresenter;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -52,7 +52,7 @@ public abstract class Tool2ActivityVideoPrivacyFolder2Binding extends ViewDataBi
    * Assign it through setPresenter. Writing the field directly sets no dirty flag and schedules no
    * rebind.
    */
-  public PrivacyFolderPresenter mPresenter;
+  public VideoPrivacyFolderPresenter mPresenter;
 
   public Tool2ActivityVideoPrivacyFolder2Binding(Object _bindingComponent, View _root,
       RLinearLayout layoutAddVideo, LinearLayout layoutSelectAll, ImageView ivBack,
@@ -73,7 +73,7 @@ public abstract class Tool2ActivityVideoPrivacyFolder2Binding extends ViewDataBi
   /**
    * Null is accepted. Every click handler checks for null and then does nothing.
    */
-  public abstract void setPresenter(@Nullable PrivacyFolderPresenter presenter);
+  public abstract void setPresenter(@Nullable VideoPrivacyFolderPresenter presenter);
 
   @NonNull
   public static Tool2ActivityVideoPrivacyFolder2Binding inflate(@NonNull LayoutInflater inflater,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.statelayout.StateLayout;
 import com.garrilix.tool2.R;
-import com.garrilix.tool2.base.module.privacyFolder2.video.PrivacyFolderPresenter;
+import com.garrilix.tool2.base.module.privacyFolder2.video.VideoPrivacyFolderPresenter;
 import com.garrilix.tool2.base.module.privacyFolder2.video.VideoPrivacyFolderActivity;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
@@ -114,7 +114,7 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
         boolean variableSet = true;
         // variable id 4: presenter
         if (4 == variableId) {
-            setPresenter((PrivacyFolderPresenter) variable);
+            setPresenter((VideoPrivacyFolderPresenter) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
     }
 
     @Override
-    public final void setPresenter(@Nullable PrivacyFolderPresenter Presenter) {
+    public final void setPresenter(@Nullable VideoPrivacyFolderPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Clicks read mPresenter when they fire, so a later presenter applies without rewiring
@@ -167,7 +167,7 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                PrivacyFolderPresenter presenter1 = mPresenter;
+                VideoPrivacyFolderPresenter presenter1 = mPresenter;
 
 
 
@@ -191,7 +191,7 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                PrivacyFolderPresenter presenter1 = mPresenter;
+                VideoPrivacyFolderPresenter presenter1 = mPresenter;
 
 
 
@@ -228,7 +228,7 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                PrivacyFolderPresenter presenter1 = mPresenter;
+                VideoPrivacyFolderPresenter presenter1 = mPresenter;
 
 
 
@@ -245,7 +245,7 @@ public class Tool2ActivityVideoPrivacyFolder2BindingImpl extends Tool2ActivityVi
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                PrivacyFolderPresenter presenter1 = mPresenter;
+                VideoPrivacyFolderPresenter presenter1 = mPresenter;
 
 
 

@@ -28,7 +28,7 @@ class VideoPrivacyFolderActivity : BaseDbActivity<PrivacyFolderViewModel, Tool2A
     override fun layoutId() = R.layout.tool2_activity_video_privacy_folder2
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.setPresenter(PrivacyFolderPresenter(this))
+        mDatabind.setPresenter(VideoPrivacyFolderPresenter(this))
         mDatabind.recyclerView.layoutManager = GridLayoutManager(this, 4)
         mDatabind.recyclerView.adapter = adapter
         mDatabind.tvEdit.setOnClickListener { setEditMode(!adapter.editMode) }

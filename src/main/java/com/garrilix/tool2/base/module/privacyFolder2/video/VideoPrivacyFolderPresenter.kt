@@ -6,7 +6,7 @@ import com.garrilix.tool2.base.module.privacy_player.privacyFolder.PrivacyFolder
 /**
  * Click target of the second private video folder's binding.
  */
-class PrivacyFolderPresenter(@JvmField val activity: VideoPrivacyFolderActivity) {
+class VideoPrivacyFolderPresenter(@JvmField val activity: VideoPrivacyFolderActivity) {
     /** Asks for confirmation, then deletes the checked videos. */
     fun delete() {
         val paths = ArrayList(activity.adapter.selectedPaths)
