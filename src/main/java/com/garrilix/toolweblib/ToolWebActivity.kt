@@ -101,13 +101,13 @@ class ToolWebActivity: AppCompatActivity() {
         }
         //设置标题栏背景
         layoutTitle.setBackgroundColor(try {
-            Color.parseColor(webConfig?.bgColorOrDefault)
+            Color.parseColor(webConfig?.bgColor)
         }catch (e:Exception){
             Color.WHITE
         })
         //设置标题栏文字颜色
         tvTitle.setTextColor(try {
-            Color.parseColor(webConfig?.titleColorOrDefault)
+            Color.parseColor(webConfig?.titleColor)
         }catch (e:Exception){
             Color.parseColor("#333333")
         })

@@ -9,6 +9,6 @@ import java.io.Serializable
 class WebStyleConfig(
     var url: String? = null,
     var title: String? = null,
-    var bgColorOrDefault: String? = null,
-    var titleColorOrDefault: String? = null,
+    var bgColor: String? = null,
+    var titleColor: String? = null,
 ) : Serializable
