@@ -265,8 +265,8 @@ object WarmupController {
         }
     }
 
-    fun showMode4Ad(activity: Activity, reportParamsBean: AdScene, callback: AdCallback?) {
-        showMode4Placement(activity, reportParamsBean, callback, modeFromConfig(true))
+    fun showMode4Ad(activity: Activity, scene: AdScene, callback: AdCallback?) {
+        showMode4Placement(activity, scene, callback, modeFromConfig(true))
     }
 
     /**
@@ -394,34 +394,34 @@ object WarmupController {
         }
     }
 
-    fun showFiveSecRewardAd(activity: Activity, reportParamsBean: AdScene, callback: AdCallback?) {
+    fun showFiveSecRewardAd(activity: Activity, scene: AdScene, callback: AdCallback?) {
         if (!SwitchConfig.isRewardAdSwitch()) {
             callback?.onSuccess(null, null)
             return
         }
         val bean: AdIdConfigBean? = AdIdCallback.config
         AdIds.current = bean
-        val five_s_reward_id: String =
+        val fiveSecRewardId: String =
             if (bean?.aid_list == null || TextUtils.isEmpty(bean.aid_list!!.five_s_reward_id)) {
                 ""
             } else {
                 bean.aid_list!!.five_s_reward_id
             }
         markAdAttempt()
-        ReportLauncher.launchReward(activity, reportParamsBean, five_s_reward_id, callback)
+        ReportLauncher.launchReward(activity, scene, fiveSecRewardId, callback)
     }
 
-    fun showSplashAd(activity: Activity, reportParamsBean: AdScene, callback: AdCallback?) {
+    fun showSplashAd(activity: Activity, scene: AdScene, callback: AdCallback?) {
         if (!SwitchConfig.isStoreSplashAdSwitch()) {
             callback?.onSuccess(null, null)
             return
         }
         val splashId = AdIds.splashId()
         lastSplashTime.set(SystemClock.elapsedRealtime())
-        ReportLauncher.launchSplash(activity, reportParamsBean, splashId!!, callback)
+        ReportLauncher.launchSplash(activity, scene, splashId!!, callback)
     }
 
-    fun showCqpInterstitialAd(activity: Activity, reportParamsBean: AdScene, callback: AdCallback?) {
+    fun showCqpInterstitialAd(activity: Activity, scene: AdScene, callback: AdCallback?) {
         if (!SwitchConfig.isCQPAdSwitch()) {
             callback?.onSuccess(null, null)
             return
@@ -439,7 +439,7 @@ object WarmupController {
             activity,
             interstitialId,
             params,
-            InterstitialErrorCallback(callback, reportParamsBean, ids),
+            InterstitialErrorCallback(callback, scene, ids),
         )
     }
 
@@ -447,7 +447,7 @@ object WarmupController {
         activity: FragmentActivity,
         adContainer: FrameLayout,
         callback: AdCallback?,
-        reportParamsBean: AdScene,
+        scene: AdScene,
     ) {
         if (!SwitchConfig.isFeedAdSwitch()) {
             adContainer.visibility = View.GONE
@@ -467,7 +467,7 @@ object WarmupController {
             feedSmallId,
             adContainer,
             null,
-            InterstitialErrorCallback(callback, reportParamsBean, arrayOf(feedSmallId)),
+            InterstitialErrorCallback(callback, scene, arrayOf(feedSmallId)),
         )
     }
 
@@ -475,7 +475,7 @@ object WarmupController {
         activity: Activity,
         adContainer: FrameLayout,
         callback: AdCallback?,
-        reportParamsBean: AdScene,
+        scene: AdScene,
     ) {
         if (!SwitchConfig.isDialogFeedAdSwitch()) {
             adContainer.visibility = View.GONE
@@ -495,7 +495,7 @@ object WarmupController {
             feedId,
             adContainer,
             null,
-            InterstitialErrorCallback(callback, reportParamsBean, arrayOf(feedId)),
+            InterstitialErrorCallback(callback, scene, arrayOf(feedId)),
         )
     }
 
@@ -506,20 +506,20 @@ object WarmupController {
      */
     fun showMode4Placement(
         activity: Activity,
-        reportParamsBean: AdScene,
+        scene: AdScene,
         callback: AdCallback?,
         enabled: Boolean,
     ) {
         if (enabled) {
-            reportParamsBean.label = "双激励+插全屏三路竞价"
-            showMode4Reward(activity, reportParamsBean, callback, RewardStats.newToken())
+            scene.label = "双激励+插全屏三路竞价"
+            showMode4Reward(activity, scene, callback, RewardStats.newToken())
             return
         }
 
         resetMode4()
         when {
             SwitchConfig.isRewardRewardBiddingSwitch() -> {
-                reportParamsBean.label = "双激励视频竞价"
+                scene.label = "双激励视频竞价"
                 if (!SwitchConfig.isRewardAdSwitch()) {
                     callback?.onFailure("-1", "激励广告开关未开启", null)
                     return
@@ -538,19 +538,19 @@ object WarmupController {
                     rewardAdId1,
                     rewardAdId2,
                     params,
-                    RewardAdController(callback, reportParamsBean, "", ids),
+                    RewardAdController(callback, scene, "", ids),
                     null,
                 )
             }
 
             SwitchConfig.isRewardBiddingSwitch() ->
-                showRewardBiddingAd(activity, reportParamsBean, callback)
+                showRewardBiddingAd(activity, scene, callback)
             !SwitchConfig.isRewardAdSwitch() ->
                 callback?.onSuccess(null, null)
             else -> {
                 val rewardId = AdIds.getRewardId()
                 markAdAttempt()
-                ReportLauncher.launchReward(activity, reportParamsBean, rewardId!!, callback)
+                ReportLauncher.launchReward(activity, scene, rewardId!!, callback)
             }
         }
     }
@@ -662,7 +662,7 @@ object WarmupController {
      */
     fun showMode4Reward(
         activity: Activity,
-        reportParamsBean: AdScene,
+        scene: AdScene,
         callback: AdCallback?,
         token: Token,
     ) {
@@ -671,7 +671,7 @@ object WarmupController {
             val result: Boolean =
                 try {
                     mainHandler.post(
-                        ShowRewardTask(reference, token, callback, reportParamsBean, 0),
+                        ShowRewardTask(reference, token, callback, scene, 0),
                     )
                 } catch (ignored: RuntimeException) {
                     false
@@ -784,7 +784,7 @@ object WarmupController {
         try {
             ReportLauncher.launchMode4(
                 activity,
-                reportParamsBean,
+                scene,
                 plannedRewardId,
                 plannedRewardId2,
                 plannedCqpId,
@@ -816,7 +816,7 @@ object WarmupController {
         }
     }
 
-    fun showRewardBiddingAd(activity: Activity, reportParamsBean: AdScene, callback: AdCallback?) {
+    fun showRewardBiddingAd(activity: Activity, scene: AdScene, callback: AdCallback?) {
         if (!SwitchConfig.isRewardAdSwitch() && !SwitchConfig.isCQPAdSwitch()) {
             callback?.onSuccess(null, null)
             return
@@ -836,7 +836,7 @@ object WarmupController {
             activity,
             rewardAdId,
             interFullAdId,
-            RewardAdController(callback, reportParamsBean, "", ids),
+            RewardAdController(callback, scene, "", ids),
         )
     }
 
