@@ -58,8 +58,6 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
     private var progressMode = 1
 
     companion object {
-        val initialIndex = 0
-
         /**
          * Pins the bar at 100 and drops every pending callback on the view model's handler, so no
          * queued tick can move the bar again.
@@ -241,7 +239,7 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
 
         if (AppConfigHolder.config.is_show_real == 1) {
             mViewModel.realNameDialogEvent.value = true
-            mViewModel.handler?.removeCallbacksAndMessages(null)
+            mViewModel.handler.removeCallbacksAndMessages(null)
         } else if (PreventAddictionHelper.getInstance().checkReachPreventAddiction(true)) {
             return
         } else {
@@ -295,8 +293,6 @@ class HomeSplashActivity : BaseDbActivity<HomeSplashViewModel, HomeSplashActivit
         if (isPageInvalid() || mViewModel.isWaitingRealName) {
             return
         }
-
-        isTaskRoot()
 
         // The guide flag defaults to true, so a first launch always goes to AgreementActivity.
         if (KvStore.getBoolean("KEY_SHOW_GUIDE", true)) {

@@ -3,8 +3,6 @@ package com.gm.home.activity
 import android.os.Bundle
 import android.view.View
 import app.core.AdScene
-import app.core.AppConfigHolder
-import app.core.LayoutTypeManager
 import app.core.PermissionHelper
 import app.core.SourceAnnotation
 import app.core.TestClickListener
@@ -19,10 +17,6 @@ class TestActivity : BaseDbActivity<BaseViewModel, ActivityTestBinding>() {
     override fun layoutId(): Int = com.home.activity.R.layout.activity_test
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (LayoutTypeManager.getLayoutType() == 0){
-            AppConfigHolder.config.notify_withdraw_status
-        }
-
         // The button is wired to TestClickListener rather than to one of the view handlers below.
         mDatabind.註冊賬號.setOnClickListener(TestClickListener())
     }
