@@ -47,13 +47,13 @@ internal class Mode4CandidateBatch(candidates: Collection<CandidateOwner>) {
      * cast.
      */
     init {
-        val snapshot = ArrayList(candidates)
-        require(snapshot.size <= 3) {
+        val owners = ArrayList(candidates)
+        require(owners.size <= 3) {
             "mode4 candidate batch supports at most three owners"
         }
-        val kinds = HashSet<Mode4CandidateKind>(snapshot.size)
+        val kinds = HashSet<Mode4CandidateKind>(owners.size)
         val snapshots = IdentityHashMap<CandidateSnapshot, CandidateOwner>()
-        snapshot.forEach { owner ->
+        owners.forEach { owner ->
             val candidateSnapshot = (owner as CandidateOwnerImpl).snapshot
             require(snapshotByOwner.put(owner, candidateSnapshot) == null) {
                 "mode4 candidate owners must be unique"
@@ -65,11 +65,11 @@ internal class Mode4CandidateBatch(candidates: Collection<CandidateOwner>) {
                 "mode4 candidate snapshots must be unique"
             }
         }
-        this.candidates = Collections.unmodifiableList(snapshot)
+        this.candidates = Collections.unmodifiableList(owners)
         // Ranking works on snapshots and maps each one back to its owner by identity. Because
         // snapshots are unique, each ranked snapshot resolves to exactly one owner.
         this.rankedOwners = Collections.unmodifiableList(
-            CandidateSnapshotOrdering.rank(snapshot.map { checkNotNull(snapshotByOwner[it]) })
+            CandidateSnapshotOrdering.rank(owners.map { checkNotNull(snapshotByOwner[it]) })
                 .map { checkNotNull(snapshots[it]) }
         )
     }

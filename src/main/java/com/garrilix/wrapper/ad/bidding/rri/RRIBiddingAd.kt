@@ -33,7 +33,7 @@ class RRIBiddingAd internal constructor(
     private val interFullPlacementId: String,
     private val interFullExtras: Map<String, Any>?,
     private val adListener: Marker2?,
-    private val sessionFactory: SessionObserver?,
+    private val sessionObserver: SessionObserver?,
     private val commitShowSessionGuard: () -> Boolean,
     private val isRequestCurrent: () -> Boolean,
     private val isCacheGenerationCurrent: () -> Boolean
@@ -60,7 +60,7 @@ class RRIBiddingAd internal constructor(
     @Volatile
     internal var showCallback: AdEventListener? = null
 
-    internal var activityRef: WeakReference<FullScreenVideoAd>? = null
+    internal var interFullAdRef: WeakReference<FullScreenVideoAd>? = null
 
     internal var allowDeferredShow = false
     internal var canShow = false
@@ -193,7 +193,7 @@ class RRIBiddingAd internal constructor(
                     interFullExtras,
                     InterFullParams.mode4InterFull(requestId),
                     force,
-                    activityRef?.get(),
+                    interFullAdRef?.get(),
                     isCacheGenerationCurrent,
                     adListener
                 )
