@@ -166,7 +166,6 @@ class PreventAddictionHelper {
                 // Cancellation is rethrown so that cancelling scope actually stops the loop.
                 throw ce
             } catch (e: Exception) {
-                e.message
             } finally {
                 // The flag is cleared however the loop ends, so a later startRealReportAppTime
                 // call can start counting again.
@@ -221,11 +220,11 @@ class PreventAddictionHelper {
     /**
      * 判断是否需要弹窗提醒未实名认证
      *
-     * @param mActivity HomeSplashActivity
+     * @param activity HomeSplashActivity
      * @param userBean API返回的用户信息
      * @param enterAppListener 弹窗提示时点击屏幕进入App的回调监听
      */
-    fun checkShowNoAdultDialog(mActivity: HomeSplashActivity, userBean: RealNameAuthResultBean?,
+    fun checkShowNoAdultDialog(activity: HomeSplashActivity, userBean: RealNameAuthResultBean?,
                                enterAppListener: (() -> Unit)
     ) : Boolean {
         // A null userBean gives a null isAdult, so the dialog is not shown.
@@ -235,7 +234,7 @@ class PreventAddictionHelper {
         if (isAdult == false && isShowPreventAddiction == 1 && userBean?.tip != null) {
             // 显示不符合防沉迷弹窗，引导登录认证
             tipPopupView = PreventAddictionTipShower().show(
-                mActivity, 1, userBean.tip
+                activity, 1, userBean.tip
             ) {
                 // 可以点击进入App
                 vm.showNoAdultTip()
