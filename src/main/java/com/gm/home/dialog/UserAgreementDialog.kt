@@ -44,8 +44,6 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
     var dialogShowing = false
 
     companion object {
-        const val DEFAULT_STYLE = 0
-
         @JvmStatic
         fun openPrivacyPolicy(agreementDialog: UserAgreementDialog) {
             // This guard ensures activity is non-null before the !! below.
@@ -136,9 +134,8 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // DEFAULT_STYLE 0 equals DialogFragment.STYLE_NORMAL, and the theme makes the dialog full
-        // screen.
-        setStyle(DEFAULT_STYLE, android.R.style.Theme_Holo_NoActionBar_Fullscreen)
+        // The theme makes the dialog full screen.
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_NoActionBar_Fullscreen)
     }
 
     override fun onCreateView(
