@@ -20,6 +20,6 @@ class CloseDialogClickListener(private val dialog: RealNameAuthCloseDialog, priv
             return
         }
         dialog.dismiss()
-        dialog.buttonCode(code)
+        dialog.callback(code)
     }
 }

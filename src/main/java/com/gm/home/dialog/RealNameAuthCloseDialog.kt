@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.CenterPopupView
 @SuppressLint("ViewConstructor")
 class RealNameAuthCloseDialog(
     activity: HomeSplashActivity,
-    val buttonCode: (Int) -> Unit,
+    val callback: (Int) -> Unit,
 ) : CenterPopupView(activity) {
 
     override fun getImplLayoutId(): Int {
