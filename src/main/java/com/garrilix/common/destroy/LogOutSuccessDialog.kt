@@ -20,7 +20,7 @@ class LogOutSuccessDialog(
      * shown instead, and that view is what gets returned.
      */
     override fun show(): BasePopupView {
-        val builder = PopupConfig().apply {
+        val settings = PopupConfig().apply {
             dismissOnBack = true
             dismissOnTouchOutside = true
             hasStatusBar = true
@@ -53,7 +53,7 @@ class LogOutSuccessDialog(
                 confirmText = ""
                 confirmListener = ErrorCallback(this@LogOutSuccessDialog, 4)
                 isHideCancel = true
-                popupInfo = builder
+                popupInfo = settings
             }.show()
 
     }
