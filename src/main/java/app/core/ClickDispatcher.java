@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // If the binding has no handler set, the click is ignored.
-                PreventAddictionClickListener handler = ((DialogPreventAddictionBindingImpl) target).handler;
+                PreventAddictionClickListener handler = ((DialogPreventAddictionBindingImpl) target).mClick;
                 if (handler != null) {
                     handler.dialog.getConfirmListener().invoke();
                     return;

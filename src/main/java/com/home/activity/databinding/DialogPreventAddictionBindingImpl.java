@@ -19,7 +19,7 @@ public class DialogPreventAddictionBindingImpl extends DialogPreventAddictionBin
 
     /** The click variable; ClickDispatcher type 0 calls it when the confirm button is tapped. */
     @Nullable
-    public PreventAddictionClickListener handler;
+    public PreventAddictionClickListener mClick;
 
     public DialogPreventAddictionBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
@@ -67,7 +67,7 @@ public class DialogPreventAddictionBindingImpl extends DialogPreventAddictionBin
 
     @Override
     public final void setClick(@Nullable PreventAddictionClickListener click) {
-        this.handler = click;
+        this.mClick = click;
     }
 
     @Override
