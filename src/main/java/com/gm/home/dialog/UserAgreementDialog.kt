@@ -44,8 +44,6 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
     var dialogShowing = false
 
     companion object {
-        const val DEFAULT_STYLE = 0
-
         @JvmStatic
         fun openPrivacyPolicy(agreementDialog: UserAgreementDialog) {
             // This guard ensures activity is non-null before the !! below.
@@ -136,9 +134,8 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // DEFAULT_STYLE 0 equals DialogFragment.STYLE_NORMAL, and the theme makes the dialog full
-        // screen.
-        setStyle(DEFAULT_STYLE, android.R.style.Theme_Holo_NoActionBar_Fullscreen)
+        // The theme makes the dialog full screen.
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_NoActionBar_Fullscreen)
     }
 
     override fun onCreateView(
@@ -165,7 +162,7 @@ class UserAgreementDialog : DialogFragment(), View.OnClickListener {
             lp.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             dialogWindow.attributes = lp
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
